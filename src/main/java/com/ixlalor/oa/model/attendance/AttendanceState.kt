@@ -1,0 +1,8 @@
+package com.ixlalor.oa.model.attendance
+
+/**
+ * 考勤状态
+ */
+data class AttendanceState(
+        val punchTime: String
+)

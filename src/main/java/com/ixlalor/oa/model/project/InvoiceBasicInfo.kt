@@ -1,0 +1,39 @@
+package com.ixlalor.oa.model.project
+
+/**
+ * 开票流程基本信息
+ */
+open class InvoiceBasicInfo {
+    /**
+     * 项目id
+     */
+    var projectId = ""
+    /**
+     * 开票事由
+     */
+    var reason = ""
+    /**
+     * 开票内容
+     */
+    var content = ""
+    /**
+     * 类型
+     */
+    var type = ""
+    /**
+     * 税率
+     */
+    var taxRate = ""
+    /**
+     * 合同总额
+     */
+    var amount = ""
+    /**
+     * 出资卡id
+     */
+    var outsideCardId: String? = null
+    /**
+     * 备注
+     */
+    var remarks : String? = null
+}

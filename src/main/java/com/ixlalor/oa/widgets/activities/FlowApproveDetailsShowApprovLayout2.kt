@@ -1,0 +1,32 @@
+package com.ixlalor.oa.widgets.activities
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import com.ixlalor.oa.R
+import com.ixlalor.oa.widgets.views.CustomDialog
+
+internal class FlowApproveDetailsShowApprovLayout2(private val activity: FlowApproveDetailsActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The click does nothing until mProceId is set, and the dialog always acts on that process
+        // id.
+        activity.mProceId?.let {
+            var builder = CustomDialog.Builder(activity)
+                    .setTitle("驳回并终止流程")
+            // The reject-reason layout is inflated straight into the dialog's view container.
+            var view = activity.layoutInflater.inflate(R.layout.dialog_approvel_reject_reason, builder.viewContainer as ViewGroup?, true)
+            builder.setConfirmButton(null, object : DialogInterface.OnClickListener {
+                override fun onClick(dialog: DialogInterface, which: Int) {
+                    dialog.dismiss()
+                    // false marks this as a rejection, and the auto-approve checkbox state is
+                    // passed along with it.
+                    activity.mFlowApprovePresenter?.excuteFlowApprove(it, false, (view as? EditText)?.text?.toString(), activity.mBinding?.chkAutoApprove?.isChecked)
+                }
+            }).showViewContainer()
+            builder.create().show()
+        }
+    }
+}

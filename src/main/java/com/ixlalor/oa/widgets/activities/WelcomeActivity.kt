@@ -1,0 +1,82 @@
+package com.ixlalor.oa.widgets.activities
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+
+import com.ixlalor.oa.database.UserInfoHelper
+import com.ixlalor.oa.manager.LoginManager
+import com.ixlalor.oa.model.user.User
+import com.ixlalor.oa.utils.Global
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+
+/**
+ * 欢迎页
+ */
+class WelcomeActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.hideStateBar()
+        //启动协程 具体查看kotlin的协程
+        runBlocking {
+            //delay协程延迟函数
+            delay(2000)
+            // Reached after the 2000 ms delay, which runBlocking holds onCreate for; exactly one
+            // next screen is started and this one finishes.
+            val intent: Intent
+            // Defaults to true, so the guide page opens until this preference is set to false.
+            var isShow = Global.getInstance().getSharePreferceBooleanValue("show_guide_page", true)
+            if (isShow) {
+                intent = Intent(this@WelcomeActivity, GuidePageActivity::class.java)
+            } else {
+                var loginUser: User? = null
+                val mApp = Global.getInstance().mApp
+                // Without mApp no stored user is read, which leads to the login screen.
+                if (mApp != null) {
+                    val userInfoHelper = UserInfoHelper(mApp)
+                    loginUser = userInfoHelper.lastLoginUser
+                    // The database is closed as soon as the last user is read.
+                    userInfoHelper.closeDB()
+                }
+                // Auto login needs a stored user with a non-empty token.
+                if (loginUser != null && !loginUser.token.isNullOrEmpty()) {
+                    LoginManager.autoLogin(loginUser)
+                    intent = Intent(this@WelcomeActivity, MainActivity::class.java)
+                    this@WelcomeActivity.startActivity(intent)
+                    this@WelcomeActivity.finish()
+                    // Returning skips the shared start below, so MainActivity is not followed by a
+                    // second activity.
+                    return@runBlocking
+                }
+                intent = Intent(this@WelcomeActivity, LoginActivity::class.java)
+            }
+            this@WelcomeActivity.startActivity(intent)
+            this@WelcomeActivity.finish()
+        }
+    }
+
+    private fun hideStateBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {//4.1
+            // Raw values of the View.SYSTEM_UI_FLAG_* constants; below 4.1 nothing is changed.
+            val SYSTEM_UI_FLAG_LAYOUT_STABLE = 256
+            val SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION = 512
+            val SYSTEM_UI_FLAG_FULLSCREEN = 4
+            val SYSTEM_UI_FLAG_HIDE_NAVIGATION = 2
+            // 判断是否在19以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4
+                // Immersive sticky exists only from 4.4; older releases use low profile instead.
+                val SYSTEM_UI_FLAG_IMMERSIVE_STICKY = 4096
+                window.decorView.systemUiVisibility =
+                        SYSTEM_UI_FLAG_IMMERSIVE_STICKY or SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LAYOUT_STABLE or SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            } else {
+                val SYSTEM_UI_FLAG_LOW_PROFILE = 1
+                window.decorView.systemUiVisibility =
+                        SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LAYOUT_STABLE or SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LOW_PROFILE
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixlalor.oa.widgets.services
+
+import android.content.Context
+import android.util.Log
+import com.heytap.msp.push.mode.DataMessage
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService
+
+/**
+ * 旧版兼容
+ */
+class OppoPushService : CompatibleDataMessageCallbackService() {
+
+    override fun processMessage(context: Context?, message: DataMessage?) {
+        super.processMessage(context, message)
+        // Only logs the content; a null message is logged as "null".
+        Log.d("【oppo】", "message=" + message?.content)
+    }
+
+}

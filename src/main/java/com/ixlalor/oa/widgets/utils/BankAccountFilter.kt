@@ -1,0 +1,25 @@
+package com.ixlalor.oa.widgets.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class BankAccountFilter : InputFilter {
+    /**
+     * @param source    新输入的字符串
+     * @param start  新输入的字符串起始下标
+     * @param end    新输入的字符串终点下标
+     * @param dest    输入之前文本框内容
+     * @param dstart    原内容起始坐标
+     * @param dend    原内容终点坐标
+     * @return            输入内容
+     */
+    override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
+        val str = dest?.trim()
+        // Input is refused only when the trimmed existing text is already longer than 21
+        // characters. The length of the new text is not counted.
+        if (str != null && str.length > 21){
+            return ""
+        }
+        return source.toString()
+    }
+}
