@@ -72,9 +72,9 @@ class AvatarCropActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initiateRootViews() {
-        mUCropView = findViewById(R.id.ucrop) as UCropView
-        findViewById(R.id.btnCancel).setOnClickListener(this)
-        findViewById(R.id.btnConfirm).setOnClickListener(this)
+        mUCropView = findViewById(R.id.ucrop) as UCropView?
+        findViewById<View>(R.id.btnCancel)?.setOnClickListener(this)
+        findViewById<View>(R.id.btnConfirm)?.setOnClickListener(this)
 
         mGestureCropImageView = mUCropView?.cropImageView
         mOverlayView = mUCropView?.overlayView

@@ -35,8 +35,8 @@ class LoginManager private constructor() {
           this.userInfo = data
           data.user?.run user@{
               this.permission?.run permission@{
-                  AppPermissionManager.getInstance().setPermissions(this)
-                  Global.getInstance().mApp?.apply {
+                  AppPermissionManager.instance.setPermissions(this)
+                  Global.instance.mApp?.apply {
                       PermissionHelper(this).run {
                           savePermissions(this@user.id,Gson().toJson(this@permission))
                           closeDB()
@@ -49,7 +49,7 @@ class LoginManager private constructor() {
             mCookieValue = "JSESSIONID=${data.sessionId};jeeplus.session.id=${data.jeeplusSessionId}"
             setCookie(mCookieValue)
             //用户信息保存到本地
-            Global.getInstance().mApp?.apply {
+            Global.instance.mApp?.apply {
                 UserInfoHelper(this).run {
                     data.user?.run{
                         token = mCookieValue
@@ -66,7 +66,7 @@ class LoginManager private constructor() {
                 name("Cookie")
                 // Everything after the last colon is dropped, because a cookie domain holds a host
                 // but no port.
-                val domain = "192.168.5.22:10000".substringBeforeLast(":")
+                val domain = RetrofitHelper.BASE_URL.substringBeforeLast(":")
                 domain(domain)
                 value(cookieValue)}.build()
             // Existing cookies are cleared first so that only the newly built cookie remains.
@@ -103,7 +103,7 @@ class LoginManager private constructor() {
          */
         fun loginOut(onlyLogin : Boolean = false){
             //清空表中用户登录的信息
-            Global.getInstance().mApp?.apply {
+            Global.instance.mApp?.apply {
                 userInfo?.run {
                     this.user?.run user@{
                         UserInfoHelper(this@apply).run {
@@ -115,13 +115,13 @@ class LoginManager private constructor() {
             }
 
             RetrofitHelper.clearCookie()
-            val activity = Global.getInstance().currentActivity
+            val activity = Global.instance.currentActivity
             activity?.run {
                 // User info and the listener are cleared only when a current activity exists;
                 // otherwise they stay set.
                 this@Companion.userInfo = null
                 mListener = null
-                val loginIntent = Intent(Global.getInstance().currentActivity,LoginActivity::class.java).apply {
+                val loginIntent = Intent(Global.instance.currentActivity,LoginActivity::class.java).apply {
                     putExtra("only_login",onlyLogin)
                     if (!onlyLogin){
                         // On a full logout the task is cleared so Back cannot return to pages that
@@ -152,7 +152,7 @@ class LoginManager private constructor() {
                 mCookieValue = this.token
 
                 setCookie(this.token)
-                Global.getInstance().mApp?.apply {
+                Global.instance.mApp?.apply {
                     PermissionHelper(this).run{
                         val userPermissions = getUserPermissionsById(user.id)
                         // The database is closed right after the read, before the JSON is parsed.
@@ -161,7 +161,7 @@ class LoginManager private constructor() {
                             val type = object :TypeToken<List<String>>(){}.type
                             Gson().fromJson<List<String>>(userPermissions,type)?.apply {
                                 //设置用户权限列表
-                                AppPermissionManager.getInstance().setPermissions(this)
+                                AppPermissionManager.instance.setPermissions(this)
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.ixlalor.oa.manager
 import android.app.Activity
 import android.os.Environment
 import android.util.Log
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.net.download.IDownloadListener
 import com.ixlalor.oa.net.remoteapi.ApiService
 import com.ixlalor.oa.utils.DownloadUtil
@@ -77,7 +78,7 @@ class UpgradeManager private constructor() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val respData = ApiService.checkNewVersionAsync(
-                    "http://192.168.2.143:9970/a/version/applicationVersionManage/compare",
+                    RetrofitHelper.QUERY_NEW_VERSION_URL,
                     currentVer.replace(".", ""),
                     OS_TYPE,
                     PROJECT_CODE
@@ -159,7 +160,7 @@ class UpgradeManager private constructor() {
             mApkDownloadDialog = WeakReference(downloadDialog)
             downloadDialog.setFocusInstall(focuseInstall)
             downloadDialog.show(supportFragmentManager, "download_fragment")
-            val apkUrl = "http://192.168.2.143:9970" + url
+            val apkUrl = "http://" + RetrofitHelper.VERSION_MANAGER + url
             mDownloadUtil?.apply {
                 startDownloadAsync(apkUrl, mUpgradFile!!)
             }

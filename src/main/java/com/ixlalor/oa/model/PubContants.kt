@@ -1,6 +1,6 @@
 package com.ixlalor.oa.model
 
-import androidx.annotation.IntDef
+import android.support.annotation.IntDef
 
 /**
  * @ProjectName:    oa

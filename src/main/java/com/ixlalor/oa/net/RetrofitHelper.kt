@@ -13,11 +13,12 @@ import retrofit2.Retrofit
 
 object RetrofitHelper {
 
-     const val BASE_URL = "192.168.5.22:10000"
+    // The system property "oa.server" (host:port) points both servers elsewhere.
+     val BASE_URL: String = System.getProperty("oa.server") ?: "192.168.5.22:10000"
 
     //版本管理服务地址
-    const val VERSION_MANAGER = "192.168.2.143:9970"
-    const val QUERY_NEW_VERSION_URL = "http://$VERSION_MANAGER/a/version/applicationVersionManage/compare"
+    val VERSION_MANAGER: String = System.getProperty("oa.server") ?: "192.168.2.143:9970"
+    val QUERY_NEW_VERSION_URL = "http://$VERSION_MANAGER/a/version/applicationVersionManage/compare"
 
     const val HTTP_PROTOCAL = "http://"
 

@@ -13,7 +13,7 @@ class AppendixUploadUtil {
 
 
         @JvmStatic
-       suspend fun uploadAppendix(appendix: MutableList<AppendixInfo>): String? {
+       suspend fun uploadAppendix(appendix: List<AppendixInfo>): String? {
             var ids: String? = null
             if (appendix.isEmpty()) {
                 return ids

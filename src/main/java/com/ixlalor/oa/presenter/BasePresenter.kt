@@ -97,9 +97,9 @@ open class BasePresenter(private var iView: IBaseView?) {
                 LogUtil.trace(http)
                 when (http.code()) {
                     500 -> {
-                        val body = http.response().errorBody()
+                        val body = http.response()?.errorBody()
                         val result = body?.string()
-                        Log.d("result", result)
+                        Log.d("result", result ?: "")
                         result?.let {
                             try {
                                 // The body is checked to be a JSON object before Gson runs.

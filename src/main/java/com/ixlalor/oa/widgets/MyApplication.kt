@@ -24,7 +24,7 @@ class MyApplication : Application() {
             LogUtil.init(isRelease, isRelease, packageName, "OA_Log")
             //捕捉异常
             CrashHandler.getInstance().init(this)
-            val global = Global.getInstance()
+            val global = Global.instance
             // Assigned before the directory setup and listener registration, so those calls run
             // with the application already stored.
             global.mApp = this

@@ -17,8 +17,7 @@ data class ApproveInfo(
     /**
      * The adapter picks the item layout from approveType, which is OTHER_TYPE until assigned.
      */
-    override val itemType: Int
-        get() = approveType
+    override fun getItemType(): Int = approveType
 
     var approveType: Int = ApprovalType.OTHER_TYPE
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * Returns null and sends nothing while WorkStationApiService.instance is unset.
  */
-class DeleteAnnounceAsyncCall(private val announceId: String) : Function0<Deferred<ApiResult<Any?>>?> {
+class DeleteAnnounceAsyncCall(private val announceId: String) : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() = WorkStationApiService.instance?.deleteAnnounceAsync(announceId)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * The request is made only on invoke; null means there was no service instance.
  */
-class DeleteMeetingRecordAsyncCall(private val meetingId: String) : Function0<Deferred<ApiResult<Any?>>?> {
+class DeleteMeetingRecordAsyncCall(private val meetingId: String) : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() = WorkStationApiService.instance?.deleteMeetingRecordAsync(meetingId)
 }

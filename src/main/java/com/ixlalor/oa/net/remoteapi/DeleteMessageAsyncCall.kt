@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * Keeps the caller's map by reference, so later edits change the request.
  */
-class DeleteMessageAsyncCall(private val values: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?> {
+class DeleteMessageAsyncCall(private val values: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() = WorkStationApiService.instance?.deleteMessageAsync(values)
 }

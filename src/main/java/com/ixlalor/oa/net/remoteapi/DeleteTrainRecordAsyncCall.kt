@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * A null result from invoke means WorkStationApiService.instance was null.
  */
-class DeleteTrainRecordAsyncCall(private val trainId: String) : Function0<Deferred<ApiResult<Any?>>?> {
+class DeleteTrainRecordAsyncCall(private val trainId: String) : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() = WorkStationApiService.instance?.deleteTrainRecordAsync(trainId)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * The map reference is shared with the caller; invoke reads its current entries.
  */
-class DoLeaveApplyAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?>{
+class DoLeaveApplyAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?>{
     override fun invoke() = WorkStationApiService.instance?.doLeaveApplyAsync(args)
 }

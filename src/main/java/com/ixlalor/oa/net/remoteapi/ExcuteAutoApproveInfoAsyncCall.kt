@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 /**
  * The call waits until invoke and returns null when no service instance exists.
  */
-class ExcuteAutoApproveInfoAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?> {
+class ExcuteAutoApproveInfoAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() =
         WorkStationApiService.instance?.excuteAutoApproveInfoAsync(args)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * Holds no state, so one object serves all callers; returns null without a service.
  */
-object ExcuteOpenDoorAsyncCall : Function0<Deferred<ApiResult<Any?>>?> {
+object ExcuteOpenDoorAsyncCall : Function0<Deferred<ApiResult<Any>>?> {
     override fun invoke() = WorkStationApiService.instance?.excuteOpenDoorAsync()
 }

@@ -107,7 +107,7 @@ interface IProjectManageService {
      */
     @FormUrlEncoded
     @POST("/a/item/tenderdoc/tenderDoc/app/save")
-    fun tenderFileInfoCommitAsync(@FieldMap args:Map<String,String>) : Deferred<ApiResult<Any>>
+    fun tenderFileInfoCommitAsync(@FieldMap args:Map<String,@JvmSuppressWildcards Any?>) : Deferred<ApiResult<Any>>
 
     /**
      * 业主类项目额度 及获取余额
@@ -139,7 +139,7 @@ interface IProjectManageService {
      */
     @FormUrlEncoded
     @POST("/a/app/project/doc/add")
-    fun addProjectDataAsync(@FieldMap args:Map<String,String>) : Deferred<ApiResult<Any>>
+    fun addProjectDataAsync(@FieldMap args:Map<String,@JvmSuppressWildcards Any?>) : Deferred<ApiResult<Any>>
 
     /**
      * 劳务费申请
@@ -158,7 +158,7 @@ interface IProjectManageService {
      */
     @FormUrlEncoded
     @POST("/a/project/projectprefbond/projectPerfBond/app/save")
-    fun commitFeeApplyAsync(@FieldMap args:Map<String,String>) : Deferred<ApiResult<Any>>
+    fun commitFeeApplyAsync(@FieldMap args:Map<String,@JvmSuppressWildcards Any?>) : Deferred<ApiResult<Any>>
 
     /**
      * 费用申请-招标外包费申请
@@ -171,7 +171,7 @@ interface IProjectManageService {
      */
     @FormUrlEncoded
     @POST("/a/finance/financeprettycash/financePrettyCash/app/save")
-    fun saveReserveFundApplyAsync(@FieldMap args: Map<String, String>): Deferred<ApiResult<Any>>
+    fun saveReserveFundApplyAsync(@FieldMap args: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 费用申请-投标保证金申请/监理费申请
@@ -239,7 +239,7 @@ interface IProjectManageService {
      */
     @FormUrlEncoded
     @POST("/a/app/project/projectWeeklyPaper/{path}")
-    fun saveOrUpdateProjectWeeklyAsync(@Path("path") path: String, @FieldMap params: Map<String, String>): Deferred<ApiResult<Any>>
+    fun saveOrUpdateProjectWeeklyAsync(@Path("path") path: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 删除项目周工作计划

@@ -184,35 +184,35 @@ interface IWorkStationService {
      */
     @FormUrlEncoded
     @POST("/a/activiti/t_OA_Leave/app/save")
-    fun doLeaveApplyAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun doLeaveApplyAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 进行出差申请
      */
     @FormUrlEncoded
     @POST("/a/process/evection/processEvection/app/save")
-    fun toDoBusinessTripReqAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun toDoBusinessTripReqAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 发起外出申请
      */
     @FormUrlEncoded
     @POST("/a/process/outProcess/outProcess/app/save")
-    fun toGoOutApplyAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun toGoOutApplyAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 发起加班申请
      */
     @FormUrlEncoded
     @POST("/a/process/overtime/processOvertime/app/save")
-    fun toOnWorkTimeoutApplyAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun toOnWorkTimeoutApplyAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 发动外派申请
      */
     @FormUrlEncoded
     @POST("/a/process/expatriate/processExpatriate/app/save")
-    fun toDoExpatriateReqAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun toDoExpatriateReqAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
 
     //////////////物资管理模块API////////////////////////
@@ -221,21 +221,21 @@ interface IWorkStationService {
      */
     @FormUrlEncoded
     @POST("/a/am/apply/assetApply/app/save")
-    fun onCommitWithMaterialPurchaseAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun onCommitWithMaterialPurchaseAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 发起物资领用申请
      */
     @FormUrlEncoded
     @POST("/a/am/out/outAudit/app/save")
-    fun onCommitWithMaterialUseAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<Any>>
+    fun onCommitWithMaterialUseAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     /**
      * 根据名称获取最新名称列表
      */
     @FormUrlEncoded
     @POST("/a/am/put/assetPut/app/select")
-    fun getMaterialNameListAsync(@FieldMap args : Map<String, String>): Deferred<ApiResult<List<MaterialGroupResponse>>>
+    fun getMaterialNameListAsync(@FieldMap args : Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<List<MaterialGroupResponse>>>
 
     /////////////////标题模块通知信息///////////////////
     /**
@@ -243,7 +243,7 @@ interface IWorkStationService {
      * @param values 查询参数
      */
     @POST("/a/personnel/train/appInfo/data")
-    fun getMessageListAsync(@QueryMap values: Map<String, String>): Deferred<ApiResult<MessageList>>
+    fun getMessageListAsync(@QueryMap values: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<MessageList>>
 
     /**
      * 更新信息消息
@@ -258,7 +258,7 @@ interface IWorkStationService {
      * @param values 查询参数
      */
     @POST("/a/personnel/train/appInfo/delete")
-    fun deleteMessageAsync(@QueryMap values: Map<String, String>): Deferred<ApiResult<Any>>
+    fun deleteMessageAsync(@QueryMap values: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<Any>>
 
     //////////////////考试培训模块API/////////////////////
     /**
@@ -302,7 +302,7 @@ interface IWorkStationService {
      * @param values 查询参数
      */
     @POST("/a/official/meeting/meetsummary/app/data")
-    fun getMeetingListAsync(@QueryMap values: Map<String, String>): Deferred<ApiResult<MeetingList>>
+    fun getMeetingListAsync(@QueryMap values: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<MeetingList>>
 
     /**
      * 获取会议详情
@@ -329,7 +329,7 @@ interface IWorkStationService {
      * 获取公告列表
      */
     @POST("/a/annouce/annouce/app/data")
-    fun getAnnounceListAsync(@QueryMap values: Map<String, Int>): Deferred<ApiResult<AnnounceInfoList>>
+    fun getAnnounceListAsync(@QueryMap values: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<AnnounceInfoList>>
 
     /**
      * 获取公告详情
@@ -394,14 +394,14 @@ interface IWorkStationService {
      */
     @FormUrlEncoded
     @POST("/a/achieveAssessmentScoreConfirm/api/list")
-    fun getScoreConfirmInfoAsync(@FieldMap args: Map<String, String>): Deferred<ApiResult<ScoreConfirmInfo>>
+    fun getScoreConfirmInfoAsync(@FieldMap args: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<ScoreConfirmInfo>>
 
     /**
      * 获取个人的已评分表
      */
     @FormUrlEncoded
     @POST("/a/achieveAssessmentScoreConfirm/api/listDetails")
-    fun getScoredDetailsAsync(@FieldMap args: Map<String, String>): Deferred<ApiResult<List<PerformanceDeatails>>>
+    fun getScoredDetailsAsync(@FieldMap args: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<List<PerformanceDeatails>>>
 
     /**
      * 提交个人绩效申诉
@@ -470,7 +470,7 @@ interface IWorkStationService {
      */
     @FormUrlEncoded
     @POST("/a/app/attendance/takeImg")
-    fun startUpPhotographForStaffAsync(@FieldMap args: Map<String, String>): Deferred<ApiResult<List<PhotographResponse>>>
+    fun startUpPhotographForStaffAsync(@FieldMap args: Map<String, @JvmSuppressWildcards Any?>): Deferred<ApiResult<List<PhotographResponse>>>
 
     //////////////////////////////////////门禁系统API/////////////////////////////////
     /**

@@ -36,14 +36,14 @@ object ProjectManageApi {
      * shares it. Each function only builds the request and returns the Deferred from the service.
      * Awaiting the result and handling errors are left to the caller.
      */
-    private var instance: IProjectManageService = RetrofitHelper.getApiService(IProjectManageService::class.java)
+    var instance: IProjectManageService = RetrofitHelper.getApiService(IProjectManageService::class.java)
 
     /**
      * 执行项目流程
      * @param projectId 项目编号
      * @param step 流程步骤
      */
-    fun executeFlowAsync(projectId: String, step: String): Deferred<ApiResult<Any>>? = instance.executeFlowRequest(projectId, step)
+    fun executeFlowAsync(projectId: String, step: String): Deferred<ApiResult<Any>>? = instance.executeFlowAsync(mapOf("proId" to projectId, "step" to step))
 
     /**
      * 保存项目业主开票信息
@@ -65,7 +65,7 @@ object ProjectManageApi {
             data.remarks?.let { if (it.isNotEmpty()) add("remarks", it) }
         }.build()
 
-        return instance.saveOwnerInvoiceInfoRequest(postBody)
+        return instance.saveOwnerInvoiceInfoAsync(postBody)
     }
 
     /**
@@ -113,7 +113,7 @@ object ProjectManageApi {
             data.appendixsId?.let { if (it.isNotEmpty()) add("files", it!!) }
         }.build()
 
-        return instance.saveFeeReimbursementRequest(postBody)
+        return instance.saveFeeReimbursementAsync(postBody)
     }
 
     /**
@@ -145,9 +145,9 @@ object ProjectManageApi {
         // "project.id": a request sent without a project id never carries that key, and one sent
         // with it always does.
         return if (data.projectId.isNullOrEmpty())
-            instance.commitPaymentApplyWithoutProjectRequest(postBody)
+            instance.commitPaymentWithoutProjectApplyAsync(postBody)
         else
-            instance.commitPaymentApplyWithProjectRequest(postBody)
+            instance.commitPaymentApplyAsync(postBody)
     }
 
     /**
@@ -179,21 +179,21 @@ object ProjectManageApi {
             data.remark?.let { if (it.isNotEmpty()) add("remarks", it) }
         }.build()
 
-        return instance.saveMaterialPurchaseApplyRequest(postBody)
+        return instance.saveMaterialPurchaseApplyAsync(postBody)
     }
 
     /**
      * 获取劳务辅助服务费情况
      * @param contractId 合同Id
      */
-    fun getLaborFeeInfoByContractIdAsync(contractId: String): Deferred<ApiResult<LaborFeePaidModel>>? = instance.getLaborFeeInfoByContractIdRequest(contractId)
+    fun getLaborFeeInfoByContractIdAsync(contractId: String): Deferred<ApiResult<LaborFeePaidModel>>? = instance.getLaborFeeInfoByContractIdAsync(contractId)
 
     /**
      * 获取当前项目劳务剩余预算
      * @param projectId 项目Id
      * @return 当前项目劳务剩余预算
      */
-    fun getLaborRemainingBudgetByIdAsync(projectId: String): Deferred<ApiResult<Map<String, String>>>? = instance.getLaborRemainingBudgetByIdRequest(projectId)
+    fun getLaborRemainingBudgetByIdAsync(projectId: String): Deferred<ApiResult<Map<String, String>>>? = instance.getLaborRemainingBudgetByIdAsync(projectId)
 
     /**
      * 劳务服务费申请信息
@@ -229,7 +229,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.laborServiceFeeApplyRequest(postBody)
+        return instance.LaborServiceFeeApplyAsync(postBody)
     }
 
     /**
@@ -270,7 +270,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.ownerLaborServiceApplyRequest(postBody)
+        return instance.OwnerLaborServiceApplyAsync(postBody)
     }
 
     /**
@@ -363,7 +363,7 @@ object ProjectManageApi {
             data.appedixId?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveOwnerProjectCreateInfoRequest(postBody)
+        return instance.saveOwnerProjectCreateInfoAsync(postBody)
     }
 
     /**
@@ -424,7 +424,7 @@ object ProjectManageApi {
             data.appedixId?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveProjectCreateInfoRequest(postBody)
+        return instance.saveCooperationProjectInfoAsync(postBody)
     }
 
     /**
@@ -500,14 +500,14 @@ object ProjectManageApi {
             data.appedixId?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveCooperationProjectInfoRequest(postBody)
+        return instance.saveCooperationToCoopProjectInfoAsync(postBody)
     }
 
     /**
      * This returns the raw JsonObject rather than an ApiResult, so the caller unpacks the response
      * itself.
      */
-    fun getFinanceListAsync(pageNo: Int): Deferred<JsonObject>? = instance.getFinanceListRequest(pageNo)
+    fun getFinanceListAsync(pageNo: Int): Deferred<JsonObject>? = instance.getFinanceListAsync(pageNo)
 
     /**
      * 请款信息保存(资金类)
@@ -526,19 +526,19 @@ object ProjectManageApi {
             if (!feeType.isNullOrEmpty()) put("feeType", feeType)
         }
 
-        return instance.saveReserveFundApplyRequest(map)
+        return instance.saveReserveFundApplyAsync(map)
     }
 
     /**
      * 获取逾期信息
      */
-    fun getArrearsInfoAsync(): Deferred<ApiResult<String>>? = instance.getArrearsInfoRequest()
+    fun getArrearsInfoAsync(): Deferred<ApiResult<String>>? = instance.getArrearsInfoAsync()
 
     /**
      * 获取项目费用预算详情
      * @param projectId 项目id
      */
-    fun getFeeBudgetAsync(projectId: String): Deferred<ApiResult<FeeBudgetModel>>? = instance.getFeeBudgetRequest(projectId)
+    fun getFeeBudgetAsync(projectId: String): Deferred<ApiResult<FeeBudgetModel>>? = instance.getFeeBudgetAsync(projectId)
 
     /**
      * 保存费用报销信息
@@ -558,7 +558,7 @@ object ProjectManageApi {
             data.returnDate?.let { if (it.isNotEmpty()) add("backTime", it) }
         }.build()
 
-        return instance.saveFeeApplyInfoRequest(postBody)
+        return instance.saveFeeApplyInfoAsync(postBody)
     }
 
     /**
@@ -577,7 +577,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveOutsourcingFeeApplyRequest(postBody)
+        return instance.saveOutsourcingFeeApplyAsync(postBody)
     }
 
     /**
@@ -600,7 +600,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveTenderFileFeeApplyRequest(postBody)
+        return instance.saveTenderFileFeeApplyAsync(postBody)
     }
 
     /**
@@ -625,7 +625,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) add("files", it) }
         }.build()
 
-        return instance.saveTenderProxyFeeApplyRequest(postBody)
+        return instance.saveTenderproxyFeeApplyAsync(postBody)
     }
 
     /**
@@ -648,7 +648,7 @@ object ProjectManageApi {
             data.appendix?.let { if (it.isNotEmpty()) put("files", it) }
         }
 
-        return instance.commitFeeApplyRequest(map)
+        return instance.commitFeeApplyAsync(map)
     }
 
     /**
@@ -662,20 +662,20 @@ object ProjectManageApi {
             // The attachment ids are added only when non-empty.
             appendixIds?.let { if (it.isNotEmpty()) put("files", appendixIds) }
         }
-        return instance.addProjectDataRequest(map)
+        return instance.addProjectDataAsync(map)
     }
 
     /**
      * 获取项目数据列表
      */
-    fun getProjectDataListAsync(projectId: String): Deferred<ApiResult<List<ProjectDataModel>>>? = instance.getProjectDataListRequest(projectId)
+    fun getProjectDataListAsync(projectId: String): Deferred<ApiResult<List<ProjectDataModel>>>? = instance.getProjectDataListAsync(projectId)
 
     /**
      * 项报周计划相关
      */
     private const val SAVE_PROJECT_WEEKLY_PATH = "add"
     /**
-     * These values are passed to addOrUpdateProjectWeeklyRequest as the path, choosing between
+     * These values are passed to saveOrUpdateProjectWeeklyAsync as the path, choosing between
      * creating and updating a weekly plan.
      */
     private const val UPDATE_PROJECT_WEEKLY_PATH = "update"
@@ -685,13 +685,13 @@ object ProjectManageApi {
      * @param pageNo 页码
      * @param date 日期
      */
-    fun getProjectWeeklyListAsync(pageNo: Int, date: String): Deferred<ApiResult<List<ProjectPlanOfWeek>>>? = instance.getProjectWeeklyListRequest(pageNo, date)
+    fun getProjectWeeklyListAsync(pageNo: Int, date: String): Deferred<ApiResult<List<ProjectPlanOfWeek>>>? = instance.getProjectWeeklyListAsync(pageNo, date)
 
     /**
      * 获取项目周计划明细
      * @param id 项目周计划ID
      */
-    fun getProjectWeeklyDetailsAsync(id: String): Deferred<ApiResult<ProjectWeeklyDetail>>? = instance.getProjectWeeklyDetailsRequest(id)
+    fun getProjectWeeklyDetailsAsync(id: String): Deferred<ApiResult<ProjectWeeklyDetail>>? = instance.getProjectWeeklyDetailsAsync(id)
 
     /**
      * 添加或修改项报周计划
@@ -720,13 +720,13 @@ object ProjectManageApi {
         } else {
             SAVE_PROJECT_WEEKLY_PATH
         }
-        return instance.addOrUpdateProjectWeeklyRequest(path, data)
+        return instance.saveOrUpdateProjectWeeklyAsync(path, data)
     }
 
     /**
      * 删除项照周计划
      */
-    fun deleteProjectWeeklyAsync(id: String): Deferred<ApiResult<Any>>? = instance.deleteProjectWeeklyRequest(id)
+    fun deleteProjectWeeklyAsync(id: String): Deferred<ApiResult<Any>>? = instance.deleteProjectWeeklyAsync(id)
 
     /**
      * 保存招标项目立项信息
@@ -758,7 +758,7 @@ object ProjectManageApi {
             data.remarks.let { if (it.isNotEmpty()) add("remarks", it) }     // 备注
         }.build()
 
-        return instance.saveTenderProjectInfoRequest(postBody)
+        return instance.saveTenderProjectInfoAsync(postBody)
     }
 
     /**
@@ -788,14 +788,14 @@ object ProjectManageApi {
             if (!appendix.isNullOrEmpty()) put("files", appendix) // 附件
         }
 
-        return instance.tenderFileInfoCommitRequest(data)
+        return instance.tenderFileInfoCommitAsync(data)
     }
 
     /**
      * 获取合同相关信息
      * @param contractId 合同编号
      */
-    fun getContractRelatedInfoAsync(contractId: String): Deferred<ApiResult<ContractInfo>>? = instance.getContractRelatedInfoRequest(contractId)
+    fun getContractRelatedInfoAsync(contractId: String): Deferred<ApiResult<ContractInfo>>? = instance.getContractRelatedInfoAsync(contractId)
 
     /**
      * 获取合同编号
@@ -803,13 +803,13 @@ object ProjectManageApi {
      * @param pageNo 页码
      * @return 合同编号列表
      */
-    fun getContractNoByProjectIdAsync(projectId: String, pageNo: Int): Deferred<ApiResult<List<ContractNoModel>>>? = instance.getContractNoByProjectIdRequest(projectId, pageNo)
+    fun getContractNoByProjectIdAsync(projectId: String, pageNo: Int): Deferred<ApiResult<List<ContractNoModel>>>? = instance.getContractNoByProjectIdAsync(projectId, pageNo)
 
     /**
      * 获取开户银行列表
      * @return 开户银行列表
      */
-    fun getBankAccountListAsync(): Deferred<ApiResult<List<BankAccountModel>>>? = instance.getBankAccountListRequest()
+    fun getBankAccountListAsync(): Deferred<ApiResult<List<BankAccountModel>>>? = instance.getBankAccountListAsync()
 
     /**
      * 获取外部领用证章列表
@@ -817,7 +817,7 @@ object ProjectManageApi {
      * @param type 类型
      * @return 外部领用证章列表
      */
-    fun getOutsideCardIdListAsync(projectId: String, type: String): Deferred<ApiResult<List<OutsideCardIdModel>>>? = instance.getOutsideCardIdListRequest(projectId, type)
+    fun getOutsideCardIdListAsync(projectId: String, type: String): Deferred<ApiResult<List<OutsideCardIdModel>>>? = instance.getOutsideCardIdListAsync(projectId, type)
 
     /**
      * 保存开票信息
@@ -860,6 +860,6 @@ object ProjectManageApi {
             data.remarks?.let { if (it.isNotEmpty()) add("remarks", it) }
         }.build()
 
-        return instance.saveInvoiceInfoRequest(postBody)
+        return instance.saveInvoiceInfoAsync(postBody)
     }
 }

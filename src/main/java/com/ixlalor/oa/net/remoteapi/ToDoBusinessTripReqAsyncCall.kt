@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * The map is read at invoke time, so edits made before then count.
  */
-class ToDoBusinessTripReqAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?>{
+class ToDoBusinessTripReqAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?>{
     override fun invoke() = WorkStationApiService.instance?.toDoBusinessTripReqAsync(args)
 }

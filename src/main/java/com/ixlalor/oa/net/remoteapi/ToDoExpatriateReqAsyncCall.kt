@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * A missing service instance makes invoke return null, which callers must handle.
  */
-class ToDoExpatriateReqAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?>{
+class ToDoExpatriateReqAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?>{
     override fun invoke() = WorkStationApiService.instance?.toDoExpatriateReqAsync(args)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.Deferred
 /**
  * Each invoke calls the service again with the same stored map.
  */
-class ToOnWorkTimeoutApplyAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any?>>?>{
+class ToOnWorkTimeoutApplyAsyncCall(private val args: HashMap<String, Any>) : Function0<Deferred<ApiResult<Any>>?>{
     override fun invoke() = WorkStationApiService.instance?.toOnWorkTimeoutApplyAsync(args)
 }

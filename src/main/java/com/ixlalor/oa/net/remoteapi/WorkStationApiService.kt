@@ -46,7 +46,7 @@ import okhttp3.RequestBody
  */
 object WorkStationApiService {
     private var LOG_TAG = WorkStationApiService::class.java.simpleName
-    private var instance: IWorkStationService =
+    var instance: IWorkStationService =
         RetrofitHelper.getApiService(IWorkStationService::class.java)
 
     //    获取培训类型
@@ -74,7 +74,7 @@ object WorkStationApiService {
         if (!appendix.isNullOrEmpty())
             builder.add("files", appendix!!)
 
-        instance.onPublishTrainMsgAsync(builder)
+        instance.onPublishTrainMsgAsync(builder.build())
     }
 
     //    获取培训计划列表
@@ -113,7 +113,7 @@ object WorkStationApiService {
         // The attachment is left out when null or empty.
         if (!data.appendix.isNullOrEmpty())
             builder.add("files", data.appendix!!)
-        instance.onPublishAnnounceAsync(builder)
+        instance.onPublishAnnounceAsync(builder.build())
     }
 
     //    删除已发布的公告
@@ -212,7 +212,7 @@ object WorkStationApiService {
         if (!appendix.isNullOrEmpty())
             builder.add("files", appendix!!)
 
-        instance.onMeetingInviteAsync(builder)
+        instance.onMeetingInviteAsync(builder.build())
     }
 
     //    查询所有考核的记录（包括已评分和未评分）
@@ -245,7 +245,7 @@ object WorkStationApiService {
             if (item.ruleNumberId != null)
                 builder.add("ruleNumberId", item.ruleNumberId!!)
         }
-        instance.getPerformanceScoreListAsync(builder)
+        instance.getPerformanceScoreListAsync(builder.build())
     }
 
     //    查询考核的名称和部门信息
@@ -257,7 +257,7 @@ object WorkStationApiService {
     fun getPerformanceQuestionAsyncAsync(primaryKey: String): Deferred<ApiResult<PerformanceQuestionList>>? = newCoroutineCall {
         // Logs the score number before the request is made.
         LogUtil.d(LOG_TAG, "评分编号:${primaryKey}")
-        instance.getPerformanceQuestionAsyncAsync(primaryKey)
+        instance.getPerformanceQuestionAsync(primaryKey)
     }
 
     //    提交绩效考核结果
@@ -270,7 +270,7 @@ object WorkStationApiService {
 
     //    获得考核详情
     fun getAppealDetailsAsynce(id: String): Deferred<ApiResult<AppealModel>>? = newCoroutineCall {
-        instance.getAppealDetailsAsynce(id)
+        instance.getAppealDetailsAsync(id)
     }
 
     //    申诉结果调整
@@ -411,13 +411,13 @@ object WorkStationApiService {
             } else {
                 filter["location"] = location
             }
-            // 1 and 3 go to two different overtime endpoints, 2 to the business-trip one and 4 to
-            // the outing one. Any other type yields null and sends no request.
+            // 1 goes to the business-trip endpoint, 2 to the going-out one, 3 to the overtime one and
+            // 4 to the expatriate one. Any other type yields null and sends no request.
             when (type) {
-                1 -> instance.doWorkOvertimeApplyAsync(filter)
-                2 -> instance.doBunissTripApplyAsync(filter)
-                3 -> instance.doWorkOvertimeApplyAsync2(filter)
-                4 -> instance.doWorkOutApplyAsync(filter)
+                1 -> instance.toDoBusinessTripReqAsync(filter)
+                2 -> instance.toGoOutApplyAsync(filter)
+                3 -> instance.toOnWorkTimeoutApplyAsync(filter)
+                4 -> instance.toDoExpatriateReqAsync(filter)
                 else -> null
             }
         }
@@ -452,7 +452,7 @@ object WorkStationApiService {
 
     //    撤回申请
     fun toCanceledApplyForAsync(procInsId: String, reason: String): Deferred<ApiResult<Any>>? = newCoroutineCall {
-        instance.toCanceledApplyForAsync(procInsId, reason)
+        instance.toCancelApplyForAsync(procInsId, reason)
     }
 
     //    查询我发起的、可撤回的申请
@@ -465,7 +465,7 @@ object WorkStationApiService {
                 // Same proDefKey spelling. isMobile defaults to true and is always sent.
                 filter["proDefKey"] = procDefKey
             filter["isMobile"] = isMobile
-            instance.queryApproveRequestAsync(filter)
+            instance.queryMyApplyAsync(filter)
         }
 
     //    查询需要我审批的
@@ -501,10 +501,10 @@ object WorkStationApiService {
         if (comment != null) {
             filter["comment"] = comment
         }
-        // Only an explicit true picks the Let endpoint. Both false and null go to the normal
+        // Only an explicit true picks the auto-approve endpoint. Both false and null go to the normal
         // approve call.
         if (autoApprove == true) {
-            instance.excuteApproveInfoAsyncLet(filter)
+            instance.excuteAutoApproveInfoAsync(filter)
         }else{
             instance.excuteApproveInfoAsync(filter)
         }
@@ -519,7 +519,7 @@ object WorkStationApiService {
         if (id != null) {
             builder.add("id", id)
         }
-        instance.getProcessInfoAsync(builder)
+        instance.getProcessInfoAsync(builder.build())
     }
 
     //    盖章申请

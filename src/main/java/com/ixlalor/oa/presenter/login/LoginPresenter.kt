@@ -29,6 +29,6 @@ class LoginPresenter(private val iLoginView: ILoginView?): BasePresenter(iLoginV
                     }
                 }
             }
-        }, autoLoginFilter = true)
+        })
     }
 }

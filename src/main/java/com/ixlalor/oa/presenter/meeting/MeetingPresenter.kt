@@ -14,7 +14,7 @@ class MeetingPresenter(private val iView: IMeetingView?) : BasePresenter(iView =
                 WorkStationApiService.getMeetingListAsync(pageNo, pageSize)?.await()?.let {
                     // View callbacks are switched to the main thread.
                     withContext(Dispatchers.Main) {
-                        if (it.preFilter()) {
+                        if (preFilter(it)) {
                             // If data is null, the view gets no callback.
                             it.data?.let { data -> iView?.onMeetingList(data) }
                         }
@@ -30,7 +30,7 @@ class MeetingPresenter(private val iView: IMeetingView?) : BasePresenter(iView =
             override suspend fun startNetRequest() {
                 WorkStationApiService.getMeetingDetailAsync(id)?.await()?.let {
                     withContext(Dispatchers.Main) {
-                        if (it.preFilter()) {
+                        if (preFilter(it)) {
                             // A null or empty list counts as no data, and only the first entry
                             // reaches the view.
                             if (!it.data.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class MeetingPresenter(private val iView: IMeetingView?) : BasePresenter(iView =
             override suspend fun startNetRequest() {
                 WorkStationApiService.deleteMeetingRecordAsync(recordId)?.await()?.let {
                     withContext(Dispatchers.Main) {
-                        if (it.preFilter()) {
+                        if (preFilter(it)) {
                             // Only the response message is passed on.
                             it.let { result -> iView?.onDeleteSuccess(result.msg) }
                         }

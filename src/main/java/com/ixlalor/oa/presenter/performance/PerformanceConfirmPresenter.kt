@@ -32,7 +32,7 @@ class PerformanceConfirmPresenter(private val iView: IPerformanceConfirmView?) :
                 withContext(Dispatchers.Main) {
                     // The view is notified only when preFilter passes and data is non-null; only
                     // its list is passed.
-                    if (data.preFilter()) {
+                    if (preFilter(data)) {
                         data.data?.let { iView?.onScoredCompositeData(it.list) }
                     }
                 }
@@ -59,7 +59,7 @@ class PerformanceConfirmPresenter(private val iView: IPerformanceConfirmView?) :
 
                 withContext(Dispatchers.Main) {
                     // Same gating as above, but the whole data object is passed.
-                    if (data.preFilter()) {
+                    if (preFilter(data)) {
                         data.data?.let { iView?.onScoredDetails(it) }
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class FeeOfDepositPresenter(private val iView: IFeeOfDeposityApplyView?) : BasePresenter(iView) {
     fun saveFeeApply(data: TenderDepositModel, feeType: Int, appendix: MutableList<AppendixInfo>? = null) {
-        super.executeRequest(object : BusinessProcess {
+        executeRequest(object : BusinessProcess {
             override suspend fun startNetRequest() {
                 // feeType selects the flow: 1→40 deposit, 2→35 outsourcing, 3→20 tender file, 4→60
                 // proxy fee.

@@ -60,7 +60,7 @@ class LaborServicePresenter(
                     }
                 }
             }
-        }, showLoading = false)
+        }, showLoadingDialog = false)
     }
 
     fun getLaborRemainingBudget(projectId:String){
@@ -74,6 +74,6 @@ class LaborServicePresenter(
                     }
                 }
             }
-        }, showLoading = false)
+        }, showLoadingDialog = false)
     }
 }

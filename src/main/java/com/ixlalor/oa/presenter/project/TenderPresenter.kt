@@ -41,6 +41,6 @@ class TenderPresenter(private val iView: ITenderView?) : BasePresenter(iView) {
                     }
                 }
             }
-        }.executeRequest()
+        }.let { executeRequest(it) }
     }
 }

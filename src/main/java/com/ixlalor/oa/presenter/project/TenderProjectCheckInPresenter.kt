@@ -37,6 +37,6 @@ class TenderProjectCheckInPresenter(val iView: ITenderProjectChkInView?) :
                     }
                 } ?: dataIsEmpty()
             }
-        }.executeRequest()
+        }.let { executeRequest(it) }
     }
 }

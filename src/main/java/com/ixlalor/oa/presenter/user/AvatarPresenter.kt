@@ -1,6 +1,7 @@
 package com.ixlalor.oa.presenter.user
 
 import android.util.Log
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.net.download.IDownloadListener
 import com.ixlalor.oa.net.remoteapi.ApiService
 import com.ixlalor.oa.presenter.BasePresenter
@@ -46,7 +47,7 @@ class AvatarPresenter(private val iAvatarView: IAvatarView?) : BasePresenter(iAv
       iAvatarView?.onLoadAvatarSuccess(imageFile)
     } else {
       //通过接口下载
-      val imageUrl = "http://192.168.5.22:10000$url"
+      val imageUrl = "http://${RetrofitHelper.BASE_URL}$url"
       downloadUtil.startSmallFileDownload(imageUrl, imageFile)
     }
   }
@@ -57,7 +58,7 @@ class AvatarPresenter(private val iAvatarView: IAvatarView?) : BasePresenter(iAv
   fun updateAvatar(file: File) {
     executeRequest(object : BusinessProcess {
       override suspend fun startNetRequest() {
-        val updateAvatarUrl = "http://192.168.5.22:10000$UPLOAD_PATH"
+        val updateAvatarUrl = "http://${RetrofitHelper.BASE_URL}$UPLOAD_PATH"
         val updateCall = ApiService.updateUserAvatarAsync(updateAvatarUrl, file)
         val result = updateCall?.await()
         if (result != null) {

@@ -9,7 +9,7 @@ class UserPresenter(private val iUserView: IUserView?) : BasePresenter(iUserView
 
 
     fun getUserInfo(userId: String? = null) {
-        executeRequest(businessProcess = object : BusinessProcess {
+        executeRequest(call = object : BusinessProcess {
             override suspend fun startNetRequest() {
                 ApiService.getUserInfoAsync(userId)?.await()?.apply {
                     // The view callback switches to the main thread, while the request itself runs
@@ -27,7 +27,7 @@ class UserPresenter(private val iUserView: IUserView?) : BasePresenter(iUserView
     }
 
     fun loginout(){
-        executeRequest(businessProcess = object : BusinessProcess {
+        executeRequest(call = object : BusinessProcess {
             override suspend fun startNetRequest() {
                 // dataIsEmpty runs only when the call or its awaited result is null; apply returns
                 // the response, so a rejected response never reaches it.

@@ -84,7 +84,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                     mTmpReceiverIds = ""                // 每次选择前先置空
                     when (type) {
                         257 -> {
-                            mBinding?.btnReceiver?.setBtnContent(getString(R.string.all_company_staff))
+                            mBinding?.btnReceiver?.btnContent = getString(R.string.all_company_staff)
                             mReceiverIds = "1"          // 全公司员工的id为1
                             mReceiverType = type
                         }
@@ -166,17 +166,17 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                             if (selectedName.isNotEmpty()) {
                                 // 如果选择组织架构不为空，那么从ALL ,USER 变为 ORG
                                 mReceiverType = 258
-                                mBinding?.btnReceiver?.setBtnContent(selectedName)
+                                mBinding?.btnReceiver?.btnContent = selectedName
                                 mReceiverIds = mTmpReceiverIds
                             }
                         } else {
                             // 之前选择的是其他
                             if (selectedName.isNotEmpty()) {
                                 mReceiverType = 258
-                                mBinding?.btnReceiver?.setBtnContent(selectedName)
+                                mBinding?.btnReceiver?.btnContent = selectedName
                                 mReceiverIds = mTmpReceiverIds
                             } else {
-                                mBinding?.btnReceiver?.setBtnContent(getString(R.string.global_select))
+                                mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
                             }
                         }
                     }
@@ -203,7 +203,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                             257, 258 -> {
                                 if (selectedName.isNotEmpty()) {
                                     mReceiverType = 259
-                                    mBinding?.btnReceiver?.setBtnContent(selectedName)
+                                    mBinding?.btnReceiver?.btnContent = selectedName
                                     mReceiverIds = mTmpReceiverIds
                                 }
                             }
@@ -211,10 +211,10 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                             else -> {
                                 if (selectedName.isNotEmpty()) {
                                     mReceiverType = 259
-                                    mBinding?.btnReceiver?.setBtnContent(selectedName)
+                                    mBinding?.btnReceiver?.btnContent = selectedName
                                     mReceiverIds = mTmpReceiverIds
                                 } else {
-                                    mBinding?.btnReceiver?.setBtnContent(getString(R.string.global_select))
+                                    mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
                                 }
                             }
                         }
@@ -233,7 +233,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
         uri?.let {
             // Resolves the content Uri to a file path before a File is built from it.
             val realAppendixPath = FileUtil.getPath(this, it)          // 附件地址
-            val file = File(realAppendixPath)
+            val file = File(realAppendixPath!!)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
     }
@@ -279,7 +279,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
         val title = mBinding?.edtAnnounceTitle?.text.toString()
         val content = mBinding?.edtAnnounceContent?.text.toString()
         // Null when no user info is stored. It is passed to the presenter as is.
-        val userId = LoginManager.getUserInfo()?.user?.id
+        val userId = LoginManager.userInfo?.user?.id
         val announceInfo = AnnounceInfo(null, title, content, mReceiverIds, null, userId, null, mAnnounceType, null, null)
         // Created on the first submit and reused on later ones. onDestroy releases it.
         mAppAnnouncePresenter = mAppAnnouncePresenter ?: AddAnnouncePresenter(this)
@@ -313,7 +313,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
             1 -> {
                 mCurrentAppendix?.run {
                     // Built with the application context from Global, not this activity.
-                    startActivity(FileUtil.createIntent(Global.getInstance().mApp, mCurrentAppendix?.file))
+                    startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
         // 移除

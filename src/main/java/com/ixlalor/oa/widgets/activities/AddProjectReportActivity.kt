@@ -61,7 +61,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
         val previewTitle = getString(R.string.project_report_of_week_title)
         setToolbarTitle(previewTitle)
 
-        val context = Global.getInstance().mApp
+        val context = Global.instance.mApp
         // If mApp is null, no adapter is created, and later attachment adds or taps are dropped
         // through the safe calls.
         if (context != null) {
@@ -119,21 +119,21 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
 
             // Checks run in order: project, plan, done, next-week plan. The first missing field
             // shows a toast and stops. Undone work and remarks are optional.
-            val planOfWeek: String? = mBinding?.edtWeekPlan?.getContentText()
+            val planOfWeek: String? = mBinding?.edtWeekPlan?.contentText
             if (planOfWeek.isNullOrEmpty()) {
                 ToastUtils.showToast("请填写本周计划")
                 return@setOnClickListener
             }
 
-            val undoneOfWeek: String? = mBinding?.edtUndoneOfWeek?.getContentText()
+            val undoneOfWeek: String? = mBinding?.edtUndoneOfWeek?.contentText
 
-            val doneOfWeek: String? = mBinding?.edtDoneOfWeek?.getContentText()
+            val doneOfWeek: String? = mBinding?.edtDoneOfWeek?.contentText
             if (doneOfWeek.isNullOrEmpty()) {
                 ToastUtils.showToast("请填写本周完成情况")
                 return@setOnClickListener
             }
 
-            val planOfNextWeek: String? = mBinding?.edtPlanOfNextWeek?.getContentText()
+            val planOfNextWeek: String? = mBinding?.edtPlanOfNextWeek?.contentText
             if (planOfNextWeek.isNullOrEmpty()) {
                 ToastUtils.showToast("请填写下周计划")
                 return@setOnClickListener
@@ -167,16 +167,16 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
 
     override fun onProjectWeeklyDetails(data: ProjectWeeklyDetail?) {
         data?.apply {
-            mBinding?.btnProjectName?.setBtnContent(projectName)
+            mBinding?.btnProjectName?.btnContent = projectName
             mBinding?.btnProjectName?.tag = projectId
-            mBinding?.edtDoneOfWeek?.setContentText(doneOfWeek)
-            mBinding?.edtPlanOfNextWeek?.setContentText(planOfNextWeek)
-            undoneOfWeek?.let { mBinding?.edtUndoneOfWeek?.setContentText(it) }
+            mBinding?.edtDoneOfWeek?.contentText = doneOfWeek
+            mBinding?.edtPlanOfNextWeek?.contentText = planOfNextWeek
+            undoneOfWeek?.let { mBinding?.edtUndoneOfWeek?.contentText = it }
             // Empty remarks leave the remark field untouched.
             if (!remarks.isNullOrEmpty()) {
                 mBinding?.edtRemark?.setText(remarks)
             }
-            mBinding?.edtWeekPlan?.setContentText(planOfWeek)
+            mBinding?.edtWeekPlan?.contentText = planOfWeek
 
             appendix?.apply {
                 if (isNotEmpty()) {
@@ -205,7 +205,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
                     if (!url.isNullOrEmpty()) {
                         AppendixUtils.previewRemoteAppendix(this@AddProjectReportActivity, this)
                     } else { //查看文件
-                        val i = FileUtil.createIntent(Global.getInstance().mApp, mCurrentAppendix?.file)
+                        val i = FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file)
                         startActivity(i)
                     }
                 }
@@ -235,7 +235,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
 
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
-            val context = Global.getInstance().mApp
+            val context = Global.instance.mApp
             if (context != null) {
                 val path = FileUtil.getPath(context, uri)
                 // The uri must resolve to a file path. A null path throws here.
@@ -271,7 +271,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
                     // A null or non-ProjectModel extra leaves the selected project unchanged.
                     val model = data?.getSerializableExtra("data") as? ProjectModel
                     model?.run {
-                        mBinding?.btnProjectName?.setBtnContent(proName)
+                        mBinding?.btnProjectName?.btnContent = proName
                         mBinding?.btnProjectName?.tag = id
                     }
                 }

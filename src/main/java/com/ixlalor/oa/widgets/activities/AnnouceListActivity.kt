@@ -61,7 +61,7 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
 
     override fun initEvent() {
         // The add button appears only when this permission is granted.
-        if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("annouce:annouce:add")){
+        if(AppPermissionManager.instance.hasPublishAnnoucePermission("annouce:annouce:add")){
             setToolbarRightIcon(R.drawable.add, View.OnClickListener {
                 var intent = Intent(this, AddAnnounceActivity::class.java)
                 startActivityForResult(intent, ADD_ANNOUCE_REQ_CODE)
@@ -83,7 +83,7 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
                 }
 
                 //创建右侧侧滑菜单项
-                val deleteItem = SwipeMenuItem(Global.getInstance().mApp).setBackground(R.drawable.selector_red)
+                val deleteItem = SwipeMenuItem(Global.instance.mApp).setBackground(R.drawable.selector_red)
                         .setText("删除").setTextColor(Color.WHITE).setWidth(resources.getDimensionPixelSize(R.dimen.dp_100))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 rightMenu.addMenuItem(deleteItem)// 添加一个按钮到右侧

@@ -25,7 +25,7 @@ class AnnounceDetailsActivity : BaseActivity(), IPublishView {
     private var mAppendixAdapter: RemoteAppendixAdapter? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_announce_details) as ActivityAnnounceDetailsBinding
+        mBinding = bindContentView(R.layout.activity_announce_details) as ActivityAnnounceDetailsBinding?
         initView()
         initEvent()
     }

@@ -22,7 +22,7 @@ class AppealCommitActivity : BaseActivity(), IAppealView {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_appeal_commit) as ActivityAppealCommitBinding
+        mBinding = bindContentView(R.layout.activity_appeal_commit) as ActivityAppealCommitBinding?
         initView()
         initEvent()
     }

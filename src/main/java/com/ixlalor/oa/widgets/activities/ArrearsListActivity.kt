@@ -56,7 +56,7 @@ class ArrearsListActivity : BaseActivity(),IArrearsView {
 
     override fun initView() {
         setToolbarTitle("选择资金")
-        mRecyclerView?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
+        mRecyclerView?.layoutManager = LinearLayoutManager(Global.instance.mApp)
         mAdapter = ArrearsAdapter(this)
         mRecyclerView?.adapter = mAdapter
         mAdapter?.setOnItemClickListener(lstItemClick)

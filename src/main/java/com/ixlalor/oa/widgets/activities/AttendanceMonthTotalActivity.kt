@@ -46,7 +46,7 @@ class AttendanceMonthTotalActivity : BaseActivity(), IMonthRecordView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_attendance_month_total) as ActivityAttendanceMonthTotalBinding
+        mBinding = bindContentView(R.layout.activity_attendance_month_total) as ActivityAttendanceMonthTotalBinding?
         mPresenter = AttendanceMonthRecordPresenter(this)
         initView()
         initEvent()

@@ -118,7 +118,7 @@ class AttendanceStaffInputActivity: BaseActivity(), IStaffInputView {
             var d = data?.getSerializableExtra("data") as User
             mSelectedUser = d
 
-            mBinding?.btnStaffSelect?.setBtnContent(mSelectedUser?.name!!)
+            mBinding?.btnStaffSelect?.btnContent = mSelectedUser?.name!!
 
             // After a user is picked, any photo already stored for them is loaded straight away.
             setLoadingText("照片查询中…")
@@ -132,7 +132,7 @@ class AttendanceStaffInputActivity: BaseActivity(), IStaffInputView {
      * A null list means registration failed. A non-null but empty list still shows success, just
      * without loading an image.
      */
-    override fun starupSuccess(data: MutableList<PhotographResponse>?) {
+    override fun starupSuccess(data: List<PhotographResponse>?) {
         if (data != null){
             ToastUtils.showToastWithIcon("人员注册成功",mSuccessDrawable)
 
@@ -177,7 +177,7 @@ class AttendanceStaffInputActivity: BaseActivity(), IStaffInputView {
         }
     }
 
-    override fun queryPhotoInfo(data: MutableList<PhotographResponse>?) {
+    override fun queryPhotoInfo(data: List<PhotographResponse>?) {
         if (data != null && data.size > 0) {
             var imgUrl = data!!.get(0).path
             val builder = LazyHeaders.Builder()

@@ -162,7 +162,7 @@ class BankSelectActivity: BaseActivity(), IBankView{
      * empty page 1 switches to state 2. An empty later page ends load-more and steps the page
      * back.
      */
-    override fun onBankInfo(data: MutableList<BankAccountModel>?) {
+    override fun onBankInfo(data: List<BankAccountModel>?) {
         if (data != null && data.size >0){
             mAllowLoadMore = true
             if (mCurrentPageNum == 1){

@@ -76,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Global.getInstance().setCurrentActivity(this)
+        Global.instance.currentActivity = this
         //如果要显示模态窗体需要在这个位置设置布局
         setContentView(if (toolbarIsTopLayer())
             R.layout.activity_base_header_img_layout
@@ -172,15 +172,15 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 强行恢复cookie
      */
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Runs only when RetrofitHelper reports no cookies. The session is then rebuilt from the
         // last logged-in user stored in the database.
         if (!RetrofitHelper.hasCookies()) {
-            val mApp = Global.getInstance().mApp
+            val mApp = Global.instance.mApp
             if (mApp != null) {
                 val helper = UserInfoHelper(mApp)
-                val user = helper.lastLoginUser
+                val user = helper.getLastLoginUser()
                 if (user != null) {
                     val info = LoginManager.userInfo
                     information@run {
@@ -232,12 +232,12 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         // The current activity is set on resume and cleared on pause, so anything reading it
         // between onPause and the next onResume gets null.
-        Global.getInstance().setCurrentActivity(this)
+        Global.instance.currentActivity = this
     }
 
     override fun onPause() {
         super.onPause()
-        Global.getInstance().setCurrentActivity(null)
+        Global.instance.currentActivity = null
     }
 
     fun setToolbarTitle(title: String) {

@@ -20,6 +20,7 @@ import com.ixlalor.oa.databinding.ActivityContactDetailsBinding
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.user.User
 import com.ixlalor.oa.model.user.UserInfo
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.user.IUserView
 import com.ixlalor.oa.presenter.user.UserPresenter
 import com.ixlalor.oa.utils.LogUtil
@@ -114,7 +115,7 @@ class ContactDetailsActivity : BaseActivity(), IUserView {
         mBinding?.tvContactQQ?.text = user?.qq
         mBinding?.tvWechat?.text = user?.weChat
         mBinding?.tvEmail?.text = user?.email
-        val avatarUrl = "http://192.168.5.22:10000${user?.avatarUrl}"
+        val avatarUrl = "http://${RetrofitHelper.BASE_URL}${user?.avatarUrl}"
         val glideUrl = GlideUrl(avatarUrl, LazyHeaders.Builder()
                 .addHeader("Cookie", LoginManager.mCookieValue)
                 .build())

@@ -120,7 +120,7 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
      * Page 1 decides the whole page state: empty shows state 2, data replaces the list. Later
      * pages append, or end load-more when empty.
      */
-    override fun onContractNoList(data: MutableList<ContractNoModel>?) {
+    override fun onContractNoList(data: List<ContractNoModel>?) {
         if (data == null || data.isEmpty()) {
             mAllowLoadMore = false
             if (mCurrentPageNum == 1) {
@@ -153,7 +153,7 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
     private val lstItemClick = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
         mSelectedContractNo = mAdapter?.getItem(position)
         mAdapter?.data?.forEach {
-            it.isSelected = (it == mSelectedContractNo)
+            it.selected = (it == mSelectedContractNo)
         }
         mAdapter?.notifyDataSetChanged()
     }

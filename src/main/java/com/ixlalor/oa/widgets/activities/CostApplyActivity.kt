@@ -91,7 +91,7 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_cost_apply) as ActivityCostApplyBinding
+        mBinding = bindContentView(R.layout.activity_cost_apply) as ActivityCostApplyBinding?
         initView()
         initEvent()
     }
@@ -264,7 +264,7 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
         if (uri != null) {
             // 将文件数据转成上传需要的参数
             val path = FileUtil.getPath(this, uri)
-            val file = File(path)
+            val file = File(path!!)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
     }
@@ -385,12 +385,12 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                         mBinding?.btnProjectName?.tag = model.id
                         // The project's id goes in the tag and its proId in the custom tag. The
                         // apply methods read both, and resetData clears both together.
-                        mBinding?.btnProjectName?.setCumtomTag(model.proId)
+                        mBinding?.btnProjectName?.cumtomTag = model.proId
 
-                        mIsFreeProject = model.isFreeProject
+                        mIsFreeProject = model.isFreeProject()
                         // A free project never asks for the funds status. mIsFreeProject also lets
                         // feeDeposityApply skip that check.
-                        if (model.isFreeProject){
+                        if (model.isFreeProject()){
                             mBinding?.btnFunds?.visibility = View.GONE
                             mBinding?.btnProjectType?.btnContent = getString(R.string.project_type_free_txt)
                         } else {
@@ -801,7 +801,7 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 this.bank = bankName
                 this.cardId = cardId
                 this.tenderUnit = tenderUnit
-                this.companyBuy = isCompanyBuy
+                this.isCompanyBuy = isCompanyBuy
                 // The buy way tag is set with its name in singleDataSelectResult. Passing the
                 // placeholder check above means it was set after the last reset.
                 this.buyWay = mBinding?.btnBuyWay?.tag?.toString()!!
@@ -869,7 +869,7 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 this.bank = bankName
                 this.cardId = bankCardId
                 this.tenderUnit = tenderUnit
-                this.deductionDeposit = isSecurityDepositDeduction
+                this.isDeductionDeposit = isSecurityDepositDeduction
                 this.remarks = remark
             }, type, mAppendixAdapter?.datas)
     }
@@ -880,14 +880,14 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     private fun resetData(){
         // Every field goes back to its empty or placeholder state. The checks in the apply methods
         // treat that state as not filled.
-        mBinding?.btnCharger?.setContentText("")
+        mBinding?.btnCharger?.contentText = ""
         mBinding?.btnProjectName?.btnContent = mConstantSelectTxt
         mBinding?.btnProjectName?.tag = null
-        mBinding?.btnProjectName?.setCumtomTag(null)
+        mBinding?.btnProjectName?.cumtomTag = null
         mBinding?.btnProjectType?.btnContent = getString(R.string.global_auto_generate)
-        mBinding?.btnAmount?.setContentText("")
-        mBinding?.btnBankName?.setContentText("")
-        mBinding?.btnBankAccount?.setContentText("")
+        mBinding?.btnAmount?.contentText = ""
+        mBinding?.btnBankName?.contentText = ""
+        mBinding?.btnBankAccount?.contentText = ""
         mBinding?.btnPlayMode?.btnContent = mConstantSelectTxt
         mBinding?.btnPlayMode?.tag = null
         mBinding?.btnPlayDate?.btnContent = mConstantSelectTxt
@@ -896,8 +896,8 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
         mBinding?.btnBuyWay?.btnContent = mConstantSelectTxt
         mBinding?.btnBuyWay?.tag = null
         mBinding?.chkSecurityDepositDeduction?.isChecked = false
-        mBinding?.btnTenderFileFee?.setContentText("")
-        mBinding?.btnTenderProxyFee?.setContentText("")
+        mBinding?.btnTenderFileFee?.contentText = ""
+        mBinding?.btnTenderProxyFee?.contentText = ""
         mBinding?.edtRemark?.setText("")
         // The adapter's list is cleared in place, so the adapter has to be told to redraw.
         mAppendixAdapter?.datas?.clear()

@@ -19,7 +19,7 @@ class DepartmentContactIndexActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_deparment_contact_index) as ActivityDeparmentContactIndexBinding
+        mBinding = bindContentView(R.layout.activity_deparment_contact_index) as ActivityDeparmentContactIndexBinding?
         initView()
         initEvent()
     }

@@ -73,10 +73,10 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         // The project type list is loaded once at start and kept in mProjectType.
         mDictPresenter?.queryDictionaryLst("project_type")
         //交款金额
-        mBinding?.btnAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or  InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnAmount?.setFilters(arrayOf(AmountFilter()))
-        mBinding?.btnBankAccount?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.btnBankAccount?.setFilters(arrayOf(BankAccountFilter()))
+        mBinding?.btnAmount?.inputType = InputType.TYPE_CLASS_NUMBER or  InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnAmount?.filters = arrayOf(AmountFilter())
+        mBinding?.btnBankAccount?.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding?.btnBankAccount?.filters = arrayOf(BankAccountFilter())
         mProjectPresenter = ProjectPresenter(this)
     }
 
@@ -112,7 +112,7 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         }
         mBinding?.btnPayDate?.setOnClickListener {
             val currentTime = Calendar.getInstance()
-            val content = mBinding?.btnPayDate?.getBtnContent().toString()
+            val content = mBinding?.btnPayDate?.btnContent.toString()
 
             // The button shows either the placeholder or a date written with Global.DATE_FORMAT by
             // the listener. Only a real date is parsed, otherwise the picker opens on the current
@@ -125,7 +125,7 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         }
         mBinding?.btnSendBack?.setOnClickListener {
             val currentTime = Calendar.getInstance()
-            val content = mBinding?.btnSendBack?.getBtnContent().toString()
+            val content = mBinding?.btnSendBack?.btnContent.toString()
 
             // Same rule as the pay date: the placeholder leaves the picker on the current time.
             if (mConstantSelectTxt != content) {
@@ -149,19 +149,19 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
                 setLoadingText("正在保存费用申请信息…")
                 // The attachments are sent with the form. On success, onCommitResult closes the
                 // screen.
-                mProjectPresenter?.commitFeeApplyInfo(params,mAppendixAdapter?.getDatas())
+                mProjectPresenter?.commitFeeApplyInfo(params,mAppendixAdapter?.datas)
             }
         }
     }
 
     private val mPayDatePickerViewListener = OnTimeSelectListener { date, _ ->
         val dateTxt = Global.DATE_FORMAT.format(date)
-        mBinding?.btnPayDate?.setBtnContent(dateTxt)
+        mBinding?.btnPayDate?.btnContent = dateTxt
     }
 
     private val mSendBackDatePickerViewListener = OnTimeSelectListener { date, _ ->
         val dateTxt = Global.DATE_FORMAT.format(date)
-        mBinding?.btnSendBack?.setBtnContent(dateTxt)
+        mBinding?.btnSendBack?.btnContent = dateTxt
     }
 
     /**
@@ -184,7 +184,7 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
             val realPath = FileUtil.getPath(this, uri)
-            val file = File(realPath)
+            val file = File(realPath!!)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file = file))
         }
     }
@@ -212,7 +212,7 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         }
     }
     private fun commitParamsIsValid(): ProjectPerBondModel? {
-        val proName = mBinding?.btnProjectName?.getBtnContent()
+        val proName = mBinding?.btnProjectName?.btnContent
         if (proName == mConstantSelectTxt) {
             ToastUtils.showToast("请选择项目")
             return null
@@ -246,12 +246,12 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
             ToastUtils.showToast("请选择付款方式")
             return null
         }
-        val payDate = mBinding?.btnPayDate?.getBtnContent()?.toString()
+        val payDate = mBinding?.btnPayDate?.btnContent?.toString()
         if (payDate == mConstantSelectTxt) {
             ToastUtils.showToast("请选择交款日期")
             return null
         }
-        var backDate:String? = mBinding?.btnSendBack?.getBtnContent()?.toString()
+        var backDate:String? = mBinding?.btnSendBack?.btnContent?.toString()
         // The return date is required only when the pay way id is "10", the same id that shows the
         // return-date row. For any other pay way, an untouched placeholder is sent as null.
         if (backDate == mConstantSelectTxt) {
@@ -305,11 +305,11 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when(dictType){
             "capital_status" -> {
-                mBinding?.btnAmountFact?.setBtnContent(content.name)
+                mBinding?.btnAmountFact?.btnContent = content.name
                 mBinding?.btnAmountFact?.tag = content
             }
             "pay_way" -> {
-                mBinding?.btnPayMode?.setBtnContent(content.name)
+                mBinding?.btnPayMode?.btnContent = content.name
                 mBinding?.btnPayMode?.setTag(content.id)
                 // Pay way "10" is the only one that needs a return date, so the return-date row is
                 // shown only for it.
@@ -336,18 +336,18 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
                     // A missing or wrongly typed extra gives null, and the form is left unchanged.
                     val model = data?.getSerializableExtra("data") as? ProjectModel
                     if (model != null) {
-                        mBinding?.btnProjectName?.setBtnContent(model.proName)
+                        mBinding?.btnProjectName?.btnContent = model.proName
                         mBinding?.btnProjectName?.tag = model.id
                         mBinding?.btnProjectName?.cumtomTag = model.proId
                         // Choosing a project also switches the capital-status row. Hiding it here
                         // removes that field from validation and from the submitted model.
-                        mBinding?.btnProjectType?.setBtnContent(if (model.isFreeProject) {
+                        mBinding?.btnProjectType?.btnContent = if (model.isFreeProject()) {
                             mBinding?.btnAmountFact?.visibility = View.GONE
                             getString(R.string.project_type_free_txt)
                         } else {
                             mBinding?.btnAmountFact?.visibility = View.VISIBLE
                             getString(R.string.project_type_non_free_txt)
-                        })
+                        }
                     }
                 }
             }

@@ -408,7 +408,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                             mBinding?.btnEndDate?.visibility = View.VISIBLE
                             mBinding?.btnTravelReason?.visibility = View.VISIBLE
                             mBinding?.btnTravelAddress?.visibility = View.VISIBLE
-                            mBinding?.btnReimbursementType?.setShowSeparatorLine(true)
+                            mBinding?.btnReimbursementType?.showSeparatorLine = true
 
                             loadTravelFeeDetails()
                         }
@@ -419,7 +419,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                             mBinding?.btnEndDate?.visibility = View.GONE
                             mBinding?.btnTravelReason?.visibility = View.GONE
                             mBinding?.btnTravelAddress?.visibility = View.GONE
-                            mBinding?.btnReimbursementType?.setShowSeparatorLine(false)
+                            mBinding?.btnReimbursementType?.showSeparatorLine = false
 
                             loadOtherFeeDetails()
                         }
@@ -472,7 +472,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
     }
 
     private fun feeReimbursementSelected() {
-        mBinding?.btnReimbursementType?.setShowSeparatorLine(false)
+        mBinding?.btnReimbursementType?.showSeparatorLine = false
         mBinding?.btnArrearsAmount?.visibility = View.GONE
         mBinding?.btnLoanAmount?.visibility = View.GONE
         mBinding?.btnRetreatAmount?.visibility = View.GONE
@@ -484,24 +484,24 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
             when (mCurrentCostType) {
                 "20", "30", "40" -> {
                     mBinding?.btnRemainingBudget?.visibility = View.VISIBLE
-                    mBinding?.btnReimbursementType?.setShowSeparatorLine(true)
-                    mReimbursePresenter?.getFeeBudgetAsync(mCurrentProject?.id)
+                    mBinding?.btnReimbursementType?.showSeparatorLine = true
+                    mReimbursePresenter?.getFeeBudgetAsync(mCurrentProject!!.id)
                 }
 
                 else -> {
                     mBinding?.btnRemainingBudget?.visibility = View.GONE
-                    mBinding?.btnReimbursementType?.setShowSeparatorLine(false)
+                    mBinding?.btnReimbursementType?.showSeparatorLine = false
                 }
             }
         } else {
             mBinding?.btnRemainingBudget?.visibility = View.GONE
-            mBinding?.btnReimbursementType?.setShowSeparatorLine(false)
+            mBinding?.btnReimbursementType?.showSeparatorLine = false
         }
     }
 
     private fun feeArrearsSelected() {
         mBinding?.btnRemainingBudget?.visibility = View.GONE
-        mBinding?.btnReimbursementType?.setShowSeparatorLine(true)
+        mBinding?.btnReimbursementType?.showSeparatorLine = true
         mBinding?.btnArrearsAmount?.visibility = View.VISIBLE
         mBinding?.btnLoanAmount?.visibility = View.VISIBLE
         mBinding?.btnRetreatAmount?.visibility = View.VISIBLE
@@ -511,11 +511,11 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         if (mCurrentCostType != null) {
             when (mCurrentCostType) {
                 "10", "50" -> {
-                    mBinding?.btnArrearsAmount?.setShowSeparatorLine(true)
+                    mBinding?.btnArrearsAmount?.showSeparatorLine = true
                 }
 
                 else -> {
-                    mBinding?.btnArrearsAmount?.setShowSeparatorLine(false)
+                    mBinding?.btnArrearsAmount?.showSeparatorLine = false
                 }
             }
         }
@@ -527,11 +527,11 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
      */
     private fun loadTravelFeeDetails() {
         val rootView = ArrearsFeeDetailsListView(this)
-        rootView.setSetOnDeleteClick(mDeleteOnClick)
-        rootView.setSetOnAmountActionDone(mAmountDoneAction)
-        rootView.setSetFeeTypeSelectClick(mFeeTypeClickListener)
-        rootView.setShowBtnDelete(false)
-        rootView.setFeeDetailListName(mFeeListTitleStr)
+        rootView.setOnDeleteClick = mDeleteOnClick
+        rootView.setOnAmountActionDone = mAmountDoneAction
+        rootView.setFeeTypeSelectClick = mFeeTypeClickListener
+        rootView.showBtnDelete = false
+        rootView.feeDetailListName = mFeeListTitleStr
 
         mBinding?.layoutCostList?.addView(rootView)
     }
@@ -558,9 +558,9 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 "10" -> {
                     // ### 差旅费 ###
                     val rootView = ArrearsFeeDetailsListView(this@FeeReimburseActivity)
-                    rootView.setSetOnDeleteClick(mDeleteOnClick)
-                    rootView.setSetOnAmountActionDone(mAmountDoneAction)
-                    rootView.setSetFeeTypeSelectClick(mFeeTypeClickListener)
+                    rootView.setOnDeleteClick = mDeleteOnClick
+                    rootView.setOnAmountActionDone = mAmountDoneAction
+                    rootView.setFeeTypeSelectClick = mFeeTypeClickListener
                     rootView.requestFocus()
                     mBinding?.layoutCostList?.addView(rootView)
 
@@ -814,7 +814,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                     i++
                     continue
                 }
-                var feeType = currentView.getFeeType()
+                var feeType = currentView.feeType
                 if (feeType == mConstantSelectTxt) {
                     ToastUtils.showToast("请选择$mFeeListTitleStr(${i + 1})的费用项目")
                     currentView.requestFocus()
@@ -893,9 +893,9 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
             if (childCount > 1) {
                 for (i in 0..childCount - 1) {
                     var currentView = mBinding?.layoutCostList?.getChildAt(i) as? ArrearsFeeDetailsListView
-                    currentView?.setShowBtnDelete(true)
-                    currentView?.setFeeDetailListName("$mFeeListTitleStr(${i + 1})")
-                    currentView?.setSetIndexTag(i)
+                    currentView?.showBtnDelete = true
+                    currentView?.feeDetailListName = "$mFeeListTitleStr(${i + 1})"
+                    currentView?.setIndexTag = i
 
                     if (currentView != null) {
                         var amount = currentView.getReimbursementAmount()
@@ -907,8 +907,8 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 }
             } else if (childCount > 0) {
                 var currentView = mBinding?.layoutCostList?.getChildAt(0) as? ArrearsFeeDetailsListView
-                currentView?.setFeeDetailListName(mFeeListTitleStr)
-                currentView?.setShowBtnDelete(false)
+                currentView?.feeDetailListName = mFeeListTitleStr
+                currentView?.showBtnDelete = false
 
                 if (currentView != null) {
                     var amount = currentView.getReimbursementAmount()
@@ -988,7 +988,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
 
         mBinding?.layoutCostList?.removeAllViews()
         // The list is cleared in place, so the adapter must be told to redraw.
-        mAppendixAdapter?.getDatas()?.clear()
+        mAppendixAdapter?.datas?.clear()
         mAppendixAdapter?.notifyDataSetChanged()
 
         mBinding?.tvTotalAmount?.text = mTotalAmountConstStr
@@ -1022,7 +1022,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         mBinding?.btnReimbursementType?.tag = null
         mBinding?.btnCostType?.tag = null
         mBinding?.btnProjectName?.tag = null
-        mBinding?.btnArrearsAmount?.setBtnContent("")
+        mBinding?.btnArrearsAmount?.btnContent = ""
         mBinding?.btnArrearsAmount?.tag = null
         mBinding?.btnArrearsAmount?.cumtomTag = null
         mBinding?.btnLoanAmount?.tag = null
@@ -1060,15 +1060,15 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         if (mFeeBudget != null && mCurrentCostType != null) {
             when (mCurrentCostType) {
                 "20" -> {
-                    mBinding?.btnRemainingBudget?.btnContent = data?.marketFee
+                    mBinding?.btnRemainingBudget?.btnContent = data?.marketFee ?: ""
                 }
 
                 "30" -> {
-                    mBinding?.btnRemainingBudget?.btnContent = data?.businessFee
+                    mBinding?.btnRemainingBudget?.btnContent = data?.businessFee ?: ""
                 }
 
                 "40" -> {
-                    mBinding?.btnRemainingBudget?.btnContent = data?.managementFee
+                    mBinding?.btnRemainingBudget?.btnContent = data?.managementFee ?: ""
                 }
             }
         } else {

@@ -32,6 +32,7 @@ import com.ixlalor.oa.model.approve.TenderDeposityApplyApproval
 import com.ixlalor.oa.model.approve.TenderFileAuditApproval
 import com.ixlalor.oa.model.approve.UseSealApproval
 import com.ixlalor.oa.model.project.CooperationProjectApproval
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.approve.FlowApprovePresenter
 import com.ixlalor.oa.presenter.approve.IFlowApproveView
 import com.ixlalor.oa.utils.Global
@@ -56,7 +57,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_flow_approve_details) as ActivityFlowApproveDetailsBinding
+        mBinding = bindContentView(R.layout.activity_flow_approve_details) as ActivityFlowApproveDetailsBinding?
         mFlowApprovePresenter = FlowApprovePresenter(this)
         mTextViewPadding = resources.getDimensionPixelSize(R.dimen.gloabl_lr_small_padding)
 
@@ -165,7 +166,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
     override fun onFlowDetails(data: AttendanceFlowDetails) {
         mBinding?.tvUserName?.text = data.assignee
         if (data.assigneePhoto != null) {
-            val url = "http://203.0.113.22:10000" + data.assigneePhoto
+            val url = "http://" + RetrofitHelper.BASE_URL + data.assigneePhoto
             val glideHeader = GlideUrl(url, LazyHeaders.Builder().addHeader("Cookie", LoginManager.mCookieValue).build())
             val builder = Glide.with(Global.instance.mApp).load(glideHeader)
                     .placeholder(R.drawable.user_avatar1).dontAnimate()
@@ -260,9 +261,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
                             if (procInsId != null) {
                                 mBinding?.btnCancel?.visibility = View.VISIBLE
                                 mBinding?.separatorLine?.visibility = View.VISIBLE
-                                mBinding?.btnCancel?.setOnClickListener {
-                                    mFlowApprovePresenter?.cancelMyApply(procInsId, currentUser.id, data.proDefKey)
-                                }
+                                mBinding?.btnCancel?.setOnClickListener(FlowApproveDetailsOnFlowDetailsLambda1(procInsId, currentUser, this, data))
                             }
                         }
                     }
@@ -281,16 +280,11 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
         mBinding?.btnAgree?.setOnClickListener {
             val procInsId = this@FlowApproveDetailsActivity.mProceId
             if (procInsId != null) {
-                mFlowApprovePresenter?.excuteFlowApprove(procInsId, true, auto = mBinding?.chkAutoApprove?.isChecked)
+                mFlowApprovePresenter?.excuteFlowApprove(procInsId, true, autoApprove = mBinding?.chkAutoApprove?.isChecked)
             }
         }
 
-        mBinding?.btnReject?.setOnClickListener {
-            val procInsId = this@FlowApproveDetailsActivity.mProceId
-            if (procInsId != null) {
-                mFlowApprovePresenter?.excuteFlowApprove(procInsId, false, auto = mBinding?.chkAutoApprove?.isChecked)
-            }
-        }
+        mBinding?.btnReject?.setOnClickListener(FlowApproveDetailsShowApprovLayout2(this))
     }
 
     override fun cancelMyApply(msg: String) {
@@ -609,7 +603,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
             //工程类合同：
             this.addTextViewToContainer("工程类合同：", data.projectContract ?: "0")
             //合计：
-            this.addTextViewToContainer("合计：", data.totalSales ?: "0")
+            this.addTextViewToContainer("合计：", data.TotalSales ?: "0")
         }
 
         this.addTitleToContainer("采购施工成本-物料采购支出")

@@ -16,8 +16,8 @@ internal class FlowApproveDetailsShowApprovLayout2(private val activity: FlowApp
         activity.mProceId?.let {
             var builder = CustomDialog.Builder(activity)
                     .setTitle("驳回并终止流程")
-            // The reject-reason layout is inflated straight into the dialog's view container.
-            var view = activity.layoutInflater.inflate(R.layout.dialog_approvel_reject_reason, builder.viewContainer as ViewGroup?, true)
+            // The reject-reason EditText is inflated and added to the dialog's view container.
+            var view = activity.layoutInflater.inflate(R.layout.dialog_approvel_reject_reason, builder.getViewContainer() as ViewGroup?, false).also { builder.setCustomContentView(it) }
             builder.setConfirmButton(null, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     dialog.dismiss()

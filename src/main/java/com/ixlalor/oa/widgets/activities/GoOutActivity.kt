@@ -33,7 +33,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding = bindContentView(R.layout.activity_business_trip) as ActivityBusinessTripBinding
+        mBinding = bindContentView(R.layout.activity_business_trip) as ActivityBusinessTripBinding?
         initView()
         initEvent()
     }
@@ -56,7 +56,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
         }
         mBinding?.let {
             it.btnDuration?.let {
-                it.setTitle ( getString(R.string.global_duration_hour))
+                it.title = getString(R.string.global_duration_hour)
             }
         }
 
@@ -177,7 +177,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
             override fun onTimeSelect(date: Date?, text: String?) {
                 mStartDatetime = date
                 mBinding?.let {
-                    it.btnStartTime?.setBtnContent(Global.DATETIME_FORMAT.format(mStartDatetime))
+                    it.btnStartTime?.btnContent = Global.DATETIME_FORMAT.format(mStartDatetime)
                 }
 
                 // A duration is only computed once both ends are picked, so whichever picker is
@@ -187,14 +187,14 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                     // reset. Equal start and end times pass and give a duration of 0.
                     if (mStartDatetime!!.time > mEndDatetime!!.time) {
                         mBinding?.let {
-                            it.btnDuration?.setBtnContent("0")
+                            it.btnDuration?.btnContent = "0"
                         }
                         AlertDialog.Builder(this@GoOutActivity)
                             .setMsg("开始时间不能大于结束时间")
                             .setButton(getString(R.string.propmt_msg_i_known),object : View.OnClickListener {
                                 override fun onClick(p0: View?) {
                                     mBinding?.let {
-                                        it.btnStartTime?.setBtnContent(mConstantSelectTxt.toString())
+                                        it.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                                     }
                                 }
                             }).create().show()
@@ -206,7 +206,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                         // "4", and 09:00 to 10:20 gives 1.333…, shown as "1.33".
                         var formatDuration = DecimalFormat("###.##").format(duration)
                         mBinding?.let {
-                            it.btnDuration?.setBtnContent("$formatDuration" + "小时")
+                            it.btnDuration?.btnContent = "$formatDuration" + "小时"
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
         override fun onTimeSelect(date: Date?, text: String?) {
             mEndDatetime = date
             mBinding?.let {
-                it.btnEndTime?.setBtnContent(Global.DATETIME_FORMAT.format(mEndDatetime))
+                it.btnEndTime?.btnContent = Global.DATETIME_FORMAT.format(mEndDatetime)
             }
 
             if (mStartDatetime != null && mEndDatetime != null) {
@@ -227,14 +227,14 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                 // Equal times are accepted.
                 if (mStartDatetime!!.time - mEndDatetime!!.time > 0) {
                     mBinding?.let {
-                        it.btnDuration?.setBtnContent("0")
+                        it.btnDuration?.btnContent = "0"
                     }
                     AlertDialog.Builder(this@GoOutActivity)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known),object : View.OnClickListener {
                             override fun onClick(p0: View?) {
                                 mBinding?.let {
-                                    it.btnEndTime?.setBtnContent(mConstantSelectTxt.toString())
+                                    it.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                                 }
                             }
                         }).create().show()
@@ -243,7 +243,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                     val duration = (mEndDatetime!!.time - mStartDatetime!!.time) / 3600000.0F;
                     var formatDuration = DecimalFormat("###.##").format(duration)
                     mBinding?.let {
-                        it.btnDuration?.setBtnContent("$formatDuration" + "小时")
+                        it.btnDuration?.btnContent = "$formatDuration" + "小时"
                     }
 
                 }

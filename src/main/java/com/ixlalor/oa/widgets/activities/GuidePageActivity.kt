@@ -48,7 +48,7 @@ class GuidePageActivity : AppCompatActivity() {
     private val guide_Id = intArrayOf(R.drawable.welcome_page1, R.drawable.welcome_page2, R.drawable.welcome_page3, R.drawable.welcome_page3)
 
     private fun initView(){
-        val mPager = this.findViewById<ViewPager>(R.id.guideViewPager)
+        val mPager = this.findViewById<ViewPager>(R.id.guideViewPager)!!
         val context = this
 
         mShowAnimation = AnimatorInflater.loadAnimator(context, R.animator.background_show_anim)
@@ -92,7 +92,7 @@ class GuidePageActivity : AppCompatActivity() {
             override fun onClick(view: View) {
                 // The flag is written before the activity finishes, so it is stored even though
                 // this screen closes right after.
-                Global.getInstance().setSharePreferBoolen("show_guide_page",false)
+                Global.instance.setSharePreferBoolen("show_guide_page",false)
                 startActivity(Intent(this@GuidePageActivity, LoginActivity::class.java))
                 finish()
             }

@@ -16,7 +16,7 @@ class ImageViewerActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_image_viewer) as ActivityImageViewerBinding
+        mBinding = bindContentView(R.layout.activity_image_viewer) as ActivityImageViewerBinding?
         initView()
         initEvent()
     }

@@ -34,7 +34,7 @@ class InfoUpdateActivity : BaseActivity(), BaseFragment.TextChangedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_infoupdate) as ActivityInfoupdateBinding
+        mBinding = bindContentView(R.layout.activity_infoupdate) as ActivityInfoupdateBinding?
         initView()
         initEvent()
     }

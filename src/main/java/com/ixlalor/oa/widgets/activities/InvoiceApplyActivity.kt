@@ -18,7 +18,7 @@ class InvoiceApplyActivity : BaseActivity(), InvoiceListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_invoice_apply)
+        mBinding = bindContentView<ActivityInvoiceApplyBinding>(R.layout.activity_invoice_apply)!!
         initView()
         initEvent()
     }

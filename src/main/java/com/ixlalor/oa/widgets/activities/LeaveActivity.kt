@@ -102,7 +102,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
                         // it. Otherwise it opens at the time currently shown on the button.
                         calendar.timeInMillis = if (null != mEndDatetime) mEndDatetime!!.time - 1000 * 60 * 60 else Global.DATETIME_FORMAT.parse(startTime).time
                     }
-                    mStartDateTimePickerView.showStartPickertime(this@LeaveActivity, calendar, mStartTimePickerViewListener, Global.instance.getVirtualNarHeight())
+                    mStartDateTimePickerView.showStartPickertime(this@LeaveActivity, calendar, mStartTimePickerViewListener, Global.instance.virtualNarHeight)
                 } else{ //请假
                     if (startTime != mConstantSelectTxt) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd a", Locale.US)
@@ -110,7 +110,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
                         // words are swapped for Latin markers before parsing.
                         calendar.timeInMillis = if (null != mEndDatetime) mEndDatetime!!.time - 1000 * 60 * 60 else simpleDateFormat.parse(startTime.replace("上午", "Am").replace("下午", "pm")).time
                     }
-                    mStartDatePickerView.showDatePicker(this@LeaveActivity, calendar, mStartDatePickerViewListener, Global.instance.getVirtualNarHeight())
+                    mStartDatePickerView.showDatePicker(this@LeaveActivity, calendar, mStartDatePickerViewListener, Global.instance.virtualNarHeight)
                 }
             }?:run {
                     ToastUtils.showToast("请先选择请假类型")
@@ -130,9 +130,9 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
                     // if no start has been picked.
                     calendar.timeInMillis = if (null != mStartDatetime) mStartDatetime!!.time + 1000 * 60 * 60 else System.currentTimeMillis()
                     if(it == 9){//打卡
-                        mEndDateTimePickerView.showStartPickertime(this@LeaveActivity, calendar, mEndTimePickerViewListener, Global.instance.getVirtualNarHeight())
+                        mEndDateTimePickerView.showStartPickertime(this@LeaveActivity, calendar, mEndTimePickerViewListener, Global.instance.virtualNarHeight)
                     }else{
-                        mEndDatePickerView.showDatePicker(this@LeaveActivity, calendar, mEndDatePickerViewListener, Global.instance.getVirtualNarHeight())
+                        mEndDatePickerView.showDatePicker(this@LeaveActivity, calendar, mEndDatePickerViewListener, Global.instance.virtualNarHeight)
                     }
                 }
             }?:run{
@@ -283,36 +283,36 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
             if(it == 5){//产假
 
                 leaveRule?.apply {
-                    if(null!=maternity && maternity.isNotEmpty()){
-                        return days<=maternity.toFloat()
+                    if(!maternity.isNullOrEmpty()){
+                        return days<=maternity!!.toFloat()
                     }
                     return false
                 }
 
             }else if(it == 6){//陪产假
                 leaveRule?.apply {
-                    if(null!=paternity && paternity.isNotEmpty()){
-                        return days<=paternity.toFloat()
+                    if(!paternity.isNullOrEmpty()){
+                        return days<=paternity!!.toFloat()
                     }
                     return false
                 }
             }else if(it == 4){//婚假
 
                 leaveRule?.apply {
-                    if(null!=marriage && marriage.isNotEmpty()){
-                        return days<=marriage.toFloat()
+                    if(!marriage.isNullOrEmpty()){
+                        return days<=marriage!!.toFloat()
                     }
                     return false
                 }
             }else if(it == 3){//事假
 
                 leaveRule?.apply {
-                    if(null!=annualDate && annualDate.isNotEmpty()){
-                        return days<=annualDate.toFloat()
+                    if(!annualDate.isNullOrEmpty()){
+                        return days<=annualDate!!.toFloat()
                     }
                     return false
                 }
-            }
+            } else Unit
         }
 
         return true
@@ -383,7 +383,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
     override fun onLeaveTypeResult(type: Int, content: String) {
         mBinding?.btnLeaveType?.btnContent = content
         mLeaveType = type
-        mBinding?.btnLeaveType?.setContentColor(resources.getColor(R.color.major_txt_color))
+        mBinding?.btnLeaveType?.contentColor = resources.getColor(R.color.major_txt_color)
         //每次改变请假类型之后，时间初始化
         mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()

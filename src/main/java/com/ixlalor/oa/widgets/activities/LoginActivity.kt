@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = bindContentView(R.layout.activity_login)
-        setCheckCookie(false)
+        isCheckCookie = false
 
         intent?.apply {
             mOnlyLogin = getBooleanExtra("only_login", false)
@@ -70,11 +70,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
     override fun initView() {
         mLoginPresenter = LoginPresenter(this)
         val userInfoHelper = Global.instance.mApp?.let { UserInfoHelper(it) }
-        userInfoHelper?.lastLoginUser?.let { lastLoginUser ->
+        userInfoHelper?.getLastLoginUser()?.let { lastLoginUser ->
             mBinding?.edtUsername?.setText(lastLoginUser.loginName)
             mBinding?.edtPwd?.setText(lastLoginUser.loginPwd)
             mBinding?.btnLogin?.isEnabled = true
-            userInfoHelper.closeDB()
+            userInfoHelper?.closeDB()
         }
         mBinding?.tvVersion?.text = "v${VersionUtil.getVersionCode(this)}"
     }
@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
     }
 
     override fun loginSuccess(result: UserInfo) {
-        ToastUtils.showToastWithIcon(getString(R.string.login_success), getMSuccessDrawable())
+        ToastUtils.showToastWithIcon(getString(R.string.login_success), mSuccessDrawable)
         LoginManager.saveUserInfo(result)
         if (!mOnlyLogin)
             startActivity(Intent(Global.instance.currentActivity, MainActivity::class.java))
@@ -155,18 +155,18 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
     override fun onFail(msg: String?, code: Int) {
         when (code) {
             20001 ->
-                ToastUtils.showToastWithIcon(getString(R.string.req_error), getMWarningDrawable())
+                ToastUtils.showToastWithIcon(getString(R.string.req_error), mWarningDrawable)
             20005 ->
-                ToastUtils.showToastWithIcon(getString(R.string.net_connection_timeout), getMWarningDrawable())
+                ToastUtils.showToastWithIcon(getString(R.string.net_connection_timeout), mWarningDrawable)
             20004 ->
-                ToastUtils.showToastWithIcon(getString(R.string.net_error), getMWarningDrawable())
+                ToastUtils.showToastWithIcon(getString(R.string.net_error), mWarningDrawable)
             else -> if (null != msg) AlertDialog.Builder(this@LoginActivity)
                     .setMsg(msg)
                     .setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
                     })
                     .create()
                     .show()
-            else ToastUtils.showToastWithIcon("发生未知错误，errorcode:$code", getMWarningDrawable())
+            else ToastUtils.showToastWithIcon("发生未知错误，errorcode:$code", mWarningDrawable)
         }
     }
 

@@ -69,11 +69,11 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
         mBinding?.lstAppendix?.adapter = mAppendixAdapter
 
         val materialView = MaterialListView(this)
-        materialView.setSetOnDeleteClick(mDeleteOnClick)
-        materialView.setSetOnPriceActionDone(mPriceDoneAction)
+        materialView.setOnDeleteClick = mDeleteOnClick
+        materialView.setOnPriceActionDone = mPriceDoneAction
         // The first row starts without a delete button, so the list always keeps at least one row.
         materialView.showBtnDelete = false
-        materialView.setMaterialListName(nameTitle)
+        materialView.materialListName = nameTitle
         mBinding?.layoutMaterialList?.addView(materialView)
 
         // The total starts as "0" and uses the two-decimal form only after the first
@@ -166,12 +166,12 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
             for (ct in 0..this-1){
                 val materialView = mBinding?.layoutMaterialList?.getChildAt(ct) as? MaterialListView
                 if(materialView != null){
-                    val price = materialView.price
+                    val price = materialView.getPrice()
                     if(price == null || price.isEmpty()){
                         continue
                     }
 
-                    val quantity = materialView.quantity
+                    val quantity = materialView.getQuantity()
                     if(quantity == null || !(quantity.isNotEmpty())){
                         continue
                     }
@@ -227,8 +227,8 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
     private val addMoreOnClick = object : View.OnClickListener {
         override fun onClick(v: View?) {
             val materialView = MaterialListView(this@MaterialPurchaseActivity)
-            materialView.setSetOnDeleteClick(mDeleteOnClick)
-            materialView.setSetOnPriceActionDone(mPriceDoneAction)
+            materialView.setOnDeleteClick = mDeleteOnClick
+            materialView.setOnPriceActionDone = mPriceDoneAction
             materialView.requestFocus()
             mBinding?.layoutMaterialList?.addView(materialView)
             this@MaterialPurchaseActivity.refreshLayout()
@@ -246,16 +246,16 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                 for (ct in 0..this-1) {
                     val materialView = mBinding?.layoutMaterialList?.getChildAt(ct) as? MaterialListView
                     materialView?.showBtnDelete = true
-                    materialView?.setMaterialListName(mMaterialListTitleStr + "(" + (ct+1) + ")")
+                    materialView?.materialListName = mMaterialListTitleStr + "(" + (ct+1) + ")"
                     materialView?.setIndexTag = ct
 
                     if(materialView != null){
-                        val price = materialView.price
+                        val price = materialView.getPrice()
                         if(price == null || !(price.isNotEmpty())){
                             continue
                         }
 
-                        val quantity = materialView.quantity
+                        val quantity = materialView.getQuantity()
                         if(quantity == null || !(quantity.isNotEmpty())){
                             continue
                         }
@@ -266,12 +266,12 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                 }
             }else if(this > 0){
                 val materialView = mBinding?.layoutMaterialList?.getChildAt(0) as? MaterialListView
-                materialView?.setMaterialListName(mMaterialListTitleStr)
+                materialView?.materialListName = mMaterialListTitleStr
                 materialView?.showBtnDelete = false
                 if(materialView != null){
-                    val price = materialView.price
+                    val price = materialView.getPrice()
                     if(price != null && price.isNotEmpty()){
-                        val quantity = materialView.quantity
+                        val quantity = materialView.getQuantity()
                         if(quantity != null && quantity.isNotEmpty()){
                             val amount = BigDecimal(price).multiply(BigDecimal(quantity))
                             totalPrice = totalPrice.add(amount)
@@ -308,14 +308,14 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
             for (ct in 0..this-1){
                 val materialView = mBinding?.layoutMaterialList?.getChildAt(ct) as? MaterialListView
                 if(materialView != null){
-                    val materialName = materialView.materialName
+                    val materialName = materialView.getMaterialName()
                     if (materialName == null || materialName.isEmpty()) {
                         ToastUtils.showToast("请填写" + mMaterialListTitleStr + "(" + (ct+1) + ")的物资名称")
                         materialView.requestFocus()
                         return false
                     }
 
-                    val quantity = materialView.quantity
+                    val quantity = materialView.getQuantity()
                     if (quantity == null || quantity.isEmpty()) {
                         ToastUtils.showToast("请填写" + mMaterialListTitleStr + "(" + (ct+1) + ")的数量")
                         materialView.requestFocus()
@@ -327,11 +327,11 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                     // single space, and blank price becomes "0", so that no field is left empty
                     // between commas. For example, rows (pen, 2, no price) and (ink, 1, 3.5) give
                     // prices "0,3.5" and quantities "2,1".
-                    mMaterialName.append(materialView.materialName)
-                    mPurchaseUnit.append(if(materialView.unit == null || materialView.unit.isEmpty()) " " else materialView.unit)
-                    mMaterialModel.append(if(materialView.materialModel == null || materialView.materialModel.isEmpty()) " " else materialView.materialModel)
-                    mPurchasePrice.append(if (materialView.price == null ||  materialView.price.isEmpty()) "0" else materialView.price)
-                    mPurchaseQuantity.append(if (materialView.quantity == null ||  materialView.quantity.isEmpty()) "0" else materialView.quantity)
+                    mMaterialName.append(materialView.getMaterialName())
+                    mPurchaseUnit.append(if(materialView.getUnit().isNullOrEmpty()) " " else materialView.getUnit())
+                    mMaterialModel.append(if(materialView.getMaterialModel().isNullOrEmpty()) " " else materialView.getMaterialModel())
+                    mPurchasePrice.append(if (materialView.getPrice().isNullOrEmpty()) "0" else materialView.getPrice())
+                    mPurchaseQuantity.append(if (materialView.getQuantity().isNullOrEmpty()) "0" else materialView.getQuantity())
                     // There is no separator after the last child, so n rows give n-1 commas.
                     if(ct != this-1){
                         mMaterialName.append(",")
@@ -353,7 +353,7 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
     override fun onSelectedResult(uri: Uri?) {
         uri?.apply {
             val path = FileUtil.getPath(this@MaterialPurchaseActivity, this)
-            val file = File(path)
+            val file = File(path!!)
             mAppendixAdapter?.apply {
                 this.addData(AppendixInfo(file.name,file.path,file))
             }

@@ -64,12 +64,12 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
         mConstantSelectTxt = getString(R.string.global_select)
 
         val mDetailsView = MaterialList2View(this)
-        mDetailsView.setSetOnDeleteClick(mDeleteOnClick)
-        mDetailsView.setSetOnPriceActionDone(mPriceDoneAction)
-        mDetailsView.setSetPurchaseTypeSelectClick(mPurchaseTypeClickListener)
+        mDetailsView.setOnDeleteClick = mDeleteOnClick
+        mDetailsView.setOnPriceActionDone = mPriceDoneAction
+        mDetailsView.setPurchaseTypeSelectClick = mPurchaseTypeClickListener
         // The first row starts alone, so it has no delete button and no number suffix.
-        mDetailsView.setShowBtnDelete(false)
-        mDetailsView.setMaterialListName(mMaterialListTitleStr)
+        mDetailsView.showBtnDelete = false
+        mDetailsView.materialListName = mMaterialListTitleStr
         mBinding?.layoutMaterialList?.addView(mDetailsView)
         mDictionaryPresenter = DictionaryPresenter(this)
         mPresenter = MaterialPurchaseApplyPresenter(this)
@@ -304,9 +304,9 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
             for (i in 0 until count) {
                 val view = mBinding?.layoutMaterialList?.getChildAt(i)
                 (view as? MaterialList2View)?.let { viewMergeDetails ->
-                    val price = viewMergeDetails.price
+                    val price = viewMergeDetails.getPrice()
                     if (price != null && price.isNotEmpty()) {
-                        val quantity = viewMergeDetails.quantity
+                        val quantity = viewMergeDetails.getQuantity()
                         if (quantity != null && quantity.isNotEmpty()) {
                             // Row subtotal is price times quantity, and a row is counted only when
                             // both are filled in; rows (10, 3) and (5, 2) give 40.
@@ -346,7 +346,7 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
             for (i in 0 until count) {
                 val view = mBinding?.layoutMaterialList?.getChildAt(i)
                 (view as? MaterialList2View)?.let { viewMergeDetails ->
-                    val materialName = viewMergeDetails.materialName
+                    val materialName = viewMergeDetails.getMaterialName()
                     // Material name is the only required row field; the first row missing it stops
                     // the scan, focuses that row and reports it by its 1-based number. The
                     // builders stay partly filled until the next call clears them.
@@ -356,21 +356,21 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
                         return false
                     }
 
-                    val taxNo = viewMergeDetails.taxNo
+                    val taxNo = viewMergeDetails.getTaxNo()
                     mTaxNo.append(if (taxNo.isNullOrEmpty()) " " else taxNo)
                     mMaterialName.append(if (materialName.isNullOrEmpty()) " " else materialName)
-                    val materialModel = viewMergeDetails.materialModel
+                    val materialModel = viewMergeDetails.getMaterialModel()
                     mMaterialModel.append(if (materialModel.isNullOrEmpty()) " " else materialModel)
                     mMaterialType.append(viewMergeDetails.purchaseType)
-                    val params = viewMergeDetails.detailsParams
+                    val params = viewMergeDetails.getDetailsParams()
                     mMaterialParams.append(if (params.isNullOrEmpty()) " " else params)
-                    val purchaseUnit = viewMergeDetails.unit
+                    val purchaseUnit = viewMergeDetails.getUnit()
                     mPurchaseUnit.append(if (purchaseUnit.isNullOrEmpty()) " " else purchaseUnit)
-                    val purchasePrice = viewMergeDetails.price
+                    val purchasePrice = viewMergeDetails.getPrice()
                     mPurchasePrice.append(if (purchasePrice.isNullOrEmpty()) "0" else purchasePrice)
-                    val purchaseQuantity = viewMergeDetails.quantity
+                    val purchaseQuantity = viewMergeDetails.getQuantity()
                     mPurchaseQuantity.append(if (purchaseQuantity.isNullOrEmpty()) "0" else purchaseQuantity)
-                    val purchaseRemarks = viewMergeDetails.remark
+                    val purchaseRemarks = viewMergeDetails.getRemark()
                     mPurchaseRemarks.append(if (purchaseRemarks.isNullOrEmpty()) " " else purchaseRemarks)
 
                     // The comma goes between entries only, so n rows give n-1 separators in every
@@ -401,11 +401,11 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
                 for (i in 0 until count) {
                     val view = mBinding?.layoutMaterialList?.getChildAt(i)
                     (view as? MaterialList2View)?.let {
-                        it.setShowBtnDelete(true)
-                        it.setMaterialListName("$mMaterialListTitleStr(${(i + 1)})")
-                        it.setSetIndexTag(i)
+                        it.showBtnDelete = true
+                        it.materialListName = "$mMaterialListTitleStr(${(i + 1)})"
+                        it.setIndexTag = i
 
-                        val price = it.price
+                        val price = it.getPrice()
                         if (price != null && price.isNotEmpty()) {
                             mTotalPrice += price.toInt()
                         }
@@ -415,10 +415,10 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
                 // 如果改变仍然只有一个，需要将前面(n)去掉，且还需要隐藏删除按钮
                 val view = mBinding?.layoutMaterialList?.getChildAt(0)
                 (view as? MaterialList2View)?.let {
-                    it.setMaterialListName(mMaterialListTitleStr)
-                    it.setShowBtnDelete(false)
+                    it.materialListName = mMaterialListTitleStr
+                    it.showBtnDelete = false
 
-                    val price = it.price
+                    val price = it.getPrice()
                     if (price != null && price.isNotEmpty()) {
                         mTotalPrice += price.toInt()
                     }
@@ -434,9 +434,9 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
     private val addMoreOnClick = object : OnClickListener {
         override fun onClick(v: View) {
             val materialView = MaterialList2View(this@MaterialPurchaseApplyActivity)
-            materialView.setSetOnDeleteClick(mDeleteOnClick)
-            materialView.setSetOnPriceActionDone(mPriceDoneAction)
-            materialView.setSetPurchaseTypeSelectClick(mPurchaseTypeClickListener)
+            materialView.setOnDeleteClick = mDeleteOnClick
+            materialView.setOnPriceActionDone = mPriceDoneAction
+            materialView.setPurchaseTypeSelectClick = mPurchaseTypeClickListener
             materialView.requestFocus()
             // The row is added before refreshLayout so the new count includes it and all rows are
             // renumbered.

@@ -32,7 +32,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_material_use) as ActivityMaterialUseBinding
+        mBinding = bindContentView(R.layout.activity_material_use) as ActivityMaterialUseBinding?
         initView()
         initEvent()
     }
@@ -41,8 +41,8 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
         setToolbarTitle(R.string.material_use)
         mMaterialListTitleStr = resources.getString(R.string.materail_list_title)
         val materialView = MaterialView(this)
-        materialView.setSetOnClickWithDelete(mDeleteOnClick)
-        materialView.setSetMaterialNameOnClick(materialNameInputClick)
+        materialView.setOnClickWithDelete = mDeleteOnClick
+        materialView.setMaterialNameOnClick = materialNameInputClick
         // The first row is the only row, so it cannot be deleted.
         materialView.showBtnDelete = false
         materialView.materialListName = mMaterialListTitleStr
@@ -80,8 +80,8 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
     private val addMoreOnClick = object : View.OnClickListener {
         override fun onClick(v: View?) {
             val materialView = MaterialView(this@MaterialUseActivity)
-            materialView.setSetOnClickWithDelete(mDeleteOnClick)
-            materialView.setSetMaterialNameOnClick(materialNameInputClick)
+            materialView.setOnClickWithDelete = mDeleteOnClick
+            materialView.setMaterialNameOnClick = materialNameInputClick
             materialView.requestFocus()
             mBinding?.layoutMaterialList?.addView(materialView)
             refreshLayout()
@@ -133,7 +133,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
                     //全部的列表名称
                     item?.materialListName = "$mMaterialListTitleStr(${index + 1})"
                     //设置删除的tag
-                    item?.setSetIndexTag(index)
+                    item?.setIndexTag = index
                 }
             } else if (it > 0) {
                 val item = mBinding?.layoutMaterialList?.getChildAt(0) as? MaterialView
@@ -165,7 +165,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
                         item.requestFocus()
                         return false
                     }
-                    item.inventory?.let {
+                    item.getInventory()?.let {
                         // quantity is non-empty here because the check above returns first. The
                         // comparison runs only when the row has an inventory.
                         if (item.quantity!!.toDouble() > it.toDouble()) {
@@ -176,7 +176,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
                     }
                     // Names and quantities form two parallel comma-separated lists in row order.
                     // For example, rows (id 3, qty 2) and (id 7, qty 5) give "3,7" and "2,5".
-                    mMaterialName.append(item.id_2)
+                    mMaterialName.append(item.getId_2())
                     mMaterialQuantity.append(item.quantity)
                     // The separator goes between rows only, never after the last one.
                     if (index != count - 1) {
@@ -192,9 +192,9 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
     }
 
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
-        mBinding?.btnMaterialType?.setBtnContent(content.name)
+        mBinding?.btnMaterialType?.btnContent = content.name
         mMaterialType = content.id.toInt()
-        mBinding?.btnMaterialType?.setContentColor(resources.getColor(R.color.major_txt_color))
+        mBinding?.btnMaterialType?.contentColor = resources.getColor(R.color.major_txt_color)
         // Names picked for the previous type no longer apply, so every row is reset.
         clearMaterialListData()
     }
@@ -234,7 +234,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
     }
 
     override fun onCommitSuccess(msg: String) {
-        ToastUtils.showToastWithIcon(msg, getMSuccessDrawable())
+        ToastUtils.showToastWithIcon(msg, mSuccessDrawable)
         finish()
     }
 

@@ -69,7 +69,7 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
     }
 
     override fun initEvent() {
-        if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("official:meeting:meetsummary:add")) {
+        if(AppPermissionManager.instance.hasPublishAnnoucePermission("official:meeting:meetsummary:add")) {
             setToolbarRightIcon(R.drawable.add, View.OnClickListener { startActivityForResult(Intent(this@MeetingListActivity, PublishMeetingActivity::class.java), ADD_MEETING_REQ_CODE) })
         }
         mAdapter = MeetingAdapter(this)
@@ -84,7 +84,7 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
             lis ->
             lis.setSwipeMenuCreator { _, swipeRightMenu, pos ->
                 if (pos != mAdapter?.data?.size) {
-                    val deleteItem = SwipeMenuItem(Global.getInstance().mApp)
+                    val deleteItem = SwipeMenuItem(Global.instance.mApp)
                             .setBackground(R.drawable.selector_red)
                             .setText("删除")
                             .setTextColor(Color.WHITE)

@@ -26,7 +26,7 @@ class OfficialDocumentDetailsActivity :BaseActivity(),IOfficialDocumentListView{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be a data-binding layout of this type, or the cast throws.
-        mBinding= bindContentView(R.layout.activity_official_document_details) as ActivityOfficialDocumentDetailsBinding
+        mBinding= bindContentView(R.layout.activity_official_document_details) as ActivityOfficialDocumentDetailsBinding?
         initView()
         initEvent()
     }

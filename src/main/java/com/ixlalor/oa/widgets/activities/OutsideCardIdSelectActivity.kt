@@ -165,7 +165,7 @@ class OutsideCardIdSelectActivity : BaseActivity(),IOutsideCardIdView {
             data.forEach {
                 // Single selection: only the item equal to the clicked one is marked, and all
                 // others are cleared.
-                it.setSelected(it==mSelectedOutsideCardId)
+                it.selected = it==mSelectedOutsideCardId
             }
         }
 

@@ -66,7 +66,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_payment_apply) as ActivityPaymentApplyBinding
+        mBinding = bindContentView(R.layout.activity_payment_apply) as ActivityPaymentApplyBinding?
         initView()
         initEvent()
     }
@@ -81,14 +81,14 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         mBinding?.lstAppendix?.setHasFixedSize(true)
         mAppendixAdapter = LocalFileAppendixAdapter(this)
         mBinding?.lstAppendix?.adapter = mAppendixAdapter
-        mBinding?.btnBankAccount?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.btnBankAccount?.setFilters(arrayOf(BankAccountFilter()) as Array<InputFilter>)
-        mBinding?.btnPaymentAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnPaymentAmount?.setFilters(arrayOf(AmountFilter()) as Array<InputFilter>)
+        mBinding?.btnBankAccount?.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding?.btnBankAccount?.filters = arrayOf(BankAccountFilter()) as Array<InputFilter>
+        mBinding?.btnPaymentAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnPaymentAmount?.filters = arrayOf(AmountFilter()) as Array<InputFilter>
         // Every edit re-runs the budget check while the labor fee row is visible. budgetCheck
         // clears this field when the amount is too large, so the watcher fires again with empty
         // text.
-        mBinding?.btnPaymentAmount?.setTextWatcher( object: TextWatcher {
+        mBinding?.btnPaymentAmount?.textWatcher = object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 //只有在选择的付款类型为劳务费时才进行预算检测
                 if (mBinding?.btnLaborFeeType?.visibility == View.VISIBLE) {
@@ -104,7 +104,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
 
             }
 
-        })
+        }
         mPaymentPresenter = PaymentApplyPresenter(this)
         mLaborPresenter = LaborServicePresenter(this)
         mDictPresenter = DictionaryPresenter(this)
@@ -125,16 +125,16 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         // the contract-related rows.
         mBinding?.btnProjectName?.setClearNameListerner {
             if (mProjectId != null) {
-                mBinding?.btnProjectName?.setSkipImg(resources.getDrawable(R.drawable.skip))
-                mBinding?.btnProjectName?.setBtnContent(mConstantSelectTxt!!)
+                mBinding?.btnProjectName?.skipImg = resources.getDrawable(R.drawable.skip)
+                mBinding?.btnProjectName?.btnContent = mConstantSelectTxt!!
                 mIsFreeProject = true
                 mProjectId = null
                 mBinding?.btnContractNo?.visibility = View.GONE
                 mBinding?.btnUnPaymentAmount?.visibility = View.GONE
                 mBinding?.btnPayedAmount?.visibility = View.GONE
-                mBinding?.btnApplyPaymentType?.setBtnContent(mConstantSelectTxt!!)
+                mBinding?.btnApplyPaymentType?.btnContent = mConstantSelectTxt!!
                 mBinding?.btnApplyPaymentType?.tag = null
-                mBinding?.btnLaborFeeType?.setBtnContent(mConstantSelectTxt!!)
+                mBinding?.btnLaborFeeType?.btnContent = mConstantSelectTxt!!
                 mBinding?.btnLaborFeeType?.tag = null
                 mBinding?.btnLaborFeeType?.visibility = View.GONE
             }
@@ -252,7 +252,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
             val path = FileUtil.getPath(this, uri)
-            val info = File(path)
+            val info = File(path!!)
             if (mAppendixAdapter != null) {
                 val appendix = AppendixInfo(info.name, info.path, info)
                 mAppendixAdapter?.addData(appendix)
@@ -263,11 +263,11 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when (dictType) {
             "pay_type", "pay_type_part" -> {
-                mBinding?.btnPaymentType?.setBtnContent(content.name)
+                mBinding?.btnPaymentType?.btnContent = content.name
                 mBinding?.btnPaymentType?.tag = content.id
             }
             "apply_pay_type", "apply_pay_type_part" -> {
-                mBinding?.btnApplyPaymentType?.setBtnContent(content.name)
+                mBinding?.btnApplyPaymentType?.btnContent = content.name
                 mBinding?.btnApplyPaymentType?.tag = content.id
                 // Matching is on the display name, not the id. Only "劳务付款" reveals the labor fee
                 // row, and the remaining budgets are requested only when a project is set;
@@ -282,7 +282,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
                 }
             }
             "lwf_type" -> {
-                mBinding?.btnLaborFeeType?.setBtnContent(content.name)
+                mBinding?.btnLaborFeeType?.btnContent = content.name
                 mBinding?.btnLaborFeeType?.tag = content.id
 
                 // 更新已有对应类型的预算
@@ -291,10 +291,10 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
                     // The map is keyed by the labor fee dict id. For example, name "A" with a map
                     // entry of "5000" shows "A  剩余5000元", and 5000 becomes the limit budgetCheck
                     // uses.
-                    mBinding?.btnLaborFeeType?.setBtnContent(content.name + "  剩余" + remainingBudgetData[content.id] + "元")
+                    mBinding?.btnLaborFeeType?.btnContent = content.name + "  剩余" + remainingBudgetData[content.id] + "元"
                     mCurrentBudgetAmount = remainingBudgetData[content.id]
                 } else {
-                    mBinding?.btnLaborFeeType?.setBtnContent(content.name)
+                    mBinding?.btnLaborFeeType?.btnContent = content.name
                 }
             }
         }
@@ -306,7 +306,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
      * null.
      */
     private fun commitPaymentApply() {
-        val payName = mBinding?.btnPayName?.getContentText()
+        val payName = mBinding?.btnPayName?.contentText
         if (payName.isNullOrEmpty()) {
             ToastUtils.showToast("请输入付款名称")
             return
@@ -323,22 +323,22 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
             ToastUtils.showToast("请选择付款类型")
             return
         }
-        val payeeName = mBinding?.btnPaymentReceiver?.getContentText()
+        val payeeName = mBinding?.btnPaymentReceiver?.contentText
         if (payeeName.isNullOrEmpty()) {
             ToastUtils.showToast("请填写收款人")
             return
         }
-        val accBank = mBinding?.btnReceiveBank?.getContentText()
+        val accBank = mBinding?.btnReceiveBank?.contentText
         if (accBank.isNullOrEmpty()) {
             ToastUtils.showToast("请填写开户银行")
             return
         }
-        val accountCode = mBinding?.btnBankAccount?.getContentText()
+        val accountCode = mBinding?.btnBankAccount?.contentText
         if (accountCode.isNullOrEmpty()) {
             ToastUtils.showToast("请填写银行账号")
             return
         }
-        val payAmount = mBinding?.btnPaymentAmount?.getContentText()
+        val payAmount = mBinding?.btnPaymentAmount?.contentText
         if (payAmount.isNullOrEmpty()) {
             ToastUtils.showToast("请填写付款金额")
             return
@@ -379,18 +379,18 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
                 val project = data?.getSerializableExtra("data") as? ProjectModel
 
                 if (project != null) {
-                    mBinding?.btnProjectName?.setBtnContent(project.proName)
+                    mBinding?.btnProjectName?.btnContent = project.proName
                     mProjectId = project.id
                     // Switching projects changes which dictionary keys apply and which contracts
                     // exist, so cached lists and earlier choices are dropped.
-                    mIsFreeProject = project.isFreeProject
+                    mIsFreeProject = project.isFreeProject()
                     resetData()
                 }
             } else {
                 if (CONTRACT_NO_REQ_CODE == requestCode) {
                     val contractNo = data?.getSerializableExtra("data") as? ContractNoModel
                     if (contractNo != null) {
-                        mBinding?.btnContractNo?.setBtnContent(contractNo.contractNo)
+                        mBinding?.btnContractNo?.btnContent = contractNo.contractNo
                         mBinding?.btnContractNo?.tag = contractNo.id
                         // Contract details arrive later in onContractInfo; the !! throws if the
                         // picked contract has no id.
@@ -410,24 +410,24 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         mPaymentType = null
         mApplyPanmentType = null
         mLaborFeeType = null
-        mBinding?.btnPaymentType?.setBtnContent(mConstantSelectTxt.toString())
+        mBinding?.btnPaymentType?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnPaymentType?.tag = null
-        mBinding?.btnApplyPaymentType?.setBtnContent(mConstantSelectTxt.toString())
+        mBinding?.btnApplyPaymentType?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnApplyPaymentType?.tag = null
-        mBinding?.btnLaborFeeType?.setBtnContent(mConstantSelectTxt.toString())
+        mBinding?.btnLaborFeeType?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnLaborFeeType?.tag = null
-        mBinding?.btnContractNo?.setBtnContent(mConstantSelectTxt.toString())
+        mBinding?.btnContractNo?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnContractNo?.tag = null
         val constantAutoGenerateTxt = getString(R.string.global_auto_generate)
-        mBinding?.btnUnPaymentAmount?.setBtnContent(constantAutoGenerateTxt)
-        mBinding?.btnPayedAmount?.setBtnContent(constantAutoGenerateTxt)
+        mBinding?.btnUnPaymentAmount?.btnContent = constantAutoGenerateTxt
+        mBinding?.btnPayedAmount?.btnContent = constantAutoGenerateTxt
         mBinding?.btnUnPaymentAmount?.tag = null
         mBinding?.btnPayedAmount?.tag = null
         mBinding?.btnContractNo?.visibility = View.VISIBLE
         mBinding?.btnUnPaymentAmount?.visibility = View.VISIBLE
         mBinding?.btnPayedAmount?.visibility = View.VISIBLE
 
-        mBinding?.btnProjectName?.setSkipImg(resources.getDrawable(R.drawable.del))
+        mBinding?.btnProjectName?.skipImg = resources.getDrawable(R.drawable.del)
     }
 
 
@@ -439,13 +439,13 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         if (data != null) {
             val unpay = data.unpay
             if (unpay != null) {
-                mBinding?.btnUnPaymentAmount?.setBtnContent(unpay)
+                mBinding?.btnUnPaymentAmount?.btnContent = unpay
                 mBinding?.btnUnPaymentAmount?.tag = unpay
 
             }
             val paid = data.paid
             if (paid != null) {
-                mBinding?.btnPayedAmount?.setBtnContent(paid)
+                mBinding?.btnPayedAmount?.btnContent = paid
                 mBinding?.btnPayedAmount?.tag = paid
             }
 
@@ -463,7 +463,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
             1 -> {
                 val curFile = mCurrentAppendix
                 if (curFile != null) {
-                    startActivity(FileUtil.createIntent(Global.getInstance().mApp, curFile.file))
+                    startActivity(FileUtil.createIntent(Global.instance.mApp, curFile.file))
                 }
             }
             2 -> {
@@ -483,7 +483,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
      */
     private fun budgetCheck() {
         // 输入的付款总额
-        val amount = mBinding?.btnPaymentAmount?.getContentText()
+        val amount = mBinding?.btnPaymentAmount?.contentText
         // 合同未付金额
         val unPay = mBinding?.btnUnPaymentAmount?.tag as? String
         if (unPay.isNullOrEmpty()) {
@@ -494,13 +494,13 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         //检测付款金额是否超过劳服费余款
         if (!amount.isNullOrEmpty() && amount.toDouble() > unPay.toDouble()) {
             ToastUtils.showToast("输入金额超过了劳务费余款，不能发起申请")
-            mBinding?.btnPaymentAmount?.setContentText("")
+            mBinding?.btnPaymentAmount?.contentText = ""
             return
         }
 
         val budget = mCurrentBudgetAmount
         if (budget != null && !amount.isNullOrEmpty() && budget.toDouble() < amount.toDouble()) {
-            mBinding?.btnPaymentAmount?.setContentText("")
+            mBinding?.btnPaymentAmount?.contentText = ""
             ToastUtils.showToast(resources.getString(R.string.budget_not_enough))
         }
     }

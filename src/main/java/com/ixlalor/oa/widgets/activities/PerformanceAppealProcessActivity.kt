@@ -11,6 +11,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.ActivityPerformaceAppealProcessBinding
 import com.ixlalor.oa.model.performance.AppealModel
 import com.ixlalor.oa.model.performance.PerformanceScoreList
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.performance.AppealDetailsPresenter
 import com.ixlalor.oa.presenter.performance.IAppealDetailView
 import com.ixlalor.oa.presenter.performance.IAppealView
@@ -50,7 +51,7 @@ class PerformanceAppealProcessActivity : BaseActivity(),IAppealView, IAppealDeta
             mBinding?.tvAssessmentId?.text = String.format(getString(R.string.assessment_score_dt), assessmentDate)
 
             // avatar is appended directly after the port with no separator added.
-            val userAvatar = "http://203.0.113.10:10000$avatar"
+            val userAvatar = "http://${RetrofitHelper.BASE_URL}$avatar"
             Glide.with(this@PerformanceAppealProcessActivity)
                 .load(userAvatar)
                 .override(160, 160)

@@ -78,7 +78,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
         val intent = intent
         if (intent != null) {
             //绩效模式（按月显示、按季度显示）
-            mPerformaceMode = intent.getIntExtra("page_type", MONTH_MODE)
+            mPerformaceMode = intent.getStringExtra("page_type")?.toIntOrNull() ?: MONTH_MODE
             //传入的日期参数
             mSearchTime = intent.getStringExtra("datetime")
             if (mSearchTime != null && mSearchTime!!.isNotEmpty()) {
@@ -97,7 +97,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
             if (mYearPopWindow == null) {
                 createPopupWindows()
             }
-            mYearPopWindow?.showAsDropDown(toolbarRightView)
+            mYearPopWindow?.showAsDropDown(getToolbarRightView())
         })
     }
 
@@ -114,7 +114,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
         val contentView = LayoutInflater.from(this).inflate(R.layout.pop_select_year, null, false)
         //初始化适配器
         val yearAdapter = YearAdapter(Global.instance?.mApp ?: this)
-        val lstYears = contentView.findViewById<RecyclerView>(R.id.lstYears)
+        val lstYears = contentView.findViewById<RecyclerView>(R.id.lstYears)!!
         val layoutManager = GridLayoutManager(this, 3)
         lstYears.layoutManager = layoutManager
         lstYears.adapter = yearAdapter
@@ -144,7 +144,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
             }
 
         }
-        val radMode = contentView.findViewById<RadioGroup>(R.id.radGroupPerformaceMode)
+        val radMode = contentView.findViewById<RadioGroup>(R.id.radGroupPerformaceMode)!!
         radMode.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 //月份模式
@@ -156,7 +156,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
             }
         }
         //完成按钮
-        val btnComplete = contentView.findViewById<View>(R.id.btnComplete)
+        val btnComplete = contentView.findViewById<View>(R.id.btnComplete)!!
         btnComplete.setOnClickListener {
             mYearPopWindow?.dismiss()
             loadData()
@@ -170,8 +170,8 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
      * changes the year.
      */
     private fun loadData() {
-        mPageAdapter?.setMCurrentYear(mCurrentYear)
-        mPageAdapter?.setMPerformaceMode(mPerformaceMode)
+        mPageAdapter?.mCurrentYear = mCurrentYear
+        mPageAdapter?.mPerformaceMode = mPerformaceMode
         mPageAdapter?.clearData()
         mDataPresenter?.getScoredCompositeData(mPerformaceMode, mSearchTime, mCurrentYear)
     }
@@ -197,14 +197,14 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
             //当数据大于3条时，平分宽度
             mBinding?.tabHeaders?.setDistributeEvenly(dataCount > 3)
             //更新页面数据
-            mPageAdapter?.updateData(pageTitle, datas)
+            mPageAdapter?.updateData(pageTitle, datas.toMutableList())
             //刷新页面
             mBinding?.tabHeaders?.refreshTabStrip()
         }
 
     }
 
-    override fun onScoredDetails(data: MutableList<PerformanceDeatails>) {
+    override fun onScoredDetails(data: List<PerformanceDeatails>) {
     }
 
     /**

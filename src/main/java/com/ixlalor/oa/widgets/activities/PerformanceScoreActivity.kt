@@ -39,7 +39,7 @@ class PerformanceScoreActivity : BaseActivity(), IPerformanceFilterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_performance_score) as ActivityPerformanceScoreBinding
+        mBinding = bindContentView(R.layout.activity_performance_score) as ActivityPerformanceScoreBinding?
         initView()
         initEvent()
     }
@@ -315,17 +315,17 @@ class PerformanceScoreActivity : BaseActivity(), IPerformanceFilterView {
                 R.animator.background_hide_anim).also {
             it.setTarget(mModelWindowLayout)
             it.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     mModelWindowLayout?.visibility = View.GONE
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
             })
         }.start()

@@ -67,7 +67,7 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
         setToolbarTitle(pageTitle)
 
         mRecyclerView ?.apply {
-            layoutManager = LinearLayoutManager(Global.getInstance().getMApp())
+            layoutManager = LinearLayoutManager(Global.instance.mApp)
         }
 
         mAdapter = PrincipalCardIdAdapter()
@@ -127,14 +127,14 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
      */
     override fun onDeputyManagerInfo(data: DedutyManagerModel?) {
         data ?. let {
-            if(it.getUser()!= null && it.getUser()!!.size>0){
+            if(it.user!= null && it.user!!.size>0){
                 mAllowLoadMore = true
                 if(mCurrentPageNum == 1){
                     changePageState(1)
                     mRefreshLayout?.setRefreshing(false)
-                    mAdapter ?. setNewData(it.getUser())
+                    mAdapter ?. setNewData(it.user)
                 }else{
-                    mAdapter ?. addData(it.getUser())
+                    mAdapter ?. addData(it.user)
                     mAdapter ?. loadMoreComplete()
                 }
                 mAdapter ?. notifyDataSetChanged()

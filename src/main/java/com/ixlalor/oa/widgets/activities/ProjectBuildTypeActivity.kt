@@ -41,7 +41,7 @@ class ProjectBuildTypeActivity : BaseActivity() {
                 // The first two buttons check "project:projectApply:add" and send data "0". The
                 // last two check the teamProjectInfo key and send data "1". Each button sends its
                 // own page_type: 110, 120, 130 and 140.
-                val hasCreatePermission = AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:projectApply:add")
+                val hasCreatePermission = AppPermissionManager.instance.hasPublishAnnoucePermission("project:projectApply:add")
                 if (hasCreatePermission) {
                     val intent = Intent(this@ProjectBuildTypeActivity,ProjectCreateActivity::class.java)
                     intent.putExtra("data","0")
@@ -49,49 +49,49 @@ class ProjectBuildTypeActivity : BaseActivity() {
                     startActivity(intent)
                 } else {
                     // Without the permission nothing opens; only the warning toast is shown.
-                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), getMWarningDrawable())
+                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), mWarningDrawable)
                 }
             }
         })
 
         mBinding ?. btnNonSubProject?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val hasCreatePermission = AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:projectApply:add")
+                val hasCreatePermission = AppPermissionManager.instance.hasPublishAnnoucePermission("project:projectApply:add")
                 if (hasCreatePermission) {
                     val intent = Intent(this@ProjectBuildTypeActivity,ProjectCreateActivity::class.java)
                     intent.putExtra("data","0")
                     intent.putExtra("page_type","120")
                     startActivity(intent)
                 } else {
-                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), getMWarningDrawable())
+                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), mWarningDrawable)
                 }
             }
         })
 
         mBinding?.btnCooperationProject?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val hasCreatePermission = AppPermissionManager.getInstance().hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add")
+                val hasCreatePermission = AppPermissionManager.instance.hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add")
                 if (hasCreatePermission) {
                     val intent = Intent(this@ProjectBuildTypeActivity,ProjectCreateActivity::class.java)
                     intent.putExtra("data","1")
                     intent.putExtra("page_type","130")
                     startActivity(intent)
                 } else {
-                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), getMWarningDrawable())
+                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), mWarningDrawable)
                 }
             }
         })
 
         mBinding?.btnAnchorProject?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                val hasCreatePermission = AppPermissionManager.getInstance().hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add")
+                val hasCreatePermission = AppPermissionManager.instance.hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add")
                 if (hasCreatePermission) {
                     val intent = Intent(this@ProjectBuildTypeActivity,ProjectCreateActivity::class.java)
                     intent.putExtra("data","1")
                     intent.putExtra("page_type","140")
                     startActivity(intent)
                 } else {
-                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), getMWarningDrawable())
+                    ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission), mWarningDrawable)
                 }
             }
         })

@@ -44,8 +44,8 @@ class ProjectCreateActivity : BaseActivity(), OnFragmentSkipListener {
         val pageTitle = getString(R.string.project_create_analysis_title)
         setToolbarTitle(pageTitle)
         intent?.also {
-            mProjectType = it.getStringExtra("data")
-            pageType = it.getStringExtra("page_type")
+            mProjectType = it.getStringExtra("data") ?: mProjectType
+            pageType = it.getStringExtra("page_type") ?: pageType
         }
     }
 

@@ -141,7 +141,7 @@ class ProjectDataActivity : BaseActivity(), IProjectDataView {
      * A non-empty list switches the page to state 1 and replaces the rows. A null or empty list
      * switches it to state 2 and leaves the old rows in place.
      */
-    override fun onProjectDatas(data: MutableList<ProjectDataModel>?) {
+    override fun onProjectDatas(data: List<ProjectDataModel>?) {
         if (data != null && data.size > 0) {
             changePageState(1)
             mBinding?.swipeLayout?.isRefreshing = false
@@ -160,7 +160,7 @@ class ProjectDataActivity : BaseActivity(), IProjectDataView {
                 PROJECT_REQ_CODE -> {
                     val mSelProj: ProjectModel? = data?.getSerializableExtra("data") as? ProjectModel
                     if (mSelProj != null) {
-                        mBinding?.btnProjectName?.setBtnContent(mSelProj.proName)
+                        mBinding?.btnProjectName?.btnContent = mSelProj.proName
                         mBinding?.btnProjectName?.tag = mSelProj.id
                         // This is set before the request so that later refresh, reload and upload
                         // all use the newly chosen project.

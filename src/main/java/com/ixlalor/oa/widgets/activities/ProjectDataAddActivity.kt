@@ -53,10 +53,10 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
         setToolbarTitle(getString(R.string.project_data_add_title))
 
         intent?.let {
-            mProjectId = it.getStringExtra("data")
+            mProjectId = it.getStringExtra("data") ?: ""
         }
 
-        val mApp = Global.getInstance().mApp
+        val mApp = Global.instance.mApp
         if (mApp != null) {
             mBinding?.lstAppendix?.layoutManager = LinearLayoutManager(mApp)
             mBinding?.lstAppendix?.isFocusable = false
@@ -126,7 +126,7 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
                 setLoadingText(getString(R.string.data_uploading_txt))
                 // name and type were checked non-empty above; the attachment list is null if the
                 // adapter was never created.
-                mAddPresenter?.addProjectData(mProjectId, name!!, type!!, mAppendixAdapter?.getDatas())
+                mAddPresenter?.addProjectData(mProjectId, name!!, type!!, mAppendixAdapter?.datas)
             }
         })
     }
@@ -153,20 +153,20 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
     }
 
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
-        mBinding?.btnDataType?.setBtnContent(content.name)
+        mBinding?.btnDataType?.btnContent = content.name
         // The button shows the name, while the id kept in the tag is what gets submitted.
         mBinding?.btnDataType?.tag = content.id
     }
 
-    override fun onProjectDatas(data: MutableList<ProjectDataModel>?) {
+    override fun onProjectDatas(data: List<ProjectDataModel>?) {
     }
 
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
-            val mApp = Global.getInstance().mApp
+            val mApp = Global.instance.mApp
             if (mApp != null) {
                 val path = FileUtil.getPath(mApp, uri)
-                val file = File(path)
+                val file = File(path!!)
                 // The file's own name is used as the attachment title.
                 mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
             }
@@ -179,7 +179,7 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
             1 -> {
                 val mCurrentFile = mCurrentAppendix
                 if (mCurrentFile != null) {
-                    val mApp = Global.getInstance().mApp
+                    val mApp = Global.instance.mApp
                     startActivity(FileUtil.createIntent(mApp, mCurrentFile.file))
                 }
             }

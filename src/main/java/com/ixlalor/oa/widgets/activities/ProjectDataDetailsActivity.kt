@@ -38,7 +38,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_project_data_details) as ActivityProjectDataDetailsBinding
+        mBinding = bindContentView(R.layout.activity_project_data_details) as ActivityProjectDataDetailsBinding?
         // A missing or wrongly typed "data" extra leaves this null, so no details are shown and
         // uploads are skipped.
         mProjectDataDetails = intent?.getSerializableExtra("data") as? ProjectDataModel
@@ -64,7 +64,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
             appendix?.apply {
                 mBinding?.tvAppendixTitle?.text = getString(R.string.appendix_title, size)
                 if (isNotEmpty()) {
-                    val datas = mutableListOf<AppendixInfo>()
+                    val datas = arrayListOf<AppendixInfo>()
                     forEach {
                         // Attachments already stored on the server are shown as remote files
                         datas.add(AppendixInfo(it.fileName, "", null, it.url, it.fileExt, it.id, true))
@@ -98,7 +98,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
 
     override fun onSelectedResult(uri: Uri?) {
         uri?.apply {
-            val file = File(FileUtil.getPath(this@ProjectDataDetailsActivity, this))
+            val file = File(FileUtil.getPath(this@ProjectDataDetailsActivity, this)!!)
             val fileName = file.name
             val filePath = file.path
             val info = AppendixInfo(fileName, filePath, file, null, null, null, true)

@@ -98,7 +98,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
         }
     }
 
-    private fun loadData(pageNo: Int, yearMonth: String?) {
+    private fun loadData(pageNo: Int, yearMonth: String) {
         mPresenter?.getProjectWeeklyList(pageNo, yearMonth)
     }
 

@@ -60,7 +60,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding = bindContentView(R.layout.activity_project_select) as ActivityProjectSelectBinding
+        mBinding = bindContentView(R.layout.activity_project_select) as ActivityProjectSelectBinding?
 
         this.intent?.let {
             //获取项目的状态
@@ -129,7 +129,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
         mPresenter = ProjectPresenter(this)
         mAdapter = ProjectListAdapter(this)
 
-        mBinding?.lstProjects?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
+        mBinding?.lstProjects?.layoutManager = LinearLayoutManager(Global.instance.mApp)
         mBinding?.lstProjects?.adapter = mAdapter
         mAdapter?.setOnLoadMoreListener(loadMoreListener, mBinding?.lstProjects)
         mAdapter?.openLoadAnimation()
@@ -231,13 +231,13 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
 
         if(mIsTenderProject) {
             // Tender lists ignore year and status.
-            mPresenter?.getTenderProjectList(currentPage = mPageNo, flag = 0,
-                projectName = projectName, projectType = projectType, showLoading = showLoading)
+            mPresenter?.getTenderProjectList(pageNo = mPageNo, isRegister = 0,
+                projectName = projectName, type = projectType, showLoading = showLoading)
 
         } else {
-            mPresenter?.getProjectList(currentPage = mPageNo, status = mCurrentStatus, year = mCurrentYear,
-                    projectName = projectName,
-                    projectType = projectType, projectMode = projectMode,
+            mPresenter?.getProjectList(pageNo = mPageNo, projectStatus = mCurrentStatus, year = mCurrentYear,
+                    proName = projectName,
+                    type = projectType, mode = projectMode,
                     showLoading = showLoading
             )
         }
@@ -273,7 +273,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
                 mAdapter?.data?.let {
                     it.forEach {
                         // Keeps at most one item selected: the one equal to the tapped item.
-                        it.isSelected = it == mCurrentSelectProject
+                        it.selected = it == mCurrentSelectProject
                     }
                 }
 

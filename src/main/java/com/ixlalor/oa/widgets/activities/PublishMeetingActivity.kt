@@ -55,8 +55,8 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
         override fun onTimeSelect(date: Date?, v: String?) {
             mStartDatetime = date
 
-            mBinding?.btnStartTime?.setBtnContent(
-                Global.DATETIME_FORMAT.format(mStartDatetime))
+            mBinding?.btnStartTime?.btnContent = 
+                Global.DATETIME_FORMAT.format(mStartDatetime)
 
             if(mEndDatetime != null && mStartDatetime != null)
             {
@@ -65,14 +65,14 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                 val interval = mEndDatetime!!.time - mStartDatetime!!.time
                 if(interval < 0){
                     //开始时间大于结束时间
-                    mBinding?.btnDuration?.setBtnContent("0")
+                    mBinding?.btnDuration?.btnContent = "0"
                     // The rejected date stays in mStartDatetime. Only the button text goes back to
                     // the placeholder, and that text is what publishMeeting submits.
                     AlertDialog.Builder(this@PublishMeetingActivity)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                mBinding?.btnStartTime?.setBtnContent(mConstantSelectTxt.toString())
+                                mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                             }
                         }).create().show()
                 }else{
@@ -80,7 +80,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                     // shows as "2".
                     val df = DecimalFormat("###.##")
                     val hour = df.format(interval/(1000 * 60 * 60f))
-                    mBinding?.btnDuration?.setBtnContent("$hour 小时")
+                    mBinding?.btnDuration?.btnContent = "$hour 小时"
                 }
             }
         }
@@ -90,8 +90,8 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
         override fun onTimeSelect(date: Date?, v: String?) {
             mEndDatetime = date
 
-            mBinding?.btnEndTime?.setBtnContent(
-                Global.DATETIME_FORMAT.format(mEndDatetime))
+            mBinding?.btnEndTime?.btnContent = 
+                Global.DATETIME_FORMAT.format(mEndDatetime)
 
             if(mEndDatetime != null && mStartDatetime != null)
             {
@@ -100,18 +100,18 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                 val interval = mStartDatetime!!.time - mEndDatetime!!.time
                 if(interval > 0){
                     //开始时间大于结束时间
-                    mBinding?.btnDuration?.setBtnContent("0")
+                    mBinding?.btnDuration?.btnContent = "0"
                     AlertDialog.Builder(this@PublishMeetingActivity)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                mBinding?.btnEndTime?.setBtnContent(mConstantSelectTxt.toString())
+                                mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                             }
                         }).create().show()
                 }else{
                     val df = DecimalFormat("###.##")
                     val hour = df.format((mEndDatetime!!.time - mStartDatetime!!.time) / 3600000f)
-                    mBinding?.btnDuration?.setBtnContent("$hour 小时")
+                    mBinding?.btnDuration?.btnContent = "$hour 小时"
                 }
             }
         }
@@ -119,7 +119,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_publish_meeting) as ActivityPublishMeetingBinding
+        mBinding = bindContentView(R.layout.activity_publish_meeting) as ActivityPublishMeetingBinding?
         initView()
         initEvent()
     }
@@ -169,7 +169,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                     when(type)
                     {
                         257 ->  {
-                            mBinding?.btnReceiver?.setBtnContent(getString(R.string.all_company_staff))
+                            mBinding?.btnReceiver?.btnContent = getString(R.string.all_company_staff)
                             // "All staff" is sent as the single id "1", with no list of ids.
                             mReceiverIds = "1"
                             mReceiverType = type
@@ -288,19 +288,19 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                         if(mReceiverType == 257 || mReceiverType == 259){
                             if(sOut.isNotEmpty()){
                                 mReceiverType = 258
-                                mBinding?.btnReceiver?.setBtnContent(sOut)
+                                mBinding?.btnReceiver?.btnContent = sOut
                                 mReceiverIds = mTmpReceiverIds
                             }
                         }else
                         {
                             if(sOut.isNotEmpty()){
                                 mReceiverType = 258
-                                mBinding?.btnReceiver?.setBtnContent(sOut)
+                                mBinding?.btnReceiver?.btnContent = sOut
                                 mReceiverIds = mTmpReceiverIds
                             }else{
                                 // With no earlier choice of another type, an empty result shows
                                 // the placeholder again. mReceiverIds keeps its old value.
-                                mBinding?.btnReceiver?.setBtnContent(getString(R.string.global_select))
+                                mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
                             }
                         }
                     }
@@ -324,17 +324,17 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                             257, 258 -> {
                                 if(sOut.isNotEmpty()){
                                     mReceiverType = 259
-                                    mBinding?.btnReceiver?.setBtnContent(sOut)
+                                    mBinding?.btnReceiver?.btnContent = sOut
                                     mReceiverIds = mTmpReceiverIds
                                 }
                             }
                             else -> {
                                 if(sOut.isNotEmpty()){
                                     mReceiverType = 259
-                                    mBinding?.btnReceiver?.setBtnContent(sOut)
+                                    mBinding?.btnReceiver?.btnContent = sOut
                                     mReceiverIds = mTmpReceiverIds
                                 }else{
-                                    mBinding?.btnReceiver?.setBtnContent(getString(R.string.global_select))
+                                    mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
                                 }
                             }
                         }
@@ -349,7 +349,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
         if(uri != null)
         {
             val path = FileUtil.getPath(this, uri)        //content:// 方式的文件路径
-            val file = File(path)
+            val file = File(path!!)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))      //添加附件
         }
     }

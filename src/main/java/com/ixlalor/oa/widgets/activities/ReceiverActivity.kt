@@ -150,7 +150,7 @@ class ReceiverActivity : BaseActivity() ,
             // it falls through to onBackPressed.
             if(fragment != null &&
                     fragment is ContactIndexModeFragment &&
-                    fragment.isShowWithSearchFragment) {
+                    fragment.isShowWithSearchFragment()) {
                 return fragment.onKeyDown(keyCode, event)
             }
         }

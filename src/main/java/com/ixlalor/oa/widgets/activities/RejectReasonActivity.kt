@@ -12,7 +12,7 @@ class RejectReasonActivity : BaseActivity() , IAppealDetailView {
     private  var mPresenter: AppealDetailsPresenter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-         binding =  bindContentView(R.layout.activity_reject_reason) as ActivityRejectReasonBinding
+         binding =  bindContentView(R.layout.activity_reject_reason) as ActivityRejectReasonBinding?
 
         setToolbarTitle(getString(R.string.reject_title))
          var datayte = intent.getStringExtra("state")
@@ -34,7 +34,7 @@ class RejectReasonActivity : BaseActivity() , IAppealDetailView {
         // extras.
         mPresenter?.apply {
             val key = intent.getStringExtra("data")
-         this.getAppealDetails(key)
+         this.getAppealDetails(key ?: return@apply)
         }
     }
 

@@ -87,10 +87,10 @@ class ReserveFundApplyActivity : BaseActivity(),
         }
         //金额
         mBinding?.btnAmount?.apply {
-            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            setFilters(arrayOf<InputFilter>(AmountFilter()))
+            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            filters = arrayOf<InputFilter>(AmountFilter())
 
-            setTextWatcher(object : TextWatcher {
+            textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -110,11 +110,11 @@ class ReserveFundApplyActivity : BaseActivity(),
                     // marketFee "500" and typed 600 shows the toast and empties the amount.
                     if (!checkBudget(feeType, s.toString().toDouble())) {
                         ToastUtils.showToast(resources.getString(R.string.budget_not_enough))
-                        mBinding?.btnAmount?.setContentText("")
+                        mBinding?.btnAmount?.contentText = ""
                     }
                 }
 
-            })
+            }
         }
         //提交
         mBinding?.btnSubmit?.setOnClickListener {
@@ -165,7 +165,7 @@ class ReserveFundApplyActivity : BaseActivity(),
 
     //选择费用类型回调
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
-        mBinding?.btnCostType?.setBtnContent(content.name)
+        mBinding?.btnCostType?.btnContent = content.name
         // The dictionary id kept in the tag is what the amount watcher and submit read back.
         mBinding?.btnCostType?.tag = content.id
 
@@ -188,14 +188,14 @@ class ReserveFundApplyActivity : BaseActivity(),
                 }
                 // Null while the budget request is pending, so only the plain type name is shown.
                 if (!feeValue.isNullOrEmpty()) {
-                    mBinding?.btnCostType?.setBtnContent(content.name + "  剩余" + feeValue + "元")
+                    mBinding?.btnCostType?.btnContent = content.name + "  剩余" + feeValue + "元"
 
                     val amount = mBinding?.btnAmount?.contentText
                     // The current amount is rechecked against the newly chosen type's balance, not
                     // just on typing.
                     if (!amount.isNullOrEmpty() && !checkBudget(content.id, amount.toDouble())) {
                         ToastUtils.showToast(resources.getString(R.string.budget_not_enough))
-                        mBinding?.btnAmount?.setContentText("")
+                        mBinding?.btnAmount?.contentText = ""
                     }
                 }
             }
@@ -206,15 +206,15 @@ class ReserveFundApplyActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == SELECT_PROJECT_CODE && resultCode == Activity.RESULT_OK) {//选择关联项目
             (data?.getSerializableExtra("data") as? ProjectModel)?.let {
-                mBinding?.btnProjectName?.setBtnContent(it.proName)
+                mBinding?.btnProjectName?.btnContent = it.proName
                 mSelectedProject = it
                 // Clearing the budget, cost type label and amount stops the previous project's
                 // budget from validating values entered for the new one.
                 mFeeBudget = null
 
                 mBinding?.btnCostType?.visibility = View.VISIBLE
-                mBinding?.btnCostType?.setBtnContent(getString(R.string.global_select))
-                mBinding?.btnAmount?.setContentText("")
+                mBinding?.btnCostType?.btnContent = getString(R.string.global_select)
+                mBinding?.btnAmount?.contentText = ""
 
                 //自由协作、合作伙伴，查询费用预算
                 if (it.isFreeProject() || it.isPartnerProject()) {
@@ -228,7 +228,7 @@ class ReserveFundApplyActivity : BaseActivity(),
     }
 
     override fun onSubmitResult(msg: String) {
-        ToastUtils.showToastWithIcon(msg, getMSuccessDrawable())
+        ToastUtils.showToastWithIcon(msg, mSuccessDrawable)
         finish()
     }
 

@@ -18,6 +18,7 @@ import com.ixlalor.oa.model.performance.PerformanceQuestionList
 import com.ixlalor.oa.model.performance.PerformanceScoreList
 import com.ixlalor.oa.model.performance.Question
 import com.ixlalor.oa.model.performance.QuestionComplteRateKeypair
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.performance.DoScorePresenter
 import com.ixlalor.oa.presenter.performance.IDoScoreView
 import com.ixlalor.oa.utils.ToastUtils
@@ -47,7 +48,7 @@ class ScoreActivity : BaseActivity(), IDoScoreView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = bindContentView(R.layout.activity_score) as ActivityScoreBinding
+        mBinding = bindContentView(R.layout.activity_score) as ActivityScoreBinding?
         mDoScorePresenter = DoScorePresenter(this)
         initView()
         initEvent()
@@ -62,7 +63,7 @@ class ScoreActivity : BaseActivity(), IDoScoreView {
         mItemInfo = intent.getSerializableExtra("data") as PerformanceScoreList.PerformanceScoreInfo
 
         if (mItemInfo != null) {
-            val path = "http://192.168.5.22:10000" + mItemInfo?.avatar
+            val path = "http://" + RetrofitHelper.BASE_URL + mItemInfo?.avatar
             val header = LazyHeaders.Builder().addHeader("Cookie", LoginManager.mCookieValue).build()
             val url = GlideUrl(path, header)
             val request = Glide.with(this)
@@ -296,7 +297,7 @@ class ScoreActivity : BaseActivity(), IDoScoreView {
         mDialogPropmtMsg = dialogView.findViewById(R.id.txtScoreResult) as TextView?
         val builder = AlertDialogFragment.Builder()
         mPropmtDialg = builder.setContentView(dialogView).create()
-        val dialogCancelBtn = dialogView.findViewById(R.id.btnCancel) as Button
+        val dialogCancelBtn = dialogView.findViewById<View>(R.id.btnCancel) as Button
         dialogCancelBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mPropmtDialg?.dismiss()

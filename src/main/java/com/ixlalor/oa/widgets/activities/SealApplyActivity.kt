@@ -117,7 +117,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 this,
                 selectedData,
                 mStartTimePickerViewListener,
-                Global.getInstance().virtualNarHeight
+                Global.instance.virtualNarHeight
             )
         }
 
@@ -135,7 +135,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 this,
                 selectedData,
                 mEndTimePickerViewListener,
-                Global.getInstance().virtualNarHeight
+                Global.instance.virtualNarHeight
             )
         }
 
@@ -167,7 +167,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
             val filePath = FileUtil.getPath(this, uri)
-            val file = File(filePath)
+            val file = File(filePath!!)
 
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
@@ -189,7 +189,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
             if (requestCode == 259) {
                 mSelectedUser = data?.getSerializableExtra("data") as? User
                 if (mSelectedUser != null) {
-                    mBinding?.btnUser?.setBtnContent(mSelectedUser!!.name)
+                    mBinding?.btnUser?.btnContent = mSelectedUser!!.name
                     mReceiverIds = mSelectedUser!!.id
                 }
             }
@@ -302,7 +302,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
         // nothing.
         if (type == 1) {
             mCurrentAppendix?.let {
-                startActivity(FileUtil.createIntent(Global.getInstance().mApp, it.file))
+                startActivity(FileUtil.createIntent(Global.instance.mApp, it.file))
             }
         } else if (type == 2) {
             mCurrentAppendix?.let { mAppendixAdapter?.deleteItem(it) }
@@ -331,10 +331,10 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
         // "seal_place" is treated as a file type. The chosen id is kept in the button's tag for
         // commitSealApply.
         if (dictType == "seal_place") {
-            mBinding?.btnUseAddress?.setBtnContent(content.name)
+            mBinding?.btnUseAddress?.btnContent = content.name
             mBinding?.btnUseAddress?.tag = content.id
         } else {
-            mBinding?.btnFileType?.setBtnContent(content.name)
+            mBinding?.btnFileType?.btnContent = content.name
             mBinding?.btnFileType?.tag = content.id
         }
     }
@@ -342,7 +342,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     private val mStartTimePickerViewListener = object : OnTimeSelectListener {
         override fun onTimeSelect(date: Date?, s: String?) {
             mStartDatetime = date
-            mBinding?.btnUseStartDT?.setBtnContent(Global.DATETIME_FORMAT.format(mStartDatetime))
+            mBinding?.btnUseStartDT?.btnContent = Global.DATETIME_FORMAT.format(mStartDatetime)
 
             mEndDatetime?.let { endTime ->
                 val startTime = mStartDatetime
@@ -354,7 +354,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                mBinding?.btnUseStartDT?.setBtnContent(mConstantSelectTxt.toString())
+                                mBinding?.btnUseStartDT?.btnContent = mConstantSelectTxt.toString()
                             }
                         })
                         .create().show()
@@ -367,7 +367,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     private val mEndTimePickerViewListener = object : OnTimeSelectListener {
         override fun onTimeSelect(date: Date?, s: String?) {
             mEndDatetime = date
-            mBinding?.btnUseEndDT?.setBtnContent(Global.DATETIME_FORMAT.format(mEndDatetime))
+            mBinding?.btnUseEndDT?.btnContent = Global.DATETIME_FORMAT.format(mEndDatetime)
 
             mStartDatetime?.let { startTime ->
                 val endTime = mEndDatetime
@@ -378,7 +378,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                mBinding?.btnUseEndDT?.setBtnContent(mConstantSelectTxt.toString())
+                                mBinding?.btnUseEndDT?.btnContent = mConstantSelectTxt.toString()
                             }
                         })
                         .create().show()

@@ -55,7 +55,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before initView and initEvent, which both reach views through it.
-        mBinding = bindContentView(R.layout.activity_tender_file) as ActivityTenderFileBinding
+        mBinding = bindContentView(R.layout.activity_tender_file) as ActivityTenderFileBinding?
         initView()
         initEvent()
     }
@@ -78,7 +78,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
         mAppendixAdapter = LocalFileAppendixAdapter(this@TenderFileActivity)
         mBinding?.lstAppendix?.adapter = mAppendixAdapter
         //设置输入金额控件
-        mBinding?.btnTenderAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mBinding?.btnTenderAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         //过滤
         mBinding?.btnTenderAmount?.filters = arrayOf(AmountFilter())
 
@@ -153,12 +153,12 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 }
             }
 
-            val amount = mBinding?.btnTenderAmount?.getContentText()
+            val amount = mBinding?.btnTenderAmount?.contentText
             val edtContent = mBinding?.edtInvoiceContent?.text?.toString()
             // The loading text is set before the save call; on success the screen is closed.
             setLoadingText(getString(R.string.data_uploading_prompt))
             mTenderFilePresenter?.saveTenderFileInfo(mSelectedProjectModel?.id!!, mSelectedProjectModel?.proId!!, amount, projectTypeTag,
-                edtContent, principalTag, mAppendixAdapter?.getDatas())
+                edtContent, principalTag, mAppendixAdapter?.datas)
         }
     }
 
@@ -186,7 +186,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
             val filePath = FileUtil.getPath(this, uri)
-            val file = File(filePath)
+            val file = File(filePath!!)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
     }
@@ -196,7 +196,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
             "project_nature" -> {
                 // "project_nature" matches the dictionary type passed to the query and the
                 // selector dialog.
-                mBinding?.btnProjectType?.setBtnContent(content.name)
+                mBinding?.btnProjectType?.btnContent = content.name
                 mBinding?.btnProjectType?.tag = content.id
 
                 // Type "1" is the only one that shows the principal picker, matching the submit
@@ -207,7 +207,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                     mBinding?.btnSelectPrincipal?.visibility = View.GONE
                 }
                 //刷新负责人初始默认
-                mBinding?.btnSelectPrincipal?.setBtnContent(mSelectConstant)
+                mBinding?.btnSelectPrincipal?.btnContent = mSelectConstant
                 mBinding?.btnSelectPrincipal?.tag = null
             }
         }
@@ -224,13 +224,13 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                     // The extra is type-checked, so a missing or differently typed "data" value is
                     // ignored.
                     if (result != null && result is ProjectModel) {
-                        mBinding?.btnProjectName?.setBtnContent(result.proName)
+                        mBinding?.btnProjectName?.btnContent = result.proName
                         mSelectedProjectModel = result
                         val tenderUnit = result.tenderUnit
                         // The tender unit is only overwritten when the chosen project has one,
                         // otherwise the previously shown value stays.
                         if (tenderUnit != null) {
-                            mBinding?.btnTenderUnit?.setBtnContent(tenderUnit)
+                            mBinding?.btnTenderUnit?.btnContent = tenderUnit
                         }
                     }
                 }
@@ -239,7 +239,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 LEADER_REQ_CODE -> {
                     val result = data?.getSerializableExtra("data")
                     if (result != null && result is PrincipalModel) {
-                        mBinding?.btnSelectPrincipal?.setBtnContent(result.name)
+                        mBinding?.btnSelectPrincipal?.btnContent = result.name
                         mBinding?.btnSelectPrincipal?.tag = result.id
                     }
                 }
@@ -262,7 +262,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 if(mCurrentAppendix != null) {
                     startActivity(
                         FileUtil.createIntent(
-                            Global.getInstance().mApp,
+                            Global.instance.mApp,
                             mCurrentAppendix?.file
                         )
                     )

@@ -96,22 +96,22 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
         mBinding?.lstAppendix?.setAdapter(mAppendixAdapter)
 
         // 投标金额
-        mBinding?.btnTenderAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnTenderAmount?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnTenderAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnTenderAmount?.filters = arrayOf<InputFilter>(AmountFilter())
         // Mirrors the tender amount into the upper-case amount row on every edit.
-        mBinding?.btnTenderAmount?.setTextWatcher(mContractAmountWatcher)
+        mBinding?.btnTenderAmount?.textWatcher = mContractAmountWatcher
         // 联系人电话
-        mBinding?.btnContactPhone?.setInputType(InputType.TYPE_CLASS_PHONE)
+        mBinding?.btnContactPhone?.inputType = InputType.TYPE_CLASS_PHONE
         // Caps the phone number at 11 characters.
-        mBinding?.btnContactPhone?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(11)))
+        mBinding?.btnContactPhone?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
         // 预计合同金额
-        mBinding?.btnContractAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnContractAmount?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnContractAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnContractAmount?.filters = arrayOf<InputFilter>(AmountFilter())
 
         // These dict ids become the JSON keys for the fixed members at submit time.
-        mBinding?.btnProjectManager?.setDictId("60")
-        mBinding?.btnSeller?.setDictId("70")
-        mBinding?.btnTenderMember?.setDictId("80")
+        mBinding?.btnProjectManager?.dictId = "60"
+        mBinding?.btnSeller?.dictId = "70"
+        mBinding?.btnTenderMember?.dictId = "80"
 
         mPresenter = TenderProjectCheckInPresenter(this)
         mDictPresenter = DictionaryPresenter(this)
@@ -155,19 +155,19 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
     // 选择投标日期
     private fun onTenderDateSelector() {
         val calendar = Calendar.getInstance()
-        val dateValue = mBinding?.btnTenderDate?.getBtnContent().toString()
+        val dateValue = mBinding?.btnTenderDate?.btnContent.toString()
         val con = (dateValue != mConstantSelectTxt)
 
         // Parses only a real date. While the placeholder is shown, the picker opens at the current
         // time.
         if (con) { calendar.time = Global.DATE_FORMAT.parse(dateValue) }
 
-        mDateSelector.showDatePicker(this@TenderProjectCheckInActivity, calendar, mDatePickerViewListener, Global.instance.getVirtualNarHeight(), true)
+        mDateSelector.showDatePicker(this@TenderProjectCheckInActivity, calendar, mDatePickerViewListener, Global.instance.virtualNarHeight, true)
     }
 
     private val mDatePickerViewListener: OnTimeSelectListener = object : OnTimeSelectListener {
         override fun onTimeSelect(date: Date, v: String) {
-            this@TenderProjectCheckInActivity.mBinding?.btnTenderDate?.setBtnContent(Global.DATE_FORMAT.format(date))
+            this@TenderProjectCheckInActivity.mBinding?.btnTenderDate?.btnContent = Global.DATE_FORMAT.format(date)
         }
     }
 
@@ -252,15 +252,15 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         if (dictType == "tender_project_role") {
             // Duplicate roles are refused by dict id, not by title.
-            if (!roleExsit(content.getId())) {
+            if (!roleExsit(content.id)) {
                 val projectRoleCtrl = ButtonBlockView(this@TenderProjectCheckInActivity, null)
 
-                projectRoleCtrl.setBtnContent(mConstantSelectTxt)
-                projectRoleCtrl.setTitle(content.getName())
-                projectRoleCtrl.setSkipImg(projectRoleCtrl.resources.getDrawable(R.drawable.skip))
-                projectRoleCtrl.setShowSeparatorLine(true)
-                projectRoleCtrl.setShowRequired(true)
-                projectRoleCtrl.setDictId(content.getId())
+                projectRoleCtrl.btnContent = mConstantSelectTxt
+                projectRoleCtrl.title = content.name
+                projectRoleCtrl.skipImg = projectRoleCtrl.resources.getDrawable(R.drawable.skip)
+                projectRoleCtrl.showSeparatorLine = true
+                projectRoleCtrl.showRequired = true
+                projectRoleCtrl.dictId = content.id
 
                 projectRoleCtrl.setOnClickListener {
                     // All role rows share request code 0x1F8, so this remembers which row the
@@ -268,7 +268,7 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
                     mCurrentOptionRoleCtrl = it as? ButtonBlockView
                     val intent = Intent(this@TenderProjectCheckInActivity, ReceiverActivity::class.java)
                     intent.putExtra("page_type", 259)
-                    intent.putExtra("title", "选择" + content.getName())
+                    intent.putExtra("title", "选择" + content.name)
 
                     // The tag holds the previously returned user list, passed back so the picker
                     // reopens with the earlier choice.
@@ -282,11 +282,11 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
                 projectRoleCtrl.setClearNameListerner {
                     // Clearing does anything only when a selection exists. It restores the
                     // placeholder and the skip icon.
-                    if (projectRoleCtrl.getCumtomTag() != null) {
+                    if (projectRoleCtrl.cumtomTag != null) {
                         projectRoleCtrl.setTag(null)
-                        projectRoleCtrl.setCumtomTag(null)
-                        projectRoleCtrl.setBtnContent(mConstantSelectTxt)
-                        projectRoleCtrl.setSkipImg(resources.getDrawable(R.drawable.skip))
+                        projectRoleCtrl.cumtomTag = null
+                        projectRoleCtrl.btnContent = mConstantSelectTxt
+                        projectRoleCtrl.skipImg = resources.getDrawable(R.drawable.skip)
                     }
                 }
 
@@ -306,7 +306,7 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
                     val contentView = layoutInflater.inflate(R.layout.pop_window_remove, null, false)
                     popupWindow.contentView = contentView
                     popupWindow.isOutsideTouchable = true
-                    contentView.findViewById<TextView>(R.id.tvDel).setOnClickListener {
+                    contentView.findViewById<TextView>(R.id.tvDel)?.setOnClickListener {
                         mBinding?.layoutMember?.removeView(projectRoleCtrl)
                         popupWindow.dismiss()
                         mBinding?.layoutMember?.let { layout ->
@@ -355,8 +355,8 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
             return
         }
 
-        val proName: String? = mBinding?.btnProjectName?.getBtnContent()?.toString()
-        val tenderDate: String? = mBinding?.btnTenderDate?.getBtnContent()?.toString()
+        val proName: String? = mBinding?.btnProjectName?.btnContent?.toString()
+        val tenderDate: String? = mBinding?.btnTenderDate?.btnContent?.toString()
         // An unset date still shows the placeholder text rather than being empty, so it is
         // compared against that text.
         if (tenderDate == mConstantSelectTxt) {
@@ -369,7 +369,7 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
             return
         }
 
-        val buildUnit: String? = mBinding?.btnBuildUnit?.getContentText()
+        val buildUnit: String? = mBinding?.btnBuildUnit?.contentText
         if (buildUnit.isNullOrEmpty()) {
             // For a free project the build unit is filled from the project and not editable, so an
             // empty value asks for a project instead.
@@ -379,53 +379,53 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
             return
         }
 
-        val contractAmount: String? = mBinding?.btnContractAmount?.getContentText()
+        val contractAmount: String? = mBinding?.btnContractAmount?.contentText
         if (contractAmount.isNullOrEmpty()) {
             ToastUtils.showToast("请输入预计合同金额")
             return
         }
 
-        val tenderAddress: String? = mBinding?.btnTenderAddress?.getContentText()
+        val tenderAddress: String? = mBinding?.btnTenderAddress?.contentText
         if (tenderAddress.isNullOrEmpty()) {
             ToastUtils.showToast("请输入投标地址")
             return
         }
-        val contactPerson: String? = mBinding?.btnContactPerson?.getContentText()
+        val contactPerson: String? = mBinding?.btnContactPerson?.contentText
         if (contactPerson.isNullOrEmpty()) {
             ToastUtils.showToast("请输入联系人")
             return
         }
-        val contactPhone: String? = mBinding?.btnContactPhone?.getContentText()
+        val contactPhone: String? = mBinding?.btnContactPhone?.contentText
         if (contactPhone.isNullOrEmpty()) {
             ToastUtils.showToast("请输入联系人电话")
             return
         }
-        val tenderCost: String? = mBinding?.btnTenderAmount?.getContentText()
+        val tenderCost: String? = mBinding?.btnTenderAmount?.contentText
         if (tenderCost.isNullOrEmpty()) {
             ToastUtils.showToast("请输入预计投标费")
             return
         }
-        val designUnit: String? = mBinding?.btnDesignUnit?.getContentText()
+        val designUnit: String? = mBinding?.btnDesignUnit?.contentText
         if (designUnit.isNullOrEmpty()) {
             ToastUtils.showToast("请输入设计单位")
             return
         }
 
-        val tenderUnit: String? = mBinding?.btnTenderUnit?.getContentText()
+        val tenderUnit: String? = mBinding?.btnTenderUnit?.contentText
         if (tenderUnit.isNullOrEmpty()) {
             ToastUtils.showToast("请输入投标单位")
             return
         }
 
         // 投标人员
-        val tenderMemberIds = mBinding?.btnTenderMember?.getCumtomTag() as? String
+        val tenderMemberIds = mBinding?.btnTenderMember?.cumtomTag as? String
         if (tenderMemberIds.isNullOrEmpty()) {
             ToastUtils.showToast("请选择投标人员")
             return
         }
 
         // 销售人员
-        val sellerIds: String? = mBinding?.btnSeller?.getCumtomTag() as? String
+        val sellerIds: String? = mBinding?.btnSeller?.cumtomTag as? String
         if (sellerIds.isNullOrEmpty()) {
             ToastUtils.showToast("请选择销售人员")
             return
@@ -444,13 +444,13 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
 
         // Keys are the dict ids set in initView. Values are the comma-joined ids (members, seller)
         // or the single id (project manager).
-        jsonObj.addProperty(mBinding?.btnTenderMember?.getDictId(), tenderMemberIds)
-        jsonObj.addProperty(mBinding?.btnSeller?.getDictId(), sellerIds)
-        jsonObj.addProperty(mBinding?.btnProjectManager?.getDictId(), projectManagerId)
+        jsonObj.addProperty(mBinding?.btnTenderMember?.dictId, tenderMemberIds)
+        jsonObj.addProperty(mBinding?.btnSeller?.dictId, sellerIds)
+        jsonObj.addProperty(mBinding?.btnProjectManager?.dictId, projectManagerId)
 
         val remarks: String? = mBinding?.edtRemark?.getText()?.toString()
         val projectProfile: String? = mBinding?.edtProjectProfile?.getText()?.toString()
-        val files: ArrayList<AppendixInfo>? = mAppendixAdapter?.getDatas()
+        val files: ArrayList<AppendixInfo>? = mAppendixAdapter?.datas
 
         // tenderDate through tenderUnit were each rejected above when null or empty. The !!
         // assertions below depend on those checks staying in place.
@@ -494,25 +494,25 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
                     val project = data?.getSerializableExtra("data") as? ProjectModel
                     project?.let {
                         mCurrentProject = it
-                        mBinding?.btnProjectName?.setBtnContent(it.proName)
-                        it.reportDate?.let{ date -> mBinding?.btnReportDate?.setBtnContent(date) }
+                        mBinding?.btnProjectName?.btnContent = it.proName
+                        it.reportDate?.let{ date -> mBinding?.btnReportDate?.btnContent = date }
                         // Submit reads the project id back from this tag.
                         mBinding?.btnProjectName?.setTag(it.id)
                         mBinding?.btnProjectType?.setTag(it.type)
-                        mIsFreeProject = it.isFreeProject
+                        mIsFreeProject = it.isFreeProject()
                         // A free project locks the build unit to the project's value. Otherwise
                         // the field is cleared and made editable.
-                        mBinding?.btnProjectType?.setBtnContent((if (mIsFreeProject) {
-                            mBinding?.btnBuildUnit?.setHint("")
-                            if (it.buildUnit != null) mBinding?.btnBuildUnit?.setContentText(it.buildUnit!!)
+                        mBinding?.btnProjectType?.btnContent = (if (mIsFreeProject) {
+                            mBinding?.btnBuildUnit?.hint = ""
+                            if (it.buildUnit != null) mBinding?.btnBuildUnit?.contentText = it.buildUnit!!
                             mBinding?.btnBuildUnit?.setEditTextEnable(false)
                             this@TenderProjectCheckInActivity.getString(R.string.project_type_free_txt)
                         } else {
-                            mBinding?.btnBuildUnit?.setHint(this@TenderProjectCheckInActivity.getString(R.string.global_input))
-                            mBinding?.btnBuildUnit?.setContentText("")
+                            mBinding?.btnBuildUnit?.hint = this@TenderProjectCheckInActivity.getString(R.string.global_input)
+                            mBinding?.btnBuildUnit?.contentText = ""
                             mBinding?.btnBuildUnit?.setEditTextEnable(true)
                             this@TenderProjectCheckInActivity.getString(R.string.project_type_non_free_txt)
-                        }))
+                        })
                     }
                 }
 
@@ -523,19 +523,19 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
                         // The else branch handles request code 259, the tender leader.
                         when (requestCode) {
                             0x1F6 -> {
-                                mBinding?.btnSeller?.setBtnContent(it.name)
+                                mBinding?.btnSeller?.btnContent = it.name
                                 // The seller id goes into the custom tag and the manager id into
                                 // the plain tag, matching what executeSubmit reads.
-                                mBinding?.btnSeller?.setCumtomTag(it.id)
+                                mBinding?.btnSeller?.cumtomTag = it.id
                             }
 
                             0x1F7 -> {
-                                mBinding?.btnProjectManager?.setBtnContent(it.name)
+                                mBinding?.btnProjectManager?.btnContent = it.name
                                 mBinding?.btnProjectManager?.setTag(it.id)
                             }
 
                             else -> {
-                                mBinding?.btnTenderPerson?.setBtnContent(it.name)
+                                mBinding?.btnTenderPerson?.btnContent = it.name
                                 mBinding?.btnTenderPerson?.setTag(it.id)
                             }
                         }
@@ -561,26 +561,26 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
 
                             if (requestCode == 0x1F5) {
                                 mBinding?.btnTenderMember?.setTag(it)
-                                mBinding?.btnTenderMember?.setBtnContent(selectName)
-                                mBinding?.btnTenderMember?.setCumtomTag(selectId)
+                                mBinding?.btnTenderMember?.btnContent = selectName
+                                mBinding?.btnTenderMember?.cumtomTag = selectId
                             } else {
                                 mCurrentOptionRoleCtrl?.setTag(it)
-                                mCurrentOptionRoleCtrl?.setBtnContent(selectName)
-                                mCurrentOptionRoleCtrl?.setCumtomTag(selectId)
+                                mCurrentOptionRoleCtrl?.btnContent = selectName
+                                mCurrentOptionRoleCtrl?.cumtomTag = selectId
                                 // A filled role row swaps to the delete icon, which pairs with the
                                 // clear listener.
-                                mCurrentOptionRoleCtrl?.setSkipImg(resources.getDrawable(R.drawable.del))
+                                mCurrentOptionRoleCtrl?.skipImg = resources.getDrawable(R.drawable.del)
                             }
                         } else {
                             if (requestCode == 0x1F5) {
-                                mBinding?.btnTenderMember?.setBtnContent(mConstantSelectTxt)
+                                mBinding?.btnTenderMember?.btnContent = mConstantSelectTxt
                                 mBinding?.btnTenderMember?.setTag(null)
-                                mBinding?.btnTenderMember?.setCumtomTag(null)
+                                mBinding?.btnTenderMember?.cumtomTag = null
                             } else {
-                                mCurrentOptionRoleCtrl?.setBtnContent(mConstantSelectTxt)
+                                mCurrentOptionRoleCtrl?.btnContent = mConstantSelectTxt
                                 mCurrentOptionRoleCtrl?.setTag(null)
-                                mCurrentOptionRoleCtrl?.setCumtomTag(null)
-                                mCurrentOptionRoleCtrl?.setSkipImg(resources.getDrawable(R.drawable.skip))
+                                mCurrentOptionRoleCtrl?.cumtomTag = null
+                                mCurrentOptionRoleCtrl?.skipImg = resources.getDrawable(R.drawable.skip)
                             }
                         }
                     }
@@ -631,7 +631,7 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
         override fun afterTextChanged(s: Editable?) {
             s?.let{
                 // Empty text is passed to the converter as well.
-                mBinding?.btnTenderAmountWithUpper?.setBtnContent(AmountConvertUpperUtil.n2rmb(it.toString()))
+                mBinding?.btnTenderAmountWithUpper?.btnContent = AmountConvertUpperUtil.n2rmb(it.toString())
             }
         }
     }
@@ -664,11 +664,11 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
             for (idx in 0 until cnt) {
                 val v: ButtonBlockView? = it.getChildAt(idx) as? ButtonBlockView
 
-                val mems: String? = v?.getCumtomTag() as? String
+                val mems: String? = v?.cumtomTag as? String
                 if (!mems.isNullOrEmpty())
-                    jsonObj.addProperty(v?.getDictId(), mems)
+                    jsonObj.addProperty(v?.dictId, mems)
                 else {
-                    ToastUtils.showToast("请选择" + v?.getTitle())
+                    ToastUtils.showToast("请选择" + v?.title)
                     flt = false
                     break
                 }
@@ -688,7 +688,7 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
 
             for (idx in 0 until cnt) {
                 val v: ButtonBlockView? = it.getChildAt(idx) as? ButtonBlockView
-                if (v != null && v.getDictId() == roleName) {
+                if (v != null && v.dictId == roleName) {
                     flt = true
                     break
                 }

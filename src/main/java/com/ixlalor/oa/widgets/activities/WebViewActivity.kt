@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity() {
         setToolbarTitle(getString(R.string.appendix_review))
         // The WebView is built from Global.instance.mApp, not this activity, and is added to the
         // inflated layout by hand.
-        mWebView = WebView(Global.instance.mApp)
+        mWebView = WebView(Global.instance.mApp ?: this)
         mWebView?.let {
             mContentLayout?.addView(it)
             it.settings.javaScriptEnabled = true
@@ -41,7 +41,7 @@ class WebViewActivity : BaseActivity() {
         val data = intent
         data?.let {
             mUrl = it.getStringExtra("data")
-            mWebView?.loadUrl(mUrl)
+            mWebView?.loadUrl(mUrl ?: return@let)
         }
     }
 

@@ -29,16 +29,16 @@ class WelcomeActivity : AppCompatActivity() {
             // next screen is started and this one finishes.
             val intent: Intent
             // Defaults to true, so the guide page opens until this preference is set to false.
-            var isShow = Global.getInstance().getSharePreferceBooleanValue("show_guide_page", true)
+            var isShow = Global.instance.getSharePreferceBooleanValue("show_guide_page", true)
             if (isShow) {
                 intent = Intent(this@WelcomeActivity, GuidePageActivity::class.java)
             } else {
                 var loginUser: User? = null
-                val mApp = Global.getInstance().mApp
+                val mApp = Global.instance.mApp
                 // Without mApp no stored user is read, which leads to the login screen.
                 if (mApp != null) {
                     val userInfoHelper = UserInfoHelper(mApp)
-                    loginUser = userInfoHelper.lastLoginUser
+                    loginUser = userInfoHelper.getLastLoginUser()
                     // The database is closed as soon as the last user is read.
                     userInfoHelper.closeDB()
                 }

@@ -30,7 +30,7 @@ class WorkOvertimeActivity : BaseActivity(), IApproveReqeustView, IDictionaryVie
     //时间选择
     private val mStartTimePickerViewListener = OnTimeSelectListener { date, _ ->
         mStartDatetime = date
-        mBinding?.btnStartTime?.setBtnContent(Global.DATETIME_FORMAT.format(date))
+        mBinding?.btnStartTime?.btnContent = Global.DATETIME_FORMAT.format(date)
         // Reset first, so any range rejected below leaves a submitted duration of 0.
         mDuration = 0f
         if (mEndDatetime != null && mStartDatetime != null) {
@@ -38,54 +38,54 @@ class WorkOvertimeActivity : BaseActivity(), IApproveReqeustView, IDictionaryVie
             // 4-hour check.
             val diff = mStartDatetime!!.time - mEndDatetime!!.getTime()
             if (diff > 0) {
-                mBinding?.btnDuration?.setBtnContent("0")
+                mBinding?.btnDuration?.btnContent = "0"
                 val mDialog = AlertDialog.Builder(this)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
                             // Only the button text goes back to the placeholder.
-                            mBinding?.btnStartTime?.setBtnContent(mConstantSelectTxt.toString())
+                            mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                         })
                         .create()
                 mDialog.show()
                 return@OnTimeSelectListener
             } else if (mEndDatetime!!.time - mStartDatetime!!.getTime() < 60 * 60 * 4 * 1000) {
                 mEndDatetime = null
-                mBinding?.btnEndTime?.setBtnContent(mConstantSelectTxt!!)
-                mBinding?.btnDuration?.setBtnContent(getString(R.string.global_auto_compute))
+                mBinding?.btnEndTime?.btnContent = mConstantSelectTxt!!
+                mBinding?.btnDuration?.btnContent = getString(R.string.global_auto_compute)
                 ToastUtils.showToast("加班时长最低为4小时")
                 return@OnTimeSelectListener
             }
             val duration = (mEndDatetime!!.time - mStartDatetime!!.time) / (1000 * 60 * 60f)
-            mBinding?.btnDuration?.setBtnContent(calucationDuration(duration))
+            mBinding?.btnDuration?.btnContent = calucationDuration(duration)
         }
     }
     private val mEndTimePickerViewListener = OnTimeSelectListener { date, _ ->
         mEndDatetime = date
-        mBinding?.btnEndTime?.setBtnContent(Global.DATETIME_FORMAT.format(date))
+        mBinding?.btnEndTime?.btnContent = Global.DATETIME_FORMAT.format(date)
 
         // Reset first, so any range rejected below leaves a submitted duration of 0.
         mDuration = 0f
         if (mStartDatetime != null && mEndDatetime != null) {
             val diff = mStartDatetime!!.time - mEndDatetime!!.getTime()
             if (diff > 0) {
-                mBinding?.btnDuration?.setBtnContent("0")
+                mBinding?.btnDuration?.btnContent = "0"
                 val mDialog = AlertDialog.Builder(this)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
-                            mBinding?.btnEndTime?.setBtnContent(mConstantSelectTxt.toString())
+                            mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                         })
                         .create()
                 mDialog.show()
                 return@OnTimeSelectListener
             } else if (mEndDatetime!!.time - mStartDatetime!!.getTime() < 60 * 60 * 4 * 1000) {
                 mEndDatetime = null
-                mBinding?.btnEndTime?.setBtnContent(mConstantSelectTxt!!)
-                mBinding?.btnDuration?.setBtnContent(getString(R.string.global_auto_compute))
+                mBinding?.btnEndTime?.btnContent = mConstantSelectTxt!!
+                mBinding?.btnDuration?.btnContent = getString(R.string.global_auto_compute)
                 ToastUtils.showToast("加班时长最低为4小时")
                 return@OnTimeSelectListener
             }
             val duration = (mEndDatetime!!.time - mStartDatetime!!.time) / (1000 * 60 * 60f)
-            mBinding?.btnDuration?.setBtnContent(calucationDuration(duration))
+            mBinding?.btnDuration?.btnContent = calucationDuration(duration)
         }
     }
     private val mStartTimerPickerView = TimerPickerUtil()
@@ -96,7 +96,7 @@ class WorkOvertimeActivity : BaseActivity(), IApproveReqeustView, IDictionaryVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This screen reuses the business trip layout. initView relabels its fields for overtime.
-        mBinding = bindContentView(R.layout.activity_business_trip) as ActivityBusinessTripBinding
+        mBinding = bindContentView(R.layout.activity_business_trip) as ActivityBusinessTripBinding?
 
         initView()
         initEvent()
@@ -135,7 +135,7 @@ class WorkOvertimeActivity : BaseActivity(), IApproveReqeustView, IDictionaryVie
                 val cd = Calendar.getInstance()
                 // The picker opens preset to 09:00 today.
                 cd.set(cd.get(Calendar.YEAR), cd.get(Calendar.MONTH), cd.get(Calendar.DAY_OF_MONTH), 9, 0)
-                mStartTimerPickerView.showStartPickertime(this@WorkOvertimeActivity, cd, mStartTimePickerViewListener, Global.getInstance().virtualNarHeight, -1)
+                mStartTimerPickerView.showStartPickertime(this@WorkOvertimeActivity, cd, mStartTimePickerViewListener, Global.instance.virtualNarHeight, -1)
             }
         })
         mBinding?.btnEndTime?.setOnClickListener(object : View.OnClickListener {
@@ -143,7 +143,7 @@ class WorkOvertimeActivity : BaseActivity(), IApproveReqeustView, IDictionaryVie
                 val cd = Calendar.getInstance()
                 // The picker opens preset to 13:00 today, 4 hours after the start default.
                 cd.set(cd.get(Calendar.YEAR), cd.get(Calendar.MONTH), cd.get(Calendar.DAY_OF_MONTH), 13, 0)
-                mEndTimerPickerView.showStartPickertime(this@WorkOvertimeActivity, cd, mEndTimePickerViewListener, Global.getInstance().virtualNarHeight, -1)
+                mEndTimerPickerView.showStartPickertime(this@WorkOvertimeActivity, cd, mEndTimePickerViewListener, Global.instance.virtualNarHeight, -1)
             }
         })
         mBinding?.btnSubmit?.setOnClickListener(object : View.OnClickListener {

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.publish.AnnounceInfo
+import com.ixlalor.oa.net.RetrofitHelper
 
 class AnnouceAdapter(private val context:Context) : BaseQuickAdapter<AnnounceInfo,BaseViewHolder>(R.layout.item_annouce_layout, ArrayList<AnnounceInfo>()) {
     private var mAnnouceType = context.resources.getStringArray(R.array.annouce_type)
@@ -31,7 +32,7 @@ class AnnouceAdapter(private val context:Context) : BaseQuickAdapter<AnnounceInf
             helper?.setBackgroundRes(R.id.tvAnnouceType, R.drawable.radbtn_selected_shape_style1)
             helper?.setTextColor(R.id.tvAnnouceType, context.resources.getColor(R.color.app_aide_color1))
         }
-        val url = "http://192.168.5.22:10000" + item?.avatar
+        val url = "http://" + RetrofitHelper.BASE_URL + item?.avatar
         val glideUrl = GlideUrl(url, LazyHeaders.Builder().addHeader("Cookie",LoginManager.mCookieValue).build())
         Glide.with(context).load(glideUrl).placeholder(R.drawable.user_avatar).dontAnimate().into(helper?.getView(R.id.imgUserAvatar))
     }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.approve.ProcessRecord
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.views.CircleImageView
 
@@ -41,7 +42,7 @@ class ApprovalListAdapter(private val context: Context) : BaseQuickAdapter<Proce
                     it.setTextString(item?.assigneeName)
                 }
             } else {
-                Glide.with(context).load(GlideUrl("http://192.168.5.22:10000" + item?.assigneePhoto, LazyHeaders.Builder().addHeader("Cookie", LoginManager.mCookieValue).build()))
+                Glide.with(context).load(GlideUrl("http://" + RetrofitHelper.BASE_URL + item?.assigneePhoto, LazyHeaders.Builder().addHeader("Cookie", LoginManager.mCookieValue).build()))
                         .override(160, 160)
                         .placeholder(ColorDrawable().apply { color = context.resources.getColor(R.color.nav_btn_txt_color) })
                         .listener(object : RequestListener<GlideUrl, GlideDrawable> {

@@ -16,6 +16,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.user.User
 
+import com.ixlalor.oa.net.RetrofitHelper
 import me.yokeyword.indexablerv.IndexableAdapter
 
 class ContactAdapter(val context: Context,
@@ -45,7 +46,7 @@ class ContactAdapter(val context: Context,
             holder.mChkItem?.visibility = View.VISIBLE
         }
         // Avatar path is relative to the server and requires the session cookie
-        val urlValue = "http://203.0.113.22:10000" + user.avatarUrl
+        val urlValue = "http://" + RetrofitHelper.BASE_URL + user.avatarUrl
         val gUrl = GlideUrl(urlValue,LazyHeaders.Builder().
                 addHeader("Cookie",LoginManager.mCookieValue).build())
         Glide.with(context).load(gUrl).placeholder(R.drawable.user_avatar)

@@ -100,7 +100,7 @@ class MaterialGroupExpandAdapter(context : Context ,
                 holderView.lineFlag?.visibility = View.INVISIBLE
             }
         }
-        return childConvertView
+        return childConvertView!!
     }
 
     /**
@@ -159,7 +159,7 @@ class MaterialGroupExpandAdapter(context : Context ,
                 holderView.mLine?.visibility = View.INVISIBLE
             }
         }
-        return groupConvertView
+        return groupConvertView!!
     }
 
     override fun getGroupCount(): Int  = lstData.size

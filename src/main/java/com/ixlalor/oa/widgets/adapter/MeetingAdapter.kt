@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.meeting.MeetingList
+import com.ixlalor.oa.net.RetrofitHelper
 
 /**
  * 会议通知内容适配器
@@ -60,7 +61,7 @@ class MeetingAdapter(private val context : Context) :
             // avatar is a path appended to the server base. LoginManager.mCookieValue is sent as
             // the Cookie header with the image request.
             it.avatar?.let { avatar ->
-                val url = "http://192.168.5.22:10000$avatar"
+                val url = "http://${RetrofitHelper.BASE_URL}$avatar"
                 val glideUrl = GlideUrl(url,
                         LazyHeaders.Builder()
                                 .addHeader("Cookie",LoginManager.mCookieValue).build())

@@ -126,6 +126,7 @@ class MessageAdapter(private val context : Context) :
                 "5" -> {
                     helper ?.setImageResource(R.id.imgHeader,R.drawable.list_bulletin)
                 }
+                else -> {}
             }
         }
     }

@@ -54,7 +54,7 @@ class MyApplyAdapter(private val context: Context) : BaseQuickAdapter<ApproveInf
 
             // When no user is logged in, the id falls back to an empty string, so the title
             // comparisons below still compare two Strings.
-            val userId = LoginManager.getUserInfo()?.user?.id ?: ""
+            val userId = LoginManager.userInfo?.user?.id ?: ""
 
             item?.also {
                 // 基类数据解析

@@ -33,7 +33,7 @@ class PerformanceScoreAdapter : BaseQuickAdapter<PerformanceScoreList.Performanc
             // that setText.
             if (item?.type == 0) {
                 if (item.state == 0) {
-                    helper?.setText(R.id.tvAssessmentDT, "$mPerDT待评分")
+                    helper?.setText(R.id.tvAssessmentDT, "${mPerDT}待评分")
                 }
             } else {
                 // The label is shown first, and states other than 2, 3 and 4 hide it again, so a

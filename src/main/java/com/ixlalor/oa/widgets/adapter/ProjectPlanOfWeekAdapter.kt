@@ -13,7 +13,7 @@ class ProjectPlanOfWeekAdapter : BaseQuickAdapter<ProjectPlanOfWeek, BaseViewHol
         if (helper != null && item != null) {
             // The title reads the logged-in user on every bind, not the item, so every row shows
             // the same name.
-            val userInfo = LoginManager.getUserInfo()
+            val userInfo = LoginManager.userInfo
             val name = userInfo?.user?.name
             helper.setText(R.id.tvWeeklyName, "${name}的周报")
             helper.setText(R.id.tvCreateDatetime, item.date)

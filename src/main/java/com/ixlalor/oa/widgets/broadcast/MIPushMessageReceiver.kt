@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.CustomMsg
+import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.LogUtil
 import com.ixlalor.oa.widgets.utils.PushHelper
 import com.xiaomi.mipush.sdk.MiPushClient
@@ -25,6 +26,7 @@ class MIPushMessageReceiver : PushMessageReceiver() {
 
     override fun onReceivePassThroughMessage(context: Context?, msg: MiPushMessage?) {
         super.onReceivePassThroughMessage(context, msg)
+        Global.instance.onNotifyMessageRefresh()
     }
 
     override fun onNotificationMessageClicked(context: Context?, msg: MiPushMessage?) {
@@ -58,7 +60,7 @@ class MIPushMessageReceiver : PushMessageReceiver() {
         mTopic = msg?.topic
         mAlias = msg?.alias
         mUserAccount = msg?.userAccount
-
+        Global.instance.onNotifyMessageRefresh()
     }
 
     override fun onCommandResult(context: Context?, msg: MiPushCommandMessage?) {
@@ -81,7 +83,7 @@ class MIPushMessageReceiver : PushMessageReceiver() {
             // Alias and user account are both set to the login name, so pushes can target a user
             // either way. This is skipped when nobody is logged in.
             if (mRegId != null) {
-                val userInfo = LoginManager.getUserInfo()
+                val userInfo = LoginManager.userInfo
                 if (userInfo?.user != null) {
                     MiPushClient.setAlias(context, userInfo.user?.loginName, null)
                     MiPushClient.setUserAccount(context, userInfo.user?.loginName, null)

@@ -40,7 +40,7 @@ class VivoPushMessageReceiverImpl : OpenClientPushMessageReceiver() {
      */
     override fun onReceiveRegId(context: Context?, regId: String?) {
         //绑定别名，用于辨别消息接收方
-        val userInfo = LoginManager.getUserInfo()
+        val userInfo = LoginManager.userInfo
         // The alias is bound only for a logged-in user. regId itself is not stored, and the bind
         // result state is ignored.
         if (userInfo?.user != null) {

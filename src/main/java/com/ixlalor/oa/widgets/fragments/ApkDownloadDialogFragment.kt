@@ -58,7 +58,7 @@ class ApkDownloadDialogFragment : DialogFragment() {
                     mBtnInstall?.text=getString(R.string.downloading)
                     mBtnInstall?.isEnabled=false
                     mBtnInstall?.setTextColor(resources.getColor(R.color.major_txt_color))
-                    UpgradeManager.getInstance().downloadRetry()
+                    UpgradeManager.instance.downloadRetry()
                 }else{
                     installApk()
                 }
@@ -67,7 +67,7 @@ class ApkDownloadDialogFragment : DialogFragment() {
 
         mBtnCancelDownload?.setOnClickListener {
             if(mBtnCancelDownload!=null && mBtnCancelDownload!!.isEnabled){
-                UpgradeManager.getInstance().onDestory()
+                UpgradeManager.instance.onDestory()
                 dismiss()
             }
         }
@@ -123,7 +123,7 @@ class ApkDownloadDialogFragment : DialogFragment() {
         mDownloadFile?.let {
             val intent = Intent(Intent.ACTION_VIEW)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val app = Global.getInstance().mApp
+                val app = Global.instance.mApp
                 if(app !=null){
                     var fileUri = FileProvider.getUriForFile(app, app.packageName+".fileProvider", it)
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

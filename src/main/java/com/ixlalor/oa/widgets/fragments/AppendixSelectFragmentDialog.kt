@@ -132,7 +132,7 @@ class AppendixSelectFragmentDialog : BaseDialogFragment() , View.OnClickListener
             // to write the full image to. Without the app or its resolver, mPhotoUri stays null.
             val cv = ContentValues()
             cv.put(MediaStore.Images.Media.TITLE, fileName)
-            val app = Global.getInstance().mApp
+            val app = Global.instance.mApp
             val cr = app?.contentResolver
             mPhotoUri = if(app != null && cr != null) cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv) else null
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri)

@@ -49,8 +49,8 @@ class ApproveTimeoutFragment: BaseFragment(), IMyApplyView {
         addContentViewToParent(rootView)
         this.mSwipeLayout = rootView as SwipeRefreshLayout
         this.mRecyclerView = mSwipeLayout?.findViewById(R.id.recycleViewLst) as RecyclerView?
-        mRecyclerView?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
-        mAdapter = MyApplyAdapter(Global.getInstance().mApp!!)
+        mRecyclerView?.layoutManager = LinearLayoutManager(Global.instance.mApp)
+        mAdapter = MyApplyAdapter(Global.instance.mApp!!)
         mRecyclerView?.adapter = mAdapter
         mAdapter?.setOnItemClickListener(lstItemClickListener)
         //触发加载动画

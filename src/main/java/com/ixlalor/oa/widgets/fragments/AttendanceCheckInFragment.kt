@@ -53,7 +53,7 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
     }
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding =  inflateLayout(inflater,R.layout.fragment_attendance_check_in) as FragmentAttendanceCheckInBinding
+        mBinding =  inflateLayout(inflater,R.layout.fragment_attendance_check_in) as FragmentAttendanceCheckInBinding?
         mPresenter = AttendancePresenter(this)
         initEvent()
         initData()
@@ -62,8 +62,8 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
     private fun initData() {
         // Seeds the cached location so the button can be enabled before the first listener
         // callback.
-        mLocationStr = GeomapManager.getInstance().locationStr
-        GeomapManager.getInstance().registerLocationListener(this)
+        mLocationStr = GeomapManager.instance.locationStr
+        GeomapManager.instance.registerLocationListener(this)
         mPresenter?.getWifiSSIDList()
     }
 
@@ -84,7 +84,7 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
         }
         mBinding?.tvUpdateAddress?.setOnClickListener {
             setLoadingText("定位中…")
-            GeomapManager.getInstance().refreshLocation()
+            GeomapManager.instance.refreshLocation()
             // The dialog is dismissed in GeoLocationResult.
             showLoadingDialog()
         }
@@ -174,7 +174,7 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
             }
         }
         Log.d(LOG_TAG,"检查上班打卡情况")
-        val amBillInfo = attendanceRecord.getAmRecord()
+        val amBillInfo = attendanceRecord.amRecord
         if(!amBillInfo.isNullOrEmpty()){
             Log.d(LOG_TAG,"已打班卡")
             // Record values are epoch-millisecond strings.
@@ -203,7 +203,7 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
                 mBinding?.tvCheckinAddress?.text = amLocation.location
             }
             //检查下班打卡情况
-            val pmBillInfo = attendanceRecord.getPmRecord()
+            val pmBillInfo = attendanceRecord.pmRecord
             if(pmBillInfo.isNullOrEmpty()){
                  //设置下班打卡时间线视图
                 Log.d(LOG_TAG,"没有下班卡记录,计算下班打卡时间")
@@ -320,8 +320,8 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
     internal fun executeAttendance(){
         // The location is read from GeomapManager rather than mLocationStr, so a refresh that has
         // not been delivered here is still used.
-        if(GeomapManager.getInstance().locationStr.isNotEmpty()){
-            mPresenter?.submitAttendanceRecord(2,GeomapManager.getInstance().locationStr)
+        if(GeomapManager.instance.locationStr.isNotEmpty()){
+            mPresenter?.submitAttendanceRecord(2,GeomapManager.instance.locationStr)
         }else{
             LogUtil.d("【打卡】","获取地理位置信息失败")
             ToastUtils.showToastWithIcon("获取地理位置信息失败",mWarningDrawable)
@@ -342,15 +342,15 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
         // Permission is stored even when null; a null value skips the button setup in
         // onTodayAttendanceRecord and, below, stops the clock and the rule request, so the record
         // is never loaded.
-        hasCheckInPermission = data.getAppPunchPermission()
-        data.getAppPunchPermission()?.let {
+        hasCheckInPermission = data.appPunchPermission
+        data.appPunchPermission?.let {
             // The clock is seeded from the server date in the wifi response and advanced locally
             // by 1000 ms per tick, so mServerTime follows server time rather than the device
             // clock. It stays null until the first tick.
             timer = CoroutineScope(Dispatchers.Default).launch {
                 //开启一个实时同步时间
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = data.getDate()
+                calendar.timeInMillis = data.date
                 // repeatReadTime is always true, so this loop ends only when the job is cancelled
                 // in onDestroy.
                 while (repeatReadTime){
@@ -402,7 +402,7 @@ class AttendanceCheckInFragment : BaseFragment(),IAttendanceView,GeomapManager.L
         // gone.
         super.onDestroy()
         //注销定位监听
-        GeomapManager.getInstance().unRegisterLocationListener(this)
+        GeomapManager.instance.unRegisterLocationListener(this)
         //销毁持有活动窗口
         mPresenter?.onDestory()
         //停止定时器

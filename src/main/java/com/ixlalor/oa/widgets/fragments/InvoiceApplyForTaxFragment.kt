@@ -40,7 +40,7 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
     private lateinit var mAutoGenerate: String
     private var mActivity: FragmentActivity? = null
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_invoice_apply_for_tax) as FragmentInvoiceApplyForTaxBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_invoice_apply_for_tax) as FragmentInvoiceApplyForTaxBinding?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,23 +60,23 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
             // nothing.
             mInvoiceModel = arguments.getSerializable("data") as? InvoiceModel
         }
-        mBinding?.btnNonLocalPay?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnNonLocalPay?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnNonLocalPay?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnNonLocalPay?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnOtherNonLocalPay?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnOtherNonLocalPay?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnOtherNonLocalPay?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnOtherNonLocalPay?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnLocalPayTax?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnLocalPayTax?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnLocalPayTax?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnLocalPayTax?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnAttachTax?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnAttachTax?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnAttachTax?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnAttachTax?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnCorporateIncomeTax?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnCorporateIncomeTax?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnCorporateIncomeTax?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnCorporateIncomeTax?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnStampDuty?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnStampDuty?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnStampDuty?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnStampDuty?.filters = arrayOf<InputFilter>(AmountFilter())
     }
 
 
@@ -92,10 +92,10 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
         }
         // Only these four fields feed the total; the two non-local amounts are stored but not
         // summed.
-        mBinding?.btnLocalPayTax?.setTextWatcher(mTextWatcher)
-        mBinding?.btnAttachTax?.setTextWatcher(mTextWatcher)
-        mBinding?.btnCorporateIncomeTax?.setTextWatcher(mTextWatcher)
-        mBinding?.btnStampDuty?.setTextWatcher(mTextWatcher)
+        mBinding?.btnLocalPayTax?.textWatcher = mTextWatcher
+        mBinding?.btnAttachTax?.textWatcher = mTextWatcher
+        mBinding?.btnCorporateIncomeTax?.textWatcher = mTextWatcher
+        mBinding?.btnStampDuty?.textWatcher = mTextWatcher
         mBinding?.btnNext?.setOnClickListener {
             onNextStep()
         }
@@ -145,9 +145,9 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
 
         if (i > 0) {
             // Rounded to whole units, e.g. "12.4" + "3.5" = 15.9, shown as "16".
-            mBinding?.btnTotalPay?.setBtnContent(total.setScale(0, RoundingMode.HALF_UP).toString())
+            mBinding?.btnTotalPay?.btnContent = total.setScale(0, RoundingMode.HALF_UP).toString()
         } else {
-            mBinding?.btnTotalPay?.setBtnContent(mAutoGenerate)
+            mBinding?.btnTotalPay?.btnContent = mAutoGenerate
         }
     }
 
@@ -164,7 +164,7 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
         val invoiceModel = mInvoiceModel
         if (invoiceModel != null) {
             // "10" when checked, "20" when unchecked or the binding is gone.
-            invoiceModel.subcontract = if (subcontract != null) {
+            invoiceModel.isSubcontract = if (subcontract != null) {
                 if (subcontract) "10" else "20"
             } else {
                 "20"
@@ -201,7 +201,7 @@ class InvoiceApplyForTaxFragment : BaseFragment(), IDictionaryView,
     }
 
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
-        mBinding?.btnTaxLevyType?.setBtnContent(content.name)
+        mBinding?.btnTaxLevyType?.btnContent = content.name
         mBinding?.btnTaxLevyType?.tag = content.id
     }
 

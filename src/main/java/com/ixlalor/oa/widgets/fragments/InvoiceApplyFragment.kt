@@ -66,14 +66,14 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
 
     private fun initView() {
         mSelectConstant = getString(R.string.global_select)
-        mBinding?.btnInvoiceAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnInvoiceAmount?.setFilters(arrayOf<InputFilter>(AmountFilter()))
-        mBinding?.btnInvoiceAmount?.setTextWatcher(object : TextWatcher {
+        mBinding?.btnInvoiceAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnInvoiceAmount?.filters = arrayOf<InputFilter>(AmountFilter())
+        mBinding?.btnInvoiceAmount?.textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if(s != null) {
                     // The uppercase amount is recomputed after every change, deletions included;
                     // AmountFilter limits what can be typed.
-                    mBinding?.btnInvoiceUpperAmount?.setBtnContent(AmountConvertUpperUtil.n2rmb(s.toString()))
+                    mBinding?.btnInvoiceUpperAmount?.btnContent = AmountConvertUpperUtil.n2rmb(s.toString())
                 }
             }
 
@@ -84,7 +84,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
         mDictPresenter = DictionaryPresenter(this)
         mInvoicePresenter = InvoicePresenter(this)
     }
@@ -98,8 +98,8 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 // The first matching permission wins: "0" if the project invoice add permission is
                 // held, else "1" for the invoice apply permission, else null is passed on as
                 // projectType.
-                val approve = if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:fee:invoice:projectInvoice:add"))"0" else
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:invoiceapply:invoiceApply:add")) "1" else null
+                val approve = if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:fee:invoice:projectInvoice:add"))"0" else
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:invoiceapply:invoiceApply:add")) "1" else null
 
                 mActivity?.let {
                     val intent = Intent(it, ProjectSelectActivity::class.java)
@@ -138,7 +138,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                     // A free project is validated and saved here through the presenter; any other
                     // project is only validated and the filled InvoiceModel is handed to the host
                     // listener.
-                    if(mSelectedProjectNameInfo!!.isFreeProject){
+                    if(mSelectedProjectNameInfo!!.isFreeProject()){
                         //业主开票保存数据
                         onCommitInvoiceInfo()
                     }else{
@@ -228,7 +228,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 return
             }
 
-            val amount = mBinding?.btnInvoiceAmount?.getContentText()
+            val amount = mBinding?.btnInvoiceAmount?.contentText
             if(amount.isNullOrEmpty()){
                 ToastUtils.showToast("请填写开票金额")
                 return
@@ -275,7 +275,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
         // Returns null after showing a toast for the first missing field; otherwise returns the
         // filled, shared model.
         if(mSelectedProjectNameInfo != null) {
-            val applyUnit = mBinding?.btnApplier?.getContentText()
+            val applyUnit = mBinding?.btnApplier?.contentText
             if(applyUnit.isNullOrEmpty()){
                 ToastUtils.showToast("请填写申请单位及人员")
                 return null
@@ -287,7 +287,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 return null
             }
 
-            val billUnit = mBinding?.btnInvoiceUnit?.getContentText()
+            val billUnit = mBinding?.btnInvoiceUnit?.contentText
             if(billUnit.isNullOrEmpty()){
                 ToastUtils.showToast("请填写开票付款单位")
                 return null
@@ -306,7 +306,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 return null
             }
 
-            val amount = mBinding?.btnInvoiceAmount?.getContentText()
+            val amount = mBinding?.btnInvoiceAmount?.contentText
             if(amount.isNullOrEmpty()){
                 ToastUtils.showToast("请填写开票金额")
                 return null
@@ -385,13 +385,13 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when(dictType) {
             "rate_type" -> {
-                mBinding?.btnTaxRate?.setBtnContent(content.name)
+                mBinding?.btnTaxRate?.btnContent = content.name
                 // The tag holds the dictionary id that validation reads back and submits; the
                 // button only shows the name.
                 mBinding?.btnTaxRate?.tag = content.id
             }
             "cbplb" -> {
-                mBinding?.btnInvoiceType?.setBtnContent(content.name)
+                mBinding?.btnInvoiceType?.btnContent = content.name
                 mBinding?.btnInvoiceType?.tag = content.id
             }
         }
@@ -405,7 +405,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 PROJECT_NAME_REQ_CODE -> {
                     val pro = data?.getSerializableExtra("data") as? ProjectModel
                     pro?.let {
-                        mBinding?.btnProjectName?.setBtnContent(pro.proName) //项目名称
+                        mBinding?.btnProjectName?.btnContent = pro.proName //项目名称
                         // Type "0" shows the bank account and remark fields and hides applicant
                         // and paying unit; any other type does the reverse and labels the button
                         // as the next step. The submit handler branches on isFreeProject, not on
@@ -416,11 +416,11 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                             mBinding?.tvRemark?.visibility = View.VISIBLE
                             mBinding?.layoutRemark?.visibility = View.VISIBLE
                             mBinding?.btnBankAccount?.visibility = View.VISIBLE
-                            mBinding?.btnTaxRate?.setShowSeparatorLine(true)
+                            mBinding?.btnTaxRate?.showSeparatorLine = true
 
                             mBinding?.btnSubmit?.setText(R.string.global_submit)
                         }else {
-                            mBinding?.btnTaxRate?.setShowSeparatorLine(false)
+                            mBinding?.btnTaxRate?.showSeparatorLine = false
                             mBinding?.btnApplier?.visibility = View.VISIBLE
                             mBinding?.btnInvoiceUnit?.visibility = View.VISIBLE
                             mBinding?.tvRemark?.visibility = View.GONE
@@ -441,7 +441,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 BANK_ACCOUNT_REQ_CODE -> {
                     val bank = data?.getSerializableExtra("data") as? BankAccountModel
                     bank?.let {
-                        mBinding?.btnBankAccount?.setBtnContent(bank.cardId + "(" + bank.bankName + ")")
+                        mBinding?.btnBankAccount?.btnContent = bank.cardId + "(" + bank.bankName + ")"
                         // As with the other pickers, the tag holds the id that is submitted. For
                         // cardId "1234" and bankName "ABC" the button reads "1234(ABC)".
                         mBinding?.btnBankAccount?.tag = bank.id
@@ -450,7 +450,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
                 OUTSIDE_CARD_ID_REQ_CODE -> {
                     val cardId = data?.getSerializableExtra("data") as? OutsideCardIdModel
                     cardId?.let {
-                        mBinding?.btnOutID?.setBtnContent(cardId.cardId + "(" + cardId.contractName + ")")
+                        mBinding?.btnOutID?.btnContent = cardId.cardId + "(" + cardId.contractName + ")"
                         mBinding?.btnOutID?.tag = cardId.id
                     }
                 }
@@ -468,7 +468,7 @@ class InvoiceApplyFragment : BaseFragment(),IDictionaryView, InvoiceView, Single
     private fun resetData() {
         // Restores the placeholder text, and the null tag makes the next submit send no outside
         // card id.
-        mBinding?.btnOutID?.setBtnContent(mSelectConstant.toString())
+        mBinding?.btnOutID?.btnContent = mSelectConstant.toString()
         mBinding?.btnOutID?.tag = null
     }
 

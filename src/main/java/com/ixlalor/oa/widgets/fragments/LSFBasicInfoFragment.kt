@@ -86,9 +86,9 @@ SingleDataSelectorDialog.SingleDataSelectListener{
             activity?.let {
                 // When the user has both permissions, the first one wins: "0", then "1". With
                 // neither, null is passed.
-                val projectType = if (AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:charge:servicefee:proServiceFee:add")) {
+                val projectType = if (AppPermissionManager.instance.hasPublishAnnoucePermission("project:charge:servicefee:proServiceFee:add")) {
                     "0"
-                } else if (AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:servicefeeapply:serviceFeeApply:add")) {
+                } else if (AppPermissionManager.instance.hasPublishAnnoucePermission("project:servicefeeapply:serviceFeeApply:add")) {
                     "1"
                 } else {
                     null
@@ -177,10 +177,10 @@ SingleDataSelectorDialog.SingleDataSelectListener{
             if (requestCode == PROJECT_NAME_REQ_CODE) {
                 val project = data?.getSerializableExtra("data") as? ProjectModel
                 if (project != null) {
-                    mBinding?.btnProjectName?.setBtnContent(project.proName)
+                    mBinding?.btnProjectName?.btnContent = project.proName
                     mProjectId = project.id
                     mData.projectId = project.id
-                    mData.isFreeProject = project.isFreeProject
+                    mData.isFreeProject = project.isFreeProject()
                     // Runs only after mData.isFreeProject is set on the line above, because
                     // resetData reads it to show or hide the four amount fields. It also clears
                     // the contract, labor type and fee kind choices, since they belong to the
@@ -192,7 +192,7 @@ SingleDataSelectorDialog.SingleDataSelectListener{
             } else if (CONTRACT_ID_REQ_CODE == requestCode) {
                 val contract = data?.getSerializableExtra("data") as? ContractNoModel
                 if (contract != null) {
-                    mBinding?.btnContractNo?.setBtnContent(contract.contractNo)
+                    mBinding?.btnContractNo?.btnContent = contract.contractNo
                     // The contract id is kept in the tag for dataCheck. resetData clears it when
                     // the project changes.
                     mBinding?.btnContractNo?.tag = contract.id
@@ -374,11 +374,11 @@ SingleDataSelectorDialog.SingleDataSelectListener{
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when (dictType) {
             "service_fee_acount_type" -> {//服务费结算方式
-                mBinding?.btnLaborSettlement?.setBtnContent(content.name)
+                mBinding?.btnLaborSettlement?.btnContent = content.name
                 mBinding?.btnLaborSettlement?.tag = content.id
             }
             "service_fee_nature" -> {//服务费性质
-                mBinding?.btnLaborFeeKind?.setBtnContent(content.name)
+                mBinding?.btnLaborFeeKind?.btnContent = content.name
                 mBinding?.btnLaborFeeKind?.tag = content.id
             }
             "lwf_type" -> {//服务费类型
@@ -386,14 +386,14 @@ SingleDataSelectorDialog.SingleDataSelectListener{
                     // Appends the remaining budget for this type, looked up by the dictionary id
                     // in the map from onLaborRemainingBudgetInfo. If that map has not arrived yet,
                     // only the name is shown.
-                    mBinding?.btnLaborType?.setBtnContent(content.name + "  剩余" + mRemainingBudgetData!![content.id] + "元")
+                    mBinding?.btnLaborType?.btnContent = content.name + "  剩余" + mRemainingBudgetData!![content.id] + "元"
                 } else {
-                    mBinding?.btnLaborType?.setBtnContent(content.name)
+                    mBinding?.btnLaborType?.btnContent = content.name
                 }
                 mBinding?.btnLaborType?.tag = content.id
             }
             "works_project_type" -> {//工程类别
-                mBinding?.btnProjectType?.setBtnContent(content.name)
+                mBinding?.btnProjectType?.btnContent = content.name
                 mBinding?.btnProjectType?.tag = content.id
             }
         }
@@ -405,7 +405,7 @@ SingleDataSelectorDialog.SingleDataSelectListener{
             mBinding?.btnLaborFeePrice?.visibility = View.VISIBLE
             mBinding?.btnLaborFeeTotal?.visibility = View.VISIBLE
             mBinding?.btnLaborFeePaidTotal?.visibility = View.VISIBLE
-            mBinding?.btnLaborFeeKind?.setShowSeparatorLine(true)
+            mBinding?.btnLaborFeeKind?.showSeparatorLine = true
         } else {
             mBinding?.btnWorkTimeDuration?.visibility = View.GONE
             mBinding?.btnLaborFeePrice?.visibility = View.GONE
@@ -422,9 +422,9 @@ SingleDataSelectorDialog.SingleDataSelectListener{
         mBinding?.btnContractNo?.tag = null
         mBinding?.btnLaborType?.tag = null
         mBinding?.btnLaborFeeKind?.tag = null
-        mBinding?.btnLaborType?.setBtnContent(mConstantSelectTxt)
-        mBinding?.btnLaborFeeKind?.setBtnContent(mConstantSelectTxt)
-        mBinding?.btnContractNo?.setBtnContent(mConstantSelectTxt)
+        mBinding?.btnLaborType?.btnContent = mConstantSelectTxt
+        mBinding?.btnLaborFeeKind?.btnContent = mConstantSelectTxt
+        mBinding?.btnContractNo?.btnContent = mConstantSelectTxt
     }
 
     /**

@@ -69,7 +69,7 @@ class LaborFeeFragment : BaseFragment(),
     }
 
     private fun initView(){
-        val context = Global.getInstance().mApp
+        val context = Global.instance.mApp
         // The adapter is created only when the application context is available. Without it,
         // mAppendixAdapter stays null, so picked files are dropped and no attachments are
         // submitted.
@@ -100,8 +100,8 @@ class LaborFeeFragment : BaseFragment(),
 
                 // Settlement rate is optional for free projects. onSubmit only requires it in the
                 // other branch.
-                mBinding?.btnSettlementRate?.setShowRequired(false)
-                mBinding?.btnSettlementWorkDuration?.setInputType(InputType.TYPE_CLASS_NUMBER)
+                mBinding?.btnSettlementRate?.showRequired = false
+                mBinding?.btnSettlementWorkDuration?.inputType = InputType.TYPE_CLASS_NUMBER
                 if(laborFeeInfo.settlementTimes != null){
                     mBinding?.btnSettlementTimes?.btnContent = laborFeeInfo.settlementTimes!!
                 }
@@ -120,42 +120,42 @@ class LaborFeeFragment : BaseFragment(),
                 mBinding?.btnSettlementTimes?.visibility = View.GONE//结算次数
 
                 // Matches the settlement rate check in onSubmit for projects that are not free.
-                mBinding?.btnSettlementRate?.setShowRequired(true)
-                mBinding?.btnPayedMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                mBinding?.btnPayedMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
-                mBinding?.btnOtherAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                mBinding?.btnOtherAmount?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+                mBinding?.btnSettlementRate?.showRequired = true
+                mBinding?.btnPayedMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                mBinding?.btnPayedMoney?.filters = arrayOf<InputFilter>(AmountFilter())
+                mBinding?.btnOtherAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                mBinding?.btnOtherAmount?.filters = arrayOf<InputFilter>(AmountFilter())
             }
             // Watchers are attached only when a model was passed in. Without one, edits never
             // trigger a recalculation.
-            mBinding?.btnScheduleMoney?.setTextWatcher(mThisScheduleAmountWatcher)
-            mBinding?.btnViolateTreatyDeductionMoney?.setTextWatcher(mViolateTreatyDeductionMoneyWatcher)
-            mBinding?.btnIllegalDeductionMoney?.setTextWatcher(mIllegalDeductionMoneyWatcher)
-            mBinding?.btnMaterialDeductionMoney?.setTextWatcher(mMaterialDeductionMoneyWatcher)
-            mBinding?.btnOtherDeductionMoney?.setTextWatcher(mOtherDeductionMoneyWatcher)
+            mBinding?.btnScheduleMoney?.textWatcher = mThisScheduleAmountWatcher
+            mBinding?.btnViolateTreatyDeductionMoney?.textWatcher = mViolateTreatyDeductionMoneyWatcher
+            mBinding?.btnIllegalDeductionMoney?.textWatcher = mIllegalDeductionMoneyWatcher
+            mBinding?.btnMaterialDeductionMoney?.textWatcher = mMaterialDeductionMoneyWatcher
+            mBinding?.btnOtherDeductionMoney?.textWatcher = mOtherDeductionMoneyWatcher
             if(laborFeeInfo.laborFeeBalance != null){
                 mBinding?.btnRemainderLaborFee?.btnContent = laborFeeInfo.laborFeeBalance!!
             }
         }
-        mBinding?.btnScheduleMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnScheduleMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnScheduleMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnScheduleMoney?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnViolateTreatyDeductionMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnViolateTreatyDeductionMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnViolateTreatyDeductionMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnViolateTreatyDeductionMoney?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnIllegalDeductionMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnIllegalDeductionMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnIllegalDeductionMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnIllegalDeductionMoney?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnMaterialDeductionMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnMaterialDeductionMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnMaterialDeductionMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnMaterialDeductionMoney?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnOtherDeductionMoney?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnOtherDeductionMoney?.setFilters( arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnOtherDeductionMoney?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnOtherDeductionMoney?.filters = arrayOf<InputFilter>(AmountFilter())
 
-        mBinding?.btnSettlementRate?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.btnSettlementRate?.setFilters( arrayOf<InputFilter>(AmountFilter().apply { integerMaxLength = 3 }))
-        mBinding?.btnTaxRate?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.btnTaxRate?.setFilters( arrayOf<InputFilter>(AmountFilter().apply { integerMaxLength = 3 }))
+        mBinding?.btnSettlementRate?.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding?.btnSettlementRate?.filters = arrayOf<InputFilter>(AmountFilter().apply { setIntegerMaxLength(3) })
+        mBinding?.btnTaxRate?.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding?.btnTaxRate?.filters = arrayOf<InputFilter>(AmountFilter().apply { setIntegerMaxLength(3) })
         // The presenter is created together with the views, so onSubmit can only run once it
         // exists.
         mPresenter = LaborServicePresenter(this)
@@ -170,7 +170,7 @@ class LaborFeeFragment : BaseFragment(),
                     // Both amounts are compared as Double. Going over the remaining labor fee
                     // clears the input and returns before the budget check and the recalculation.
                     if(str.toString().toDouble() > laborFeeInfo.laborFeeBalance!!.toDouble()){
-                        mBinding?.btnScheduleMoney?.setContentText("")
+                        mBinding?.btnScheduleMoney?.contentText = ""
                         ToastUtils.showToast("输入金额超过了劳务费余款，不能发起申请")
                         return
                     }
@@ -192,7 +192,7 @@ class LaborFeeFragment : BaseFragment(),
                                 mBinding?.btnLaborRemainingBudget?.visibility = View.VISIBLE
                             }
                         } else{
-                            mBinding?.btnScheduleMoney?.setContentText("")
+                            mBinding?.btnScheduleMoney?.contentText = ""
                             ToastUtils.showToast(resources.getString(R.string.budget_not_enough))
                             if(laborFeeInfo.isFreeProject){
                                 mBinding?.btnLaborRemainingBudget?.visibility = View.GONE
@@ -343,7 +343,7 @@ class LaborFeeFragment : BaseFragment(),
 
     override fun onSelectedResult(uri: Uri?) {
         if(uri != null){
-            val context = Global.getInstance().mApp
+            val context = Global.instance.mApp
             if(context != null){
                 // The picked Uri is turned into a file path. The resulting File is added to the
                 // adapter list that onSubmit sends with the application.
@@ -475,7 +475,7 @@ class LaborFeeFragment : BaseFragment(),
             1 -> {
                 //查看
                 if (this.mCurrentAppendix != null) {
-                    startActivity(FileUtil.createIntent(Global.getInstance().mApp, mCurrentAppendix?.file))
+                    startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
             2 -> {

@@ -160,10 +160,10 @@ class MessageFragment : BaseFragment(), IMessageView {
             mPopWindow!!.isOutsideTouchable = true
 
         if (mMsgTypeRecycle != null)
-            mMsgTypeRecycle!!.layoutManager = LinearLayoutManager(Global.getInstance().currentActivity)
+            mMsgTypeRecycle!!.layoutManager = LinearLayoutManager(Global.instance.currentActivity)
         if (mMsgTypeRecycle != null) {
             // Throws if the application instance is not set.
-            val mMsgTypeAdapter = MsgTypeAdapter(Global.getInstance().mApp?.applicationContext!!, lstMsgTypes)
+            val mMsgTypeAdapter = MsgTypeAdapter(Global.instance.mApp?.applicationContext!!, lstMsgTypes)
             mMsgTypeAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                     mCurrentMsgType = adapter.getItem(position) as KeyPair
@@ -286,7 +286,7 @@ class MessageFragment : BaseFragment(), IMessageView {
             }
         }
 
-        Global.getInstance().mApp?.let {
+        Global.instance.mApp?.let {
             mMsgAdapter = MessageAdapter(it)
             mMsgAdapter?.setOnItemClickListener(lstItemClick)
         }
@@ -295,7 +295,7 @@ class MessageFragment : BaseFragment(), IMessageView {
         if (mBinding?.lstMsg != null) {
             mBinding?.lstMsg?.setSwipeMenuCreator { _, rightMenu, i ->
                 if (mMsgAdapter == null || mMsgAdapter!!.data == null || i != mMsgAdapter!!.data.size) {
-                    rightMenu.addMenuItem(SwipeMenuItem(Global.getInstance().mApp)
+                    rightMenu.addMenuItem(SwipeMenuItem(Global.instance.mApp)
                             .setBackground(R.drawable.selector_red)
                             .setText("删除")
                             .setTextColor(Color.WHITE)
@@ -318,7 +318,7 @@ class MessageFragment : BaseFragment(), IMessageView {
                             isDeleting = true
                             // Falls back to the current activity when the fragment has none, and
                             // throws if that is null too.
-                            val dlg = CustomDialog.Builder(if (activity != null) activity!! else Global.getInstance().currentActivity!!)
+                            val dlg = CustomDialog.Builder(if (activity != null) activity!! else Global.instance.currentActivity!!)
                             dlg.setMsg(getString(R.string.confirm_delete_msg))
                                     .setCancel(null, DialogInterface.OnDismissListener {
                                         isDeleting = false
@@ -348,7 +348,7 @@ class MessageFragment : BaseFragment(), IMessageView {
         }
 
         if (mBinding?.lstMsg != null) {
-            mBinding?.lstMsg?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
+            mBinding?.lstMsg?.layoutManager = LinearLayoutManager(Global.instance.mApp)
         }
 
         mBinding?.lstMsg?.isFocusable = false
@@ -412,7 +412,7 @@ class MessageFragment : BaseFragment(), IMessageView {
         })
 
         // Paired with the unregister in onDestroy.
-        Global.getInstance().registerMessageRefreshListener(this)
+        Global.instance.registerMessageRefreshListener(this)
         if (mPresenter != null) {
             mPresenter!!.getMessageList()
         }
@@ -498,7 +498,7 @@ class MessageFragment : BaseFragment(), IMessageView {
                             // For any assessment type other than "0" and "-1", the permission
                             // decides between the score page and the confirm page.
                             if (info.assessment!!.type != "0" && info.assessment!!.type != "-1") {
-                                val performanceAuditPermission = AppPermissionManager.getInstance().hasPublishAnnoucePermission("achieve:achieveAssessmentScoreConfirm:handle")
+                                val performanceAuditPermission = AppPermissionManager.instance.hasPublishAnnoucePermission("achieve:achieveAssessmentScoreConfirm:handle")
                                 if (performanceAuditPermission) {
                                     val intent = Intent(activity,
                                             PerformanceScoreActivity::class.java)
@@ -674,6 +674,6 @@ class MessageFragment : BaseFragment(), IMessageView {
         if (mPresenter != null) {
             mPresenter!!.onDestory()
         }
-        Global.getInstance().unRegisterMessageRefreshListener(this)
+        Global.instance.unRegisterMessageRefreshListener(this)
     }
 }

@@ -82,18 +82,18 @@ class MyAttendanceFragment : BaseFragment(), IMonthRecordView {
         if (monthRecord != null) {
 
             // A null or empty field shows as 0 with its unit; other values are shown verbatim.
-            mBinding?.btnWorkDays?.setBtnContent(if (monthRecord.needDays.isNullOrEmpty()) "0天" else "${monthRecord.needDays}天")
-            mBinding?.btnWorkCheckInDays?.setBtnContent(if (monthRecord.realDays.isNullOrEmpty()) "0天" else "${monthRecord.realDays}天")
-            mBinding?.btnBeLate?.setBtnContent(if (monthRecord.lateNum.isNullOrEmpty()) "0次" else "${monthRecord.lateNum}次")
-            mBinding?.btnEarlyLeave?.setBtnContent(if (monthRecord.leaveearlyNum.isNullOrEmpty()) "0次" else "${monthRecord.leaveearlyNum}次")
-            mBinding?.btnAbsenteeism?.setBtnContent(if (monthRecord.absenteeismNum.isNullOrEmpty()) "0次" else "${monthRecord.absenteeismNum}次")
-            mBinding?.btnExtraAbsenteeism?.setBtnContent(if (monthRecord.extraAbsenteeismNum.isNullOrEmpty()) "0天" else "${monthRecord.extraAbsenteeismNum}天")
-            mBinding?.btnAmUnCheckIn?.setBtnContent(if (monthRecord.onworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.onworkNopunchNum}次")
-            mBinding?.btnPmUnCheckOut?.setBtnContent(if (monthRecord.offworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.offworkNopunchNum}次")
-            mBinding?.btnLeave?.setBtnContent(if (monthRecord.leaveDays.isNullOrEmpty()) "0天" else "${monthRecord.leaveDays}天")
-            mBinding?.btnWorkOvertime?.setBtnContent(if (monthRecord.overtimeDays.isNullOrEmpty()) "0天" else "${monthRecord.overtimeDays}天")
-            mBinding?.btnEvection?.setBtnContent(if (monthRecord.evectionDays.isNullOrEmpty()) "0天" else "${monthRecord.evectionDays}天")
-            mBinding?.btnGoOut?.setBtnContent(if (monthRecord.outHours.isNullOrEmpty()) "0小时" else "${monthRecord.outHours}小时")
+            mBinding?.btnWorkDays?.btnContent = if (monthRecord.needDays.isNullOrEmpty()) "0天" else "${monthRecord.needDays}天"
+            mBinding?.btnWorkCheckInDays?.btnContent = if (monthRecord.realDays.isNullOrEmpty()) "0天" else "${monthRecord.realDays}天"
+            mBinding?.btnBeLate?.btnContent = if (monthRecord.lateNum.isNullOrEmpty()) "0次" else "${monthRecord.lateNum}次"
+            mBinding?.btnEarlyLeave?.btnContent = if (monthRecord.leaveearlyNum.isNullOrEmpty()) "0次" else "${monthRecord.leaveearlyNum}次"
+            mBinding?.btnAbsenteeism?.btnContent = if (monthRecord.absenteeismNum.isNullOrEmpty()) "0次" else "${monthRecord.absenteeismNum}次"
+            mBinding?.btnExtraAbsenteeism?.btnContent = if (monthRecord.extraAbsenteeismNum.isNullOrEmpty()) "0天" else "${monthRecord.extraAbsenteeismNum}天"
+            mBinding?.btnAmUnCheckIn?.btnContent = if (monthRecord.onworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.onworkNopunchNum}次"
+            mBinding?.btnPmUnCheckOut?.btnContent = if (monthRecord.offworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.offworkNopunchNum}次"
+            mBinding?.btnLeave?.btnContent = if (monthRecord.leaveDays.isNullOrEmpty()) "0天" else "${monthRecord.leaveDays}天"
+            mBinding?.btnWorkOvertime?.btnContent = if (monthRecord.overtimeDays.isNullOrEmpty()) "0天" else "${monthRecord.overtimeDays}天"
+            mBinding?.btnEvection?.btnContent = if (monthRecord.evectionDays.isNullOrEmpty()) "0天" else "${monthRecord.evectionDays}天"
+            mBinding?.btnGoOut?.btnContent = if (monthRecord.outHours.isNullOrEmpty()) "0小时" else "${monthRecord.outHours}小时"
         } else {
             // Without a record, the buttons keep the values from the previously loaded month.
             ToastUtils.showToastWithIcon("暂未生成当前月考勤记录", mWarningDrawable)

@@ -43,30 +43,30 @@ class NewApplyFragment : BaseFragment(){
             // With a non-null parent and attachToRoot true, inflate returns the parent rather than
             // the inflated layout, so mRoot is the container. The buttons are still reachable
             // through findViewById. With a null parent, mRoot is the inflated layout itself.
-            mRoot = it.inflate(R.layout.fragment_new_apply,parent as ViewGroup?,true)
+            mRoot = it.inflate(R.layout.fragment_new_apply,getParent() as ViewGroup?,true)
             mRoot?.findViewById<LinearLayout?>(R.id.btnLeave)?.let{ view ->
                 view.setOnClickListener {
                     // activity is null once the fragment is detached, so the Global current
                     // activity is used as the Intent context instead.
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),LeaveActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,LeaveActivity::class.java))
                 }
             }
             //出差
             mRoot?.findViewById<LinearLayout?>(R.id.btnEvection)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),BusinessTripActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,BusinessTripActivity::class.java))
                 }
             }
             //外出
             mRoot?.findViewById<LinearLayout?>(R.id.btnGoOut)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),GoOutActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,GoOutActivity::class.java))
                 }
             }
             //加班
             mRoot?.findViewById<LinearLayout?>(R.id.btnWorkOvertime)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),WorkOvertimeActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,WorkOvertimeActivity::class.java))
                 }
             }
             //外派
@@ -74,7 +74,7 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // Expatriate shares BusinessTripActivity with the business-trip button; the
                     // page_type extra of 261 is the only thing telling the two apart.
-                    val intency=Intent(activity ?: Global.getInstance().getCurrentActivity(),BusinessTripActivity::class.java)
+                    val intency=Intent(activity ?: Global.instance.currentActivity,BusinessTripActivity::class.java)
                     intency.putExtra("page_type",261)
                     startActivity(intency)
                 }
@@ -82,19 +82,19 @@ class NewApplyFragment : BaseFragment(){
             //物资采购
             mRoot?.findViewById<LinearLayout?>(R.id.btnMaterialPurchase)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),MaterialPurchaseActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,MaterialPurchaseActivity::class.java))
                 }
             }
             //物资领用
             mRoot?.findViewById<LinearLayout?>(R.id.btnAssetUse)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),MaterialUseActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,MaterialUseActivity::class.java))
                 }
             }
             //印章申请
             mRoot?.findViewById<LinearLayout?>(R.id.btnSealApply)?.let{ view ->
                 view.setOnClickListener {
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),SealApplyActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,SealApplyActivity::class.java))
                 }
             }
             //项目申请
@@ -102,8 +102,8 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // Access needs either of the two project-apply permissions; the toast and
                     // early return happen only when neither is held.
-                    if(!AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:projectApply:add")&&
-                        !AppPermissionManager.getInstance().hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add"))
+                    if(!AppPermissionManager.instance.hasPublishAnnoucePermission("project:projectApply:add")&&
+                        !AppPermissionManager.instance.hasPublishAnnoucePermission("projectapply:teamproject:teamProjectInfo:add"))
                     {
                         // The click is consumed with a warning toast and no navigation when the
                         // permission check fails.
@@ -111,7 +111,7 @@ class NewApplyFragment : BaseFragment(){
                         return@setOnClickListener
                     }
 
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),ProjectBuildTypeActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,ProjectBuildTypeActivity::class.java))
                 }
             }
             //投标费用申请
@@ -119,15 +119,15 @@ class NewApplyFragment : BaseFragment(){
                     view.setOnClickListener {
                         // Holding any one of the four tender fee permissions (deposit, out fee,
                         // document purchase, agency fee) is enough to open the form.
-                        if(!AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tenderdeposit:tenderDeposit:add")&&
-                            !AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tenderoutfee:tenderOutFee:add")&&
-                            !AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tenderdocbuy:tenderDocBuy:add")&&
-                            !AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tenderagencyfee:tenderAgencyFee:add"))
+                        if(!AppPermissionManager.instance.hasPublishAnnoucePermission("item:tenderdeposit:tenderDeposit:add")&&
+                            !AppPermissionManager.instance.hasPublishAnnoucePermission("item:tenderoutfee:tenderOutFee:add")&&
+                            !AppPermissionManager.instance.hasPublishAnnoucePermission("item:tenderdocbuy:tenderDocBuy:add")&&
+                            !AppPermissionManager.instance.hasPublishAnnoucePermission("item:tenderagencyfee:tenderAgencyFee:add"))
                         {
                             ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission),mWarningDrawable)
                             return@setOnClickListener
                         }
-                        val intent = Intent(activity ?: Global.getInstance().getCurrentActivity(), CostApplyActivity::class.java)
+                        val intent = Intent(activity ?: Global.instance.currentActivity, CostApplyActivity::class.java)
                         // CostApplyActivity receives the value 1 under "data"; other callers may
                         // open it with a different value.
                         intent.putExtra("data", 1)
@@ -139,12 +139,12 @@ class NewApplyFragment : BaseFragment(){
             mRoot?.findViewById<LinearLayout?>(R.id.btnBiddingAudit)?.let{ view ->
                 view.setOnClickListener {
                     // Only one permission opens the tender document form.
-                    if(!AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tenderdoc:tenderDoc:add")) {
+                    if(!AppPermissionManager.instance.hasPublishAnnoucePermission("item:tenderdoc:tenderDoc:add")) {
                         ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission),mWarningDrawable)
                         return@setOnClickListener
                     }
 
-                    val intent = Intent(activity ?: Global.getInstance().getCurrentActivity(), TenderFileActivity::class.java)
+                    val intent = Intent(activity ?: Global.instance.currentActivity, TenderFileActivity::class.java)
                     startActivity(intent)
                 }
             }
@@ -153,9 +153,9 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // This button is gated on the project performance-bond permission, not a
                     // payment-named one, before FeeApplyActivity is opened.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:projectprefbond:projectPerfBondTeam:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:projectprefbond:projectPerfBondTeam:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),FeeApplyActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,FeeApplyActivity::class.java))
                     }
                     else
                     {
@@ -169,15 +169,15 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // InvoiceApplyActivity serves both invoice confirmation and invoice
                     // application, so holding either permission lets the user in.
-                    if(!AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:fee:invoice:projectInvoice:add")&&//开票确认
-                        !AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:invoiceapply:invoiceApply:add"))//开票申请
+                    if(!AppPermissionManager.instance.hasPublishAnnoucePermission("project:fee:invoice:projectInvoice:add")&&//开票确认
+                        !AppPermissionManager.instance.hasPublishAnnoucePermission("project:invoiceapply:invoiceApply:add"))//开票申请
                     {
                         ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission),mWarningDrawable)
                         return@setOnClickListener
 
                     }
 
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),InvoiceApplyActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,InvoiceApplyActivity::class.java))
                 }
             }
             //劳务工时费
@@ -185,14 +185,14 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // Either the service-fee charge permission or the service-fee apply permission
                     // opens the labour fee form.
-                    if(!AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:charge:servicefee:proServiceFee:add")&&
-                        !AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:servicefeeapply:serviceFeeApply:add"))
+                    if(!AppPermissionManager.instance.hasPublishAnnoucePermission("project:charge:servicefee:proServiceFee:add")&&
+                        !AppPermissionManager.instance.hasPublishAnnoucePermission("project:servicefeeapply:serviceFeeApply:add"))
                     {
                         ToastUtils.showToastWithIcon(getString(R.string.no_visit_permission),mWarningDrawable)
                         return@setOnClickListener
                     }
 
-                    startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),LaborServiceFeeActivity::class.java))
+                    startActivity(Intent(activity ?: Global.instance.currentActivity,LaborServiceFeeActivity::class.java))
                 }
             }
 
@@ -201,9 +201,9 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // Payment application requires exactly this one permission; without it the
                     // user only sees the warning toast.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:charge:pay:projectPayApply:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:charge:pay:projectPayApply:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),PaymentApplyActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,PaymentApplyActivity::class.java))
                     }
                     else
                     {
@@ -220,9 +220,9 @@ class NewApplyFragment : BaseFragment(){
                     // The project material purchase form is separate from the general one above,
                     // which has no permission check; this one needs the project purchase
                     // permission.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:charge:materialpurchase:materialPurchaseApply:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:charge:materialpurchase:materialPurchaseApply:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),MaterialPurchaseApplyActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,MaterialPurchaseApplyActivity::class.java))
 
                     }
                     else
@@ -238,9 +238,9 @@ class NewApplyFragment : BaseFragment(){
                 view.setOnClickListener {
                     // Expense reimbursement is gated on the single project claiming-expenses
                     // permission.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("project:charge:expenses:proClaimingExpenses:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("project:charge:expenses:proClaimingExpenses:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),FeeReimburseActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,FeeReimburseActivity::class.java))
 
                     }
                     else
@@ -254,9 +254,9 @@ class NewApplyFragment : BaseFragment(){
             mRoot?.findViewById<LinearLayout?>(R.id.btnReserve)?.let{ view ->
                 view.setOnClickListener {
                     // The reserve fund form checks a finance permission rather than a project one.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("finance:financeprettycash:financePrettyCash:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("finance:financeprettycash:financePrettyCash:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),ReserveFundApplyActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,ReserveFundApplyActivity::class.java))
                     }
                     else
                     {
@@ -270,9 +270,9 @@ class NewApplyFragment : BaseFragment(){
             mRoot?.findViewById<LinearLayout?>(R.id.btnTenderProjectCheckIn)?.let{ view ->
                 view.setOnClickListener {
                     // Tender project registration requires the tender registration add permission.
-                    if(AppPermissionManager.getInstance().hasPublishAnnoucePermission("item:tender:tenReg:add"))
+                    if(AppPermissionManager.instance.hasPublishAnnoucePermission("item:tender:tenReg:add"))
                     {
-                        startActivity(Intent(activity ?: Global.getInstance().getCurrentActivity(),TenderProjectCheckInActivity::class.java))
+                        startActivity(Intent(activity ?: Global.instance.currentActivity,TenderProjectCheckInActivity::class.java))
                     }
                     else
                     {

@@ -14,6 +14,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.FragmentOpenDoorBinding
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.attendance.WifiList
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.attendance.IOpenDoorView
 import com.ixlalor.oa.presenter.attendance.OpenDoorPresenter
 import com.ixlalor.oa.utils.Global
@@ -41,20 +42,20 @@ class OpenDoorFragment : BaseFragment(), IOpenDoorView {
     }
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_open_door) as FragmentOpenDoorBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_open_door) as FragmentOpenDoorBinding?
 
-        LoginManager.getUserInfo()?.let {
+        LoginManager.userInfo?.let {
             val user = it.user
             user?.let {
                 mBinding?.tvUserName?.text = it.name
                 if(it.avatarUrl.length > 0)
                 {
-                    val url_str = "http://192.168.5.22:10000" + it.avatarUrl
+                    val url_str = "http://" + RetrofitHelper.BASE_URL + it.avatarUrl
                     val glideUrl = GlideUrl(url_str, LazyHeaders.Builder()
                             .addHeader("Cookie", LoginManager.mCookieValue)
                             .build())
                     Glide
-                            .with(Global.getInstance().mApp)
+                            .with(Global.instance.mApp)
                             .load(glideUrl)
                             .placeholder(R.drawable.user_avatar)
                             .dontAnimate()

@@ -47,7 +47,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
     private var mReceiverIds: String? = null
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_pay_tax) as FragmentPayTaxBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_pay_tax) as FragmentPayTaxBinding?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
             // Submitting then only shows the "lost info" toast.
             mInvoiceModel = args.getSerializable("data") as? InvoiceModel
         }
-        val mApp = Global.getInstance().mApp
+        val mApp = Global.instance.mApp
         // The list adapter is created only when the application instance exists. Without it,
         // adding, opening or deleting appendices does nothing.
         mApp?.run {
@@ -74,8 +74,8 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
             mAppendixAdapter = LocalFileAppendixAdapter(this)
             mBinding?.lstAppendix?.adapter = mAppendixAdapter
         }
-        mBinding?.btnCostTicketAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mBinding?.btnCostTicketAmount?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mBinding?.btnCostTicketAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mBinding?.btnCostTicketAmount?.filters = arrayOf<InputFilter>(AmountFilter())
         mDictPresenter = DictionaryPresenter(this)
         mPresenter = InvoicePresenter(this)
     }
@@ -131,16 +131,16 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
             mInvoiceModel?.run {
                 // The checkbox state is sent as a code: "10" when checked, "20" when unchecked or
                 // when the binding is gone.
-                provide = if (mBinding?.chkProvide?.isChecked ?: false) "10" else "20"
-                provideCostTicket = if (mBinding?.chkProvideCostTicket?.isChecked ?: false) "10" else "20"
+                isProvide = if (mBinding?.chkProvide?.isChecked ?: false) "10" else "20"
+                isProvideCostTicket = if (mBinding?.chkProvideCostTicket?.isChecked ?: false) "10" else "20"
                 // The tags hold the dictionary ids stored in singleDataSelectResult. They stay
                 // null if the user never picked from that selector.
                 costTicketRate = mBinding?.btnCostTicketRate?.tag as? String
                 costTicketType = mBinding?.btnCostTicketType?.tag as? String
                 costTaxRate = mBinding?.btnCostTaxRate?.tag as? String
-                costTicketAmount = mBinding?.btnCostTicketAmount?.getContentText()
-                remarks = mBinding?.btnInvoiceRemark?.getContentText()
-                factDesc = mBinding?.btnFactDesc?.getContentText()
+                costTicketAmount = mBinding?.btnCostTicketAmount?.contentText
+                remarks = mBinding?.btnInvoiceRemark?.contentText
+                factDesc = mBinding?.btnFactDesc?.contentText
                 receiverId = this@PayTaxFragment.mReceiverIds
                 setLoadingText(getString(R.string.data_uploading_prompt))
                 mPresenter?.saveInvoiceInfo(this, mAppendixAdapter?.datas)
@@ -154,7 +154,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
         // The label is needed because the inner apply rebinds this to the application.
         // this@uriApply still refers to the picked Uri.
         uri?.apply uriApply@{
-            Global.getInstance().mApp?.apply {
+            Global.instance.mApp?.apply {
                 val filePath = FileUtil.getPath(this, this@uriApply)
                 val file = File(filePath)
                 mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
@@ -228,15 +228,15 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
         dictType?.apply {
             when (this) {
                 "cbplb" -> {
-                    mBinding?.btnCostTicketType?.setBtnContent(content.name)
+                    mBinding?.btnCostTicketType?.btnContent = content.name
                     mBinding?.btnCostTicketType?.tag = content.id
                 }
                 "cbpbl" -> {
-                    mBinding?.btnCostTicketRate?.setBtnContent(content.name)
+                    mBinding?.btnCostTicketRate?.btnContent = content.name
                     mBinding?.btnCostTicketRate?.tag = content.id
                 }
                 "rate_type" -> {
-                    mBinding?.btnCostTaxRate?.setBtnContent(content.name)
+                    mBinding?.btnCostTaxRate?.btnContent = content.name
                     mBinding?.btnCostTaxRate?.tag = content.id
                 }
             }
@@ -248,7 +248,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
         // receiver.
         if (requestCode == RECEIVE_REQ_CODE && resultCode == Activity.RESULT_OK) {
             (data?.getSerializableExtra("data") as? User)?.apply {
-                mBinding?.btnReceiver?.setBtnContent(this.name)
+                mBinding?.btnReceiver?.btnContent = this.name
                 mReceiverIds = this.id
             }
         }
@@ -275,7 +275,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
         when (type) {
             1 -> {
                 mCurrentAppendix?.apply {
-                    startActivity(FileUtil.createIntent(Global.getInstance().mApp, mCurrentAppendix?.file))
+                    startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
             2 -> {

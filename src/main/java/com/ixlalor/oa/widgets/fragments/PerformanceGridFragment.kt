@@ -47,7 +47,7 @@ class PerformanceGridFragment : BaseFragment() {
                         mBinding?.tvAppeal?.setTextColor(resources.getColor(R.color.app_primary_color4))
                         mBinding?.tvAppeal?.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                val intent = Intent(Global.getInstance().currentActivity, AppealCommitActivity::class.java)
+                                val intent = Intent(Global.instance.currentActivity, AppealCommitActivity::class.java)
                                 intent.putExtra("data", mData?.zid)
                                 intent.putExtra("page_type", 32)
                                 // Request code 32 must match the check in onActivityResult, or the
@@ -62,7 +62,7 @@ class PerformanceGridFragment : BaseFragment() {
                         mBinding?.tvAppeal?.text = "已驳回"
                         mBinding?.tvAppeal?.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View?) {
-                                val intent: Intent = Intent(Global.getInstance().currentActivity, RejectReasonActivity::class.java)
+                                val intent: Intent = Intent(Global.instance.currentActivity, RejectReasonActivity::class.java)
                                 intent.putExtra("data", mData?.appealContent)
                                 intent.putExtra("state", mData?.rejectExplain)
                                 startActivity(intent)
@@ -72,7 +72,7 @@ class PerformanceGridFragment : BaseFragment() {
                     }
                 }
 
-                mBinding?.lstQuestion?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
+                mBinding?.lstQuestion?.layoutManager = LinearLayoutManager(Global.instance.mApp)
                 // The list is not focusable and does not nested-scroll, so it scrolls with its
                 // parent instead of on its own.
                 mBinding?.lstQuestion?.isFocusable = false

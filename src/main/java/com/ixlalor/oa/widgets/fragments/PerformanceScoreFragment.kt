@@ -50,7 +50,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
         mSwipeLayout = containView as SwipeRefreshLayout
         mRecyclerView = mSwipeLayout?.findViewById(R.id.recycleViewLst)
         mPerformancePresenter = PerformanceScorePresenter(this)
-        mRecyclerView?.layoutManager = LinearLayoutManager(Global.getInstance().mApp)
+        mRecyclerView?.layoutManager = LinearLayoutManager(Global.instance.mApp)
         mAdapter = PerformanceScoreAdapter()
         mRecyclerView?.adapter = mAdapter
 
@@ -124,7 +124,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
     override fun onFail(msg: String?, code: Int) {
         // The full-page state view is shown only when the first page fails. Later pages keep the
         // list already on screen.
-        setMShowStateView(mReqParmas?.pageNo != null && mReqParmas?.pageNo == 1)
+        mShowStateView = mReqParmas?.pageNo != null && mReqParmas?.pageNo == 1
         super.onFail(msg, code)
     }
 
@@ -165,7 +165,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
             val item =  adapter?.getItem(position) as PerformanceScoreList.PerformanceScoreInfo
             if(item.type == 0){
                 //打分
-                val currentActivity = Global.getInstance().currentActivity
+                val currentActivity = Global.instance.currentActivity
                 val state = item.state == 0
                 currentActivity?.let {
                     val intent = Intent(it,ScoreActivity::class.java)
@@ -179,7 +179,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
                 //申诉处理
                 if(item.state == 2){
                     //申诉中
-                    val currentActivity = Global.getInstance().currentActivity
+                    val currentActivity = Global.instance.currentActivity
                     currentActivity?.let {
                         val intent = Intent(it,PerformanceAppealProcessActivity::class.java)
                         intent.putExtra("data",item)
@@ -188,9 +188,9 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
                     }
                 }else if(item.state == 4){
                     //查看驳回原因
-                    val intent = Intent(Global.getInstance().currentActivity,RejectReasonActivity::class.java)
+                    val intent = Intent(Global.instance.currentActivity,RejectReasonActivity::class.java)
                     intent.putExtra("data",item.id)
-                    Global.getInstance().currentActivity?.startActivity(intent)
+                    Global.instance.currentActivity?.startActivity(intent)
                 }
             }
         }

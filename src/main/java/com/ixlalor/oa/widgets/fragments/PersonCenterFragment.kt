@@ -16,6 +16,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.FragmentPersonalCenterBinding
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.user.UserInfo
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.presenter.user.AvatarPresenter
 import com.ixlalor.oa.presenter.user.IAvatarView
 import com.ixlalor.oa.presenter.user.IUserView
@@ -52,7 +53,7 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
      * Presenters must exist before initEvent, because initEvent calls getUserInfo at once.
      */
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_personal_center) as FragmentPersonalCenterBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_personal_center) as FragmentPersonalCenterBinding?
         mUserPresenter = UserPresenter(this)
         mAvatarPresenter = AvatarPresenter(this)
         initData()
@@ -184,16 +185,16 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
     override fun userInfoChanged(type: Int, content: String) {
         when (type) {
             3 -> {
-                mBinding?.btnUserPhone?.setBtnContent(content)
+                mBinding?.btnUserPhone?.btnContent = content
             }
             2 -> {
-                mBinding?.btnUserQQ?.setBtnContent(content)
+                mBinding?.btnUserQQ?.btnContent = content
             }
             4 -> {
-                mBinding?.btnWeChat?.setBtnContent(content)
+                mBinding?.btnWeChat?.btnContent = content
             }
             5 -> {
-                mBinding?.btnEmail?.setBtnContent(content)
+                mBinding?.btnEmail?.btnContent = content
             }
         }
 
@@ -241,10 +242,10 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
         userInfo.user?.let { user ->
             mBinding?.tvDepartment?.text = user.department
             mBinding?.tvUserNameAndIdentity?.text = user.name
-            mBinding?.btnUserPhone?.setBtnContent(user.mobile)
-            mBinding?.btnUserQQ?.setBtnContent(user.qq)
-            mBinding?.btnWeChat?.setBtnContent(user.weChat)
-            mBinding?.btnEmail?.setBtnContent(user.email)
+            mBinding?.btnUserPhone?.btnContent = user.mobile
+            mBinding?.btnUserQQ?.btnContent = user.qq
+            mBinding?.btnWeChat?.btnContent = user.weChat
+            mBinding?.btnEmail?.btnContent = user.email
             mBinding?.tvUserNo?.text = "工号：" + user.loginName
             mBinding?.tvUserNameAndIdentity?.let { tv ->
                 SpanUtils.setSpanStyle(Global.instance.mApp!!, tv, user.name, user.station)
@@ -254,7 +255,7 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
             // An empty avatar path leaves the current image. A non-empty one is relative and is
             // joined to the server base.
             if(target.isNotEmpty()){
-                val avatarUrl = "http://192.168.5.22:10000" + target
+                val avatarUrl = "http://" + RetrofitHelper.BASE_URL + target
                 val builder = Glide.with(Global.instance.mApp)
                         .load(avatarUrl)
                         .placeholder(R.drawable.user_avatar1)

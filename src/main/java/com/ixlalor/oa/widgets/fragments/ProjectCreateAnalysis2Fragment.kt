@@ -78,7 +78,7 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
     }
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_project_create_analysis2) as FragmentProjectCreateAnalysis2Binding
+        mBinding = inflateLayout(inflater, R.layout.fragment_project_create_analysis2) as FragmentProjectCreateAnalysis2Binding?
         // The presenter must exist before the period button's first click can query the
         // dictionary.
         mDictPresenter = DictionaryPresenter(this)
@@ -163,63 +163,63 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
      */
     private fun initFreeProjectEvent() {
         // 销售项目合同
-        mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.setTextWatcher(mDevPurchaseContractWatcher)
+        mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.textWatcher = mDevPurchaseContractWatcher
         mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 项目图纸造价合同
-        mFreeProjectAnalysisBinding?.btnProjectContract?.setTextWatcher(mDevPurchaseContractWatcher)
+        mFreeProjectAnalysisBinding?.btnProjectContract?.textWatcher = mDevPurchaseContractWatcher
         mFreeProjectAnalysisBinding?.btnProjectContract?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnProjectContract?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnProjectContract?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 项目服务合同
-        mFreeProjectAnalysisBinding?.btnServiceContract?.setTextWatcher(mDevPurchaseContractWatcher)
+        mFreeProjectAnalysisBinding?.btnServiceContract?.textWatcher = mDevPurchaseContractWatcher
         mFreeProjectAnalysisBinding?.btnServiceContract?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnServiceContract?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnServiceContract?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         /////////////////原材料采购///////////////////
 
         // 主要设备与仪表采购
-        mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.setTextWatcher(mPrimaryDevicePurchaseWatcher)
+        mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.textWatcher = mPrimaryDevicePurchaseWatcher
         mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 软件采购
-        mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.setTextWatcher(mPrimaryDevicePurchaseWatcher)
+        mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.textWatcher = mPrimaryDevicePurchaseWatcher
         mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 辅助材料采购
-        mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.setTextWatcher(mPrimaryDevicePurchaseWatcher)
+        mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.textWatcher = mPrimaryDevicePurchaseWatcher
         mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 无发票采购
-        mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.setTextWatcher(mPrimaryDevicePurchaseWatcher)
+        mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.textWatcher = mPrimaryDevicePurchaseWatcher
         mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
 
         /////////////////施工采购///////////////////
         // 施工人工费
-        mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.setTextWatcher(mConstructionWorkerExpenseWatcher)
+        mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.textWatcher = mConstructionWorkerExpenseWatcher
         mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 劳务（分包）费
-        mFreeProjectAnalysisBinding?.btnServiceExpenses?.setTextWatcher(mConstructionWorkerExpenseWatcher)
+        mFreeProjectAnalysisBinding?.btnServiceExpenses?.textWatcher = mConstructionWorkerExpenseWatcher
         mFreeProjectAnalysisBinding?.btnServiceExpenses?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnServiceExpenses?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnServiceExpenses?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 施工材料费
-        mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.setTextWatcher(mConstructionWorkerExpenseWatcher)
+        mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.textWatcher = mConstructionWorkerExpenseWatcher
         mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 质保维护费
-        mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.setTextWatcher(mConstructionWorkerExpenseWatcher)
+        mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.textWatcher = mConstructionWorkerExpenseWatcher
         mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.filters = arrayOf<InputFilter>(AmountFilter())
-        mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 页面类型为110或130时显示隐藏项
         mProjectInfo?.let {info ->
@@ -237,11 +237,11 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
                 mFreeProjectAnalysisBinding?.btnEveryTimePayment?.visibility = View.VISIBLE
 
                 // Both month fields share the cost-recovery watcher.
-                mFreeProjectAnalysisBinding?.btnSubProjectYears?.setTextWatcher(mSubProjectMonths)
-                mFreeProjectAnalysisBinding?.btnSubProjectYears?.setInputType(InputType.TYPE_CLASS_NUMBER)
+                mFreeProjectAnalysisBinding?.btnSubProjectYears?.textWatcher = mSubProjectMonths
+                mFreeProjectAnalysisBinding?.btnSubProjectYears?.inputType = InputType.TYPE_CLASS_NUMBER
 
-                mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.setTextWatcher(mSubProjectMonths)
-                mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.setInputType(InputType.TYPE_CLASS_NUMBER)
+                mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.textWatcher = mSubProjectMonths
+                mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.inputType = InputType.TYPE_CLASS_NUMBER
 
                 mFreeProjectAnalysisBinding?.btnPeriodOfPayment?.setOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {
@@ -272,45 +272,45 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
      */
     private fun initCooperationProjectEvent() {
         // 销售合同货款
-        mCooperationAnalysisBinding?.btnSellDevPurchase?.setTextWatcher(mSellDevPurchaseWatcher)
+        mCooperationAnalysisBinding?.btnSellDevPurchase?.textWatcher = mSellDevPurchaseWatcher
         mCooperationAnalysisBinding?.btnSellDevPurchase?.filters = arrayOf<InputFilter>(AmountFilter())
-        mCooperationAnalysisBinding?.btnSellDevPurchase?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnSellDevPurchase?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 项目图纸造价合同
-        mCooperationAnalysisBinding?.btnSellProject?.setTextWatcher(mSellProjectWatcher)
+        mCooperationAnalysisBinding?.btnSellProject?.textWatcher = mSellProjectWatcher
         mCooperationAnalysisBinding?.btnSellProject?.filters = arrayOf<InputFilter>(AmountFilter())
-        mCooperationAnalysisBinding?.btnSellProject?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnSellProject?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 项目服务合同
-        mCooperationAnalysisBinding?.btnSellService?.setTextWatcher(mSellServiceWatcher)
+        mCooperationAnalysisBinding?.btnSellService?.textWatcher = mSellServiceWatcher
         mCooperationAnalysisBinding?.btnSellService?.filters = arrayOf<InputFilter>(AmountFilter())
-        mCooperationAnalysisBinding?.btnSellService?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnSellService?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 包干管理费率
-        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.setTextWatcher(mMaterialSellWatcher)
-        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.setInputType(InputType.TYPE_CLASS_NUMBER)
+        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.textWatcher = mMaterialSellWatcher
+        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.inputType = InputType.TYPE_CLASS_NUMBER
         val amountMaterialSellIncomeRate = AmountFilter()
         // These rate fields are percentages that automaticCalculationExpenses divides by 100.
         // Their filter gets a shorter integer length than the amount fields use.
         amountMaterialSellIncomeRate.setIntegerMaxLength(3)
         mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.filters = arrayOf<InputFilter>(amountMaterialSellIncomeRate)
-        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnMaterialSellIncomeRate?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 点工管理费
-        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.setTextWatcher(mLaborCostExpensesWatcher)
-        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.setInputType(InputType.TYPE_CLASS_NUMBER)
+        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.textWatcher = mLaborCostExpensesWatcher
+        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.inputType = InputType.TYPE_CLASS_NUMBER
         val amountManpowerSellIncomeRate = AmountFilter()
         amountManpowerSellIncomeRate.setIntegerMaxLength(3)
         mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.filters = arrayOf<InputFilter>(amountManpowerSellIncomeRate)
-        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnManpowerSellIncomeRate?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // 卖方提成税率
-        mCooperationAnalysisBinding?.btnSellCommissionTax?.setTextWatcher(mSellCommissionWatcher)
-        mCooperationAnalysisBinding?.btnSellCommissionTax?.setInputType(InputType.TYPE_CLASS_NUMBER)
+        mCooperationAnalysisBinding?.btnSellCommissionTax?.textWatcher = mSellCommissionWatcher
+        mCooperationAnalysisBinding?.btnSellCommissionTax?.inputType = InputType.TYPE_CLASS_NUMBER
         val amountSellCommissionTax = AmountFilter()
         amountSellCommissionTax.setIntegerMaxLength(3)
         mCooperationAnalysisBinding?.btnSellCommissionTax?.filters = arrayOf<InputFilter>(amountSellCommissionTax)
-        mCooperationAnalysisBinding?.btnSellCommissionTax?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        mCooperationAnalysisBinding?.btnSellCommissionTax?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         mCooperationAnalysisBinding?.btnPurchaseConstructionManpowerSelect?.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
@@ -508,13 +508,13 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
         // shows the placeholder and the stored values are left untouched.
         val subMonths = mFreeProjectAnalysisBinding?.btnSubProjectYears?.contentText
         if (subMonths.isNullOrEmpty()) {
-            mFreeProjectAnalysisBinding?.btnEveryTimePayment?.setBtnContent("自动生成")
+            mFreeProjectAnalysisBinding?.btnEveryTimePayment?.btnContent = "自动生成"
             return
         }
 
         val costRecoveryMonths = mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.contentText
         if (costRecoveryMonths.isNullOrEmpty()) {
-            mFreeProjectAnalysisBinding?.btnEveryTimePayment?.setBtnContent("自动生成")
+            mFreeProjectAnalysisBinding?.btnEveryTimePayment?.btnContent = "自动生成"
             return
         }
 
@@ -522,7 +522,7 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
             info.freeProjectAnalysisOne?.let {
                 val recoveryPeriodType = mFreeProjectAnalysisBinding?.btnPeriodOfPayment?.tag?.toString()
                 if (recoveryPeriodType.isNullOrEmpty()) {
-                    mFreeProjectAnalysisBinding?.btnEveryTimePayment?.setBtnContent("自动生成")
+                    mFreeProjectAnalysisBinding?.btnEveryTimePayment?.btnContent = "自动生成"
                     return
                 }
 
@@ -542,12 +542,12 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
                 // changed, it holds whatever FreeProjectAnalysisOne starts with.
                 val costRecovery = it.sellTotalAmount.multiply(BigDecimal(j).setScale(2, RoundingMode.UP))
 
-                mFreeProjectAnalysisBinding?.btnEveryTimePayment?.setBtnContent(costRecovery.toString())
-                it.setEveryTimeCostRecovery(costRecovery)
+                mFreeProjectAnalysisBinding?.btnEveryTimePayment?.btnContent = costRecovery.toString()
+                it.everyTimeCostRecovery = costRecovery
                 // The month fields are number-only, so plain toInt is used here.
-                it.setSubProjectMonths(subMonths.toInt())
-                it.setCostRecoveryMonths(costRecoveryMonths.toInt())
-                it.setPeriodOfPayment(recoveryPeriodType)
+                it.subProjectMonths = subMonths.toInt()
+                it.costRecoveryMonths = costRecoveryMonths.toInt()
+                it.periodOfPayment = recoveryPeriodType
             }
         }
     }
@@ -559,29 +559,29 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
                 // checkbox panel.
                 if (info.isFreeProject) {
                     mFreeProjectAnalysisBinding?.chkTechnologyHelp?.let { check ->
-                        it.setNeedTechnologyHelp(check.isChecked)
+                        it.isNeedTechnologyHelp = check.isChecked
                     }
 
                     mFreeProjectAnalysisBinding?.chkConstructionManagement?.let { check ->
-                        it.setConstrucationManagement(check.isChecked)
+                        it.isConstrucationManagement = check.isChecked
                     }
 
                     mFreeProjectAnalysisBinding?.chkMarketManagerCommission?.let { check ->
-                        it.setMarketManagerCommission(check.isChecked)
+                        it.marketManagerCommission = check.isChecked
                     }
                 }
 
                 // 销售合同货款
                 val sellDevPurchaseContract = mFreeProjectAnalysisBinding?.btnDevicePurchaseContract?.contentText
-                it.setSellDevPurchaseContract(sellDevPurchaseContract)
+                it.sellDevPurchaseContract = sellDevPurchaseContract
 
                 // 项目服务合同
                 val sellServiceContract = mFreeProjectAnalysisBinding?.btnServiceContract?.contentText
-                it.setSellServiceContract(sellServiceContract)
+                it.sellServiceContract = sellServiceContract
 
                 // 项目图纸造价合同
                 val sellProjectContract = mFreeProjectAnalysisBinding?.btnProjectContract?.contentText
-                it.setSellProjectContract(sellProjectContract)
+                it.sellProjectContract = sellProjectContract
 
                 // The tag is null until a contract field has changed, and then the earlier
                 // sellTotalAmount is kept.
@@ -592,46 +592,46 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
 
                 // 主要设备和仪表采购
                 val primaryDevInstrumentsPurchase = mFreeProjectAnalysisBinding?.btnPrimaryDevicePurchase?.contentText
-                it.setPurchasePrimaryDev(primaryDevInstrumentsPurchase)
+                it.purchasePrimaryDev = primaryDevInstrumentsPurchase
 
                 // 软件采购
                 val softwarePurchase = mFreeProjectAnalysisBinding?.btnSoftwarePurchase?.contentText
-                it.setPurchaseSoftware(softwarePurchase)
+                it.purchaseSoftware = softwarePurchase
 
                 // 辅助材料采购
                 val auxiliaryMaterialPurchase = mFreeProjectAnalysisBinding?.btnAuxiliaryMaterialsPurchase?.contentText
-                it.setPurchaseAuxiliary(auxiliaryMaterialPurchase)
+                it.purchaseAuxiliary = auxiliaryMaterialPurchase
 
                 // 无发票采购
                 val withoutInvoicePurchase = mFreeProjectAnalysisBinding?.btnWithoutInvoicePurchase?.contentText
-                it.setPurchaseWithoutInvoice(withoutInvoicePurchase)
+                it.purchaseWithoutInvoice = withoutInvoicePurchase
 
                 // 原材料采购合计
                 val purchaseTotalAmount = mFreeProjectAnalysisBinding?.tvMaterialPurchaseExpenses?.tag as? BigDecimal
                 if (purchaseTotalAmount != null) {
-                    it.setPurchaseMaterialTotalAmount(purchaseTotalAmount)
+                    it.purchaseMaterialTotalAmount = purchaseTotalAmount
                 }
 
                 // 建筑工人工费
                 val constructionWorkerCost = mFreeProjectAnalysisBinding?.btnConstructionWorkerExpense?.contentText
-                it.setLaborCosts(constructionWorkerCost)
+                it.laborCosts = constructionWorkerCost
 
                 // 建筑工劳务费
                 val constructionWorkerService = mFreeProjectAnalysisBinding?.btnServiceExpenses?.contentText
-                it.setLaborService(constructionWorkerService)
+                it.laborService = constructionWorkerService
 
                 // 建筑工材料费
                 val constructionMaterialExpenses = mFreeProjectAnalysisBinding?.btnConstructionMaterialExpenses?.contentText
-                it.setConstrucation(constructionMaterialExpenses)
+                it.construcation = constructionMaterialExpenses
 
                 // 建筑工维保费
                 val warrantyMaintainExpense = mFreeProjectAnalysisBinding?.btnWarrantyMaintainExpenses?.contentText
-                it.setWarrantyMaintain(warrantyMaintainExpense)
+                it.warrantyMaintain = warrantyMaintainExpense
 
                 // 施工采购合计
                 val laborCostTotalAmount = mFreeProjectAnalysisBinding?.tvPurchaseConstructionTotalAmount?.tag as? BigDecimal
                 if (laborCostTotalAmount != null) {
-                    it.setLaborCostTotalAmount(laborCostTotalAmount)
+                    it.laborCostTotalAmount = laborCostTotalAmount
                 }
             }
         }
@@ -803,7 +803,7 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
         mCooperationAnalysisBinding?.tvManagementIncome?.text = mConstantTotalAmount + "：" + mangerAmountIncomeAfterTax.toString()
 
         // 原材料采购
-        mCooperationAnalysisBinding?.btnPrimaryDevicePurchase?.setBtnContent(sellMaterialLaborCost.toString())
+        mCooperationAnalysisBinding?.btnPrimaryDevicePurchase?.btnContent = sellMaterialLaborCost.toString()
 
         // 施工人工费
         mCooperationAnalysisBinding?.tvPurchaseConstructionManpower?.text = purchaseLaborCost.toString()
@@ -819,46 +819,46 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
         mProjectInfo?.let { info ->
             info.cooperationProjectAnalysisOne?.let {
                 // 销售合同货款
-                it.setSellDevIncome(sellDevAmount)
+                it.sellDevIncome = sellDevAmount
 
                 // 图纸造价货款
-                it.setSellProjectIncome(incomeProjectAmount)
+                it.sellProjectIncome = incomeProjectAmount
 
                 // 项目服务收入
-                it.setSellServiceIncome(incomeServiceAmount)
+                it.sellServiceIncome = incomeServiceAmount
 
                 // 卖方收入合计
-                it.setSellIncomeTotal(totalAmount)
+                it.sellIncomeTotal = totalAmount
 
                 // 管理材料费点率
-                it.setManagementMaterialIncomeRate(materialSellRate.toDouble())
+                it.managementMaterialIncomeRate = materialSellRate.toDouble()
 
                 // 管理点工费率
-                it.setManagementLaborIncomeRate(materialSellRate.toDouble())
+                it.managementLaborIncomeRate = materialSellRate.toDouble()
 
                 // 管理材料费收入
-                it.setMangementMaterialIncome(materialSellIncome)
+                it.mangementMaterialIncome = materialSellIncome
 
                 // 管理点工费收入
-                it.setManagermentLaborIncome(rateIncomeSellerAmountTaxAdd)
+                it.managermentLaborIncome = rateIncomeSellerAmountTaxAdd
 
                 // 管理费收入合计
-                it.setManagementFeeTotal(mangerAmountIncomeAfterTax)
+                it.managementFeeTotal = mangerAmountIncomeAfterTax
 
                 // 原材料采购
-                it.setPurchasePrimaryDev(sellMaterialLaborCost.toString())
+                it.purchasePrimaryDev = sellMaterialLaborCost.toString()
 
                 // 施工人工费
-                it.setPurchaseLaborCost(purchaseLaborCost.toString())
+                it.purchaseLaborCost = purchaseLaborCost.toString()
 
                 // 采购合计
-                it.setPurchaseTotalAmount(purchaseTotalAmount)
+                it.purchaseTotalAmount = purchaseTotalAmount
 
                 // 卖方提点税率
-                it.setSellerCommissionTaxRate(sellCommissionTaxRate.toDouble())
+                it.sellerCommissionTaxRate = sellCommissionTaxRate.toDouble()
 
                 // 卖方提点收入
-                it.setSellerCommissionAmount(commissionSellerAmount)
+                it.sellerCommissionAmount = commissionSellerAmount
             }
         }
     }
@@ -879,14 +879,14 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when (dictType) {
             "rate_type" -> {
-                mCooperationAnalysisBinding?.btnPurchaseConstructionManpowerSelect?.setBtnContent(content.name)
+                mCooperationAnalysisBinding?.btnPurchaseConstructionManpowerSelect?.btnContent = content.name
                 // The tag holds the array index as a string. Choosing a rate does not trigger a
                 // recalculation.
                 mCooperationAnalysisBinding?.btnPurchaseConstructionManpowerSelect?.tag = content.id
             }
 
             "rollback_period" -> {
-                mFreeProjectAnalysisBinding?.btnPeriodOfPayment?.setBtnContent(content.name)
+                mFreeProjectAnalysisBinding?.btnPeriodOfPayment?.btnContent = content.name
                 // The tag holds the dictionary id. updateCostRecovery only maps the ids "1", "3",
                 // "6" and "12"; any other id yields a payment of 0. isValid only checks that the
                 // tag is non-empty.
@@ -894,7 +894,7 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
 
                 // The period is stored even when the month fields are still empty, because
                 // updateCostRecovery returns before it would set it.
-                mProjectInfo?.freeProjectAnalysisOne?.setPeriodOfPayment(content.id)
+                mProjectInfo?.freeProjectAnalysisOne?.periodOfPayment = content.id
                 updateCostRecovery()
             }
         }

@@ -270,13 +270,13 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
      */
     private fun automaticCalculationExpenses() {
         var s = mFreeProjectAnalysisBinding?.btnBusinessFeeExpenses?.contentText
-        mProjectInfo?.freeProjectAnalysisTwo?.setBusinessExpenses(s)
+        mProjectInfo?.freeProjectAnalysisTwo?.businessExpenses = s
         // Empty or null text counts as zero. Any other text must parse as a decimal, or
         // BigDecimal(String) throws NumberFormatException.
         var a1 = if (s.isNullOrEmpty()) BigDecimal(0) else BigDecimal(s)
 
         s = mFreeProjectAnalysisBinding?.btnUseLoanInterest?.contentText
-        mProjectInfo?.freeProjectAnalysisTwo?.setLoanInterest(s)
+        mProjectInfo?.freeProjectAnalysisTwo?.loanInterest = s
         var a2 = if (s.isNullOrEmpty()) BigDecimal(0) else BigDecimal(s)
 
         s = mProjectInfo?.freeProjectAnalysisOne?.sellDevPurchaseContract
@@ -325,7 +325,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
         }
 
         mProjectInfo?.freeProjectAnalysisTwo?.sellTax = result.toString()
-        mFreeProjectAnalysisBinding?.btnSellAndPurchaseTax?.setBtnContent(result.toString())
+        mFreeProjectAnalysisBinding?.btnSellAndPurchaseTax?.btnContent = result.toString()
 
 
         mProjectInfo?.freeProjectAnalysisOne?.apply {
@@ -354,13 +354,13 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
                 }
             }
 
-            mFreeProjectAnalysisBinding?.btnConstructionManagementCost?.setBtnContent(cost.toString())
+            mFreeProjectAnalysisBinding?.btnConstructionManagementCost?.btnContent = cost.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.managementConstrucationFee = cost.toString()
 
-            mFreeProjectAnalysisBinding?.btnProjectManagerCommission?.setBtnContent(commission.toString())
+            mFreeProjectAnalysisBinding?.btnProjectManagerCommission?.btnContent = commission.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.projectManagerCommission = commission.toString()
 
-            mFreeProjectAnalysisBinding?.btnTechnologyHelpCommission?.setBtnContent(techcommission.toString())
+            mFreeProjectAnalysisBinding?.btnTechnologyHelpCommission?.btnContent = techcommission.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.technologyCommission = techcommission.toString()
 
             //市场推广费用
@@ -368,7 +368,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
             // This uses the same base at 1.5%, e.g. 9900 → 148.50, and is computed whether or not
             // the flags are set.
             mProjectInfo?.freeProjectAnalysisTwo?.marketFeeExpense = b1.toString()
-            mFreeProjectAnalysisBinding?.btnMarketCostExpenses?.setBtnContent(b1.toString())
+            mFreeProjectAnalysisBinding?.btnMarketCostExpenses?.btnContent = b1.toString()
 
             //管理费用合计
             var b2 = a1.add(b1).add(cost)
@@ -383,19 +383,19 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
 
             // Risk control applies 2% to sellTotalAmount minus loan interest only; tax is not
             // deducted. For example, 10000 → 200.00.
-            mFreeProjectAnalysisBinding?.btnRiskControl?.setBtnContent(b3.toString())
+            mFreeProjectAnalysisBinding?.btnRiskControl?.btnContent = b3.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.riskCtrl = b3.toString()
 
             //必须成本费用
             var b4 = purchaseMaterialTotalAmount.add(laborCostTotalAmount).add(b2).add(a2).add(result).add(techcommission).add(commission).add(b3).setScale(2, RoundingMode.HALF_UP)
             // Required cost adds every expense, including loan interest and tax, so the basic
             // profit b5 is sellTotalAmount minus all of them.
-            mFreeProjectAnalysisBinding?.btnMustCostExpenses?.setBtnContent(b4.toString())
+            mFreeProjectAnalysisBinding?.btnMustCostExpenses?.btnContent = b4.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.mustFeeExpense = b4.toString()
 
             //项目基本利润
             var b5 = sellTotalAmount.subtract(b4).setScale(2, RoundingMode.HALF_UP)
-            mFreeProjectAnalysisBinding?.btnProjectBasicProfit?.setBtnContent(b5.toString())
+            mFreeProjectAnalysisBinding?.btnProjectBasicProfit?.btnContent = b5.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.projectBasicProfit = b5.toString()
 
             //项目基本利润率
@@ -408,7 +408,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
             if (whoic.toInt() != 0) {
                 b6 = b5.divide(whoic, 2, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP)
             }
-            mFreeProjectAnalysisBinding?.btnProjectBasicProfitRate?.setBtnContent(b6.multiply(BigDecimal(100.0)).setScale(2, RoundingMode.HALF_UP).toString() + "%")
+            mFreeProjectAnalysisBinding?.btnProjectBasicProfitRate?.btnContent = b6.multiply(BigDecimal(100.0)).setScale(2, RoundingMode.HALF_UP).toString() + "%"
             mProjectInfo?.freeProjectAnalysisTwo?.projectBasicProfitRate = b6.toString()
 
             //项目年收益率
@@ -418,7 +418,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
                 // months skips this block.
                 var b8 = b6.divide(BigDecimal(costRecoveryMonths / 12.0), MathContext(2, RoundingMode.UP)).setScale(2, RoundingMode.UP)
                 mProjectInfo?.freeProjectAnalysisTwo?.incomeYearsRate = b8.toString()
-                mFreeProjectAnalysisBinding?.btnProjectIncomeYearRate?.setBtnContent(b8.multiply(BigDecimal(100.0)).setScale(2, RoundingMode.HALF_UP).toString() + "%")
+                mFreeProjectAnalysisBinding?.btnProjectIncomeYearRate?.btnContent = b8.multiply(BigDecimal(100.0)).setScale(2, RoundingMode.HALF_UP).toString() + "%"
             }
 
             //市场提成
@@ -460,12 +460,12 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
             // Without a market manager, c2 is not deducted, the field shows "0", and the stored
             // rate is null.
             if (marketManagerCommission) {
-                mFreeProjectAnalysisBinding?.btnMarketManagerCommission?.setBtnContent(c2.toString())
+                mFreeProjectAnalysisBinding?.btnMarketManagerCommission?.btnContent = c2.toString()
                 mProjectInfo?.freeProjectAnalysisTwo?.sellTeamCommission = c2.toString()
                 c3 = b5.subtract(c2).subtract(c1).setScale(2, RoundingMode.HALF_UP)
             } else {
                 c3 = b5.subtract(c1).setScale(2, RoundingMode.HALF_UP)
-                mFreeProjectAnalysisBinding?.btnMarketManagerCommission?.setBtnContent("0")
+                mFreeProjectAnalysisBinding?.btnMarketManagerCommission?.btnContent = "0"
             }
 
             if (marketManagerCommission) {
@@ -489,7 +489,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
 
             mProjectInfo?.freeProjectAnalysisTwo?.sellTeamCommissionRate2 = salescommission.toString()
             mProjectInfo?.freeProjectAnalysisTwo?.sellTeamCommission2 = c1.toString()
-            mFreeProjectAnalysisBinding?.btnMarketDeputyManagerCommission?.setBtnContent(c1.toString())
+            mFreeProjectAnalysisBinding?.btnMarketDeputyManagerCommission?.btnContent = c1.toString()
 
             //公司业务利润
             mBinding?.btnCompanyProfit?.contentText = c3.toString()
@@ -548,7 +548,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
         mProjectInfo?.cooperationProjectAnalysisOne?.apply {
             //预计方案费用及佣金
             val e0 = purchaseTotalAmount.setScale(2, RoundingMode.FLOOR)
-            mCooperationAnchorAnalysisBinding?.btnExpensesAndCommission?.setBtnContent(e0.toString())
+            mCooperationAnchorAnalysisBinding?.btnExpensesAndCommission?.btnContent = e0.toString()
 
             // The material income rate is used if present, otherwise the labor rate. If both are
             // null, the required management fee stays 0.
@@ -568,7 +568,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
                         .add(sellServiceIncome.divide(BigDecimal(1.06), 2, RoundingMode.HALF_UP).multiply(BigDecimal(0.06)).multiply(multiple))
                         .setScale(2, RoundingMode.HALF_UP)
             }
-            mCooperationAnchorAnalysisBinding?.btnProjectMustExpenses?.setBtnContent(e1.toString())
+            mCooperationAnchorAnalysisBinding?.btnProjectMustExpenses?.btnContent = e1.toString()
 
             //实际总费用
             var e2 = c8.add(purchaseTotalAmount.setScale(2, RoundingMode.FLOOR)).add(e1).setScale(2, RoundingMode.HALF_UP)
@@ -579,7 +579,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
             var e3 = sellIncomeTotal.subtract(c8.add(purchaseTotalAmount).add(e1))
             // The pre-tax profit subtracts the unfloored purchase amount. It is displayed and
             // stored rounded up (CEILING), but company profit floors it instead.
-            mCooperationAnchorAnalysisBinding?.btnProfitWithProjectAnalysis?.setBtnContent(e3.setScale(2, RoundingMode.CEILING).toString())
+            mCooperationAnchorAnalysisBinding?.btnProfitWithProjectAnalysis?.btnContent = e3.setScale(2, RoundingMode.CEILING).toString()
 
             //公司利润
             var e4 = e3.setScale(2, RoundingMode.FLOOR).subtract(sellerCommissionAmount).setScale(2, RoundingMode.HALF_UP)
@@ -589,13 +589,13 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
 
             // A sellIncomeTotal whose integer part is 0 gives a company profit rate of 0.
             // Otherwise the rate is a 2-place fraction that is displayed ×100 with "%".
-            setExpensesAndCommission(e0)
-            setRiskAmount(c8)
-            setCostTotal(e2)
-            setProfitCostTotal(e3.setScale(2, RoundingMode.CEILING).toString())
-            setMustExpenseWithManagementTax(e1)
-            setCompanyProfit(e4.toString())
-            setCompanyProfitRate(e5.toString())
+            expensesAndCommission = e0
+            riskAmount = c8
+            costTotal = e2
+            profitCostTotal = e3.setScale(2, RoundingMode.CEILING).toString()
+            mustExpenseWithManagementTax = e1
+            companyProfit = e4.toString()
+            companyProfitRate = e5.toString()
 
             //公司利润
             mBinding?.btnCompanyProfit?.contentText = e4.toString()
@@ -732,22 +732,22 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
      */
     private fun fillValueToCoorperationProject(){
         mProjectInfo?.freeProjectAnalysisTwo?.apply {
-            setBusinessExpenses(mCooperationProjectBinding?.btnBusinessFeeExpenses?.contentText)
-            setMarketFeeExpense(mCooperationProjectBinding?.btnMarketCostExpenses?.contentText)
-            setManagementConstrucationFee(mCooperationProjectBinding?.btnConstructionManagementCost?.contentText)
-            setLoanInterest(mCooperationProjectBinding?.btnUseLoanInterest?.contentText)
-            setSellTax(mCooperationProjectBinding?.btnSellAndPurchaseTax?.contentText)
-            setTechnologyCommission(mCooperationProjectBinding?.btnTechnologyHelpCommission?.contentText)
-            setProjectManagerCommission(mCooperationProjectBinding?.btnProjectManagerCommission?.contentText)
-            setRiskCtrl(mCooperationProjectBinding?.btnRiskControl?.contentText)
-            setMustFeeExpense(mCooperationProjectBinding?.btnMustCostExpenses?.contentText)
-            setProjectBasicProfit(mCooperationProjectBinding?.btnProjectBasicProfit?.contentText)
-            setProjectBasicProfitRate(mCooperationProjectBinding?.btnProjectBasicProfitRate?.contentText)
-            setIncomeYearsRate(mCooperationProjectBinding?.btnProjectIncomeYearRate?.contentText)
-            setSellTeamCommission(mCooperationProjectBinding?.btnMarketManagerCommission?.contentText)
-            setSellTeamCommission2(mCooperationProjectBinding?.btnMarketDeputyManagerCommission?.contentText)
-            setCompanyProfit(mBinding?.btnCompanyProfit?.contentText)
-            setCompanyProfitRate(mBinding?.btnCompanyProfitRate?.contentText)
+            businessExpenses = mCooperationProjectBinding?.btnBusinessFeeExpenses?.contentText
+            marketFeeExpense = mCooperationProjectBinding?.btnMarketCostExpenses?.contentText
+            managementConstrucationFee = mCooperationProjectBinding?.btnConstructionManagementCost?.contentText
+            loanInterest = mCooperationProjectBinding?.btnUseLoanInterest?.contentText
+            sellTax = mCooperationProjectBinding?.btnSellAndPurchaseTax?.contentText
+            technologyCommission = mCooperationProjectBinding?.btnTechnologyHelpCommission?.contentText
+            projectManagerCommission = mCooperationProjectBinding?.btnProjectManagerCommission?.contentText
+            riskCtrl = mCooperationProjectBinding?.btnRiskControl?.contentText
+            mustFeeExpense = mCooperationProjectBinding?.btnMustCostExpenses?.contentText
+            projectBasicProfit = mCooperationProjectBinding?.btnProjectBasicProfit?.contentText
+            projectBasicProfitRate = mCooperationProjectBinding?.btnProjectBasicProfitRate?.contentText
+            incomeYearsRate = mCooperationProjectBinding?.btnProjectIncomeYearRate?.contentText
+            sellTeamCommission = mCooperationProjectBinding?.btnMarketManagerCommission?.contentText
+            sellTeamCommission2 = mCooperationProjectBinding?.btnMarketDeputyManagerCommission?.contentText
+            companyProfit = mBinding?.btnCompanyProfit?.contentText
+            companyProfitRate = mBinding?.btnCompanyProfitRate?.contentText
         }
     }
 

@@ -142,14 +142,14 @@ class ProjectCreateAnalysisFragment : BaseFragment(),
         // 根据类型是否为收费项目，切换视图
         if (mProjectInfo.isFreeProject || mProjectInfo.pageType == "130") {
             // 免费项目
-            mBinding?.btnBuildUnit?.setShowRequired(true)
-            mBinding?.btnClientLabel?.setShowRequired(true)
-            mBinding?.btnPartyAUnit?.setShowRequired(true)
-            mBinding?.btnProjectMainCategory?.setShowRequired(true)
-            mBinding?.btnExpectedGetAmountDate?.setShowRequired(true)
-            mBinding?.btnProjectStartDate?.setShowRequired(true)
-            mBinding?.btnContractSignTime?.setShowRequired(true)
-            mBinding?.btnProjectCompleteDate?.setShowRequired(true)
+            mBinding?.btnBuildUnit?.showRequired = true
+            mBinding?.btnClientLabel?.showRequired = true
+            mBinding?.btnPartyAUnit?.showRequired = true
+            mBinding?.btnProjectMainCategory?.showRequired = true
+            mBinding?.btnExpectedGetAmountDate?.showRequired = true
+            mBinding?.btnProjectStartDate?.showRequired = true
+            mBinding?.btnContractSignTime?.showRequired = true
+            mBinding?.btnProjectCompleteDate?.showRequired = true
             // 显示部分区域
             mBinding?.btnSelectDepartment?.visibility = View.VISIBLE
             mBinding?.btnProjectMainCategory?.visibility = View.VISIBLE
@@ -160,12 +160,12 @@ class ProjectCreateAnalysisFragment : BaseFragment(),
             mBinding?.btnCooperationCommissioner?.visibility = View.GONE
             mBinding?.btnReportBuildDate?.visibility = View.GONE
             // 修改部分区域
-            mBinding?.btnProjectCompleteDate?.setShowSeparatorLine(false)
+            mBinding?.btnProjectCompleteDate?.showSeparatorLine = false
         } else {
             // 收费项目
-            mBinding?.btnBuildUnit?.setShowRequired(false)
-            mBinding?.btnClientLabel?.setShowRequired(false)
-            mBinding?.btnPartyAUnit?.setShowRequired(false)
+            mBinding?.btnBuildUnit?.showRequired = false
+            mBinding?.btnClientLabel?.showRequired = false
+            mBinding?.btnPartyAUnit?.showRequired = false
             // 显示部分区域
             mBinding?.btnProjectType?.visibility = View.VISIBLE
             mBinding?.btnCooperationCommissioner?.visibility = View.VISIBLE

@@ -32,9 +32,9 @@ class QuestionFragment : BaseFragment() {
     override fun setContentView(inflater: LayoutInflater) {
 
         if (arguments != null) {
-            mShowGridList = arguments.getBoolean("GridView", false)
-            mCanWrite = arguments.getBoolean("can_write", true)
-            mScoreRule = arguments.getIntegerArrayList("rule_name")
+            mShowGridList = arguments!!.getBoolean("GridView", false)
+            mCanWrite = arguments!!.getBoolean("can_write", true)
+            mScoreRule = arguments!!.getIntegerArrayList("rule_name")
         }
 
         // Only the grid2 layout holds the time, progress and seek bar views looked up below.
@@ -99,7 +99,7 @@ class QuestionFragment : BaseFragment() {
 
         if (arguments != null) {
             // The "data" argument must be a Question, or this cast throws.
-            addDatas(arguments.get("data") as Question)
+            addDatas(arguments!!.get("data") as Question)
         }
     }
 

@@ -25,7 +25,7 @@ class ReceiverSelectFragmentDialog : BaseDialogFragment(), View.OnClickListener 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = bindContentView(inflater, R.layout.fragment_receiver_select_fragment_dialog, container) as FragmentReceiverSelectFragmentDialogBinding
+        mBinding = bindContentView(inflater, R.layout.fragment_receiver_select_fragment_dialog, container) as FragmentReceiverSelectFragmentDialogBinding?
         initWindow()
         initEvent()
         return mBinding?.root

@@ -89,11 +89,11 @@ class ScoreConfirmFragment : BaseFragment(), IPerformanceConfirmView {
         }
     }
 
-    override fun onScoredCompositeData(datas: MutableList<ScoreDetailsModel>) {
+    override fun onScoredCompositeData(datas: List<ScoreDetailsModel>) {
 
     }
 
-    override fun onScoredDetails(data: MutableList<PerformanceDeatails>) {
+    override fun onScoredDetails(data: List<PerformanceDeatails>) {
         val size = data.size
 
         // Clears old dots first so repeated results do not stack indicators.
@@ -118,7 +118,7 @@ class ScoreConfirmFragment : BaseFragment(), IPerformanceConfirmView {
 
         }
 
-        mPageAdpater?.setRuleDetails(data)
+        mPageAdpater?.ruleDetails = data.toMutableList()
         mPageAdpater?.notifyDataSetChanged()
     }
 

@@ -20,6 +20,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.FragmentSearchBinding
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.user.User
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.widgets.activities.ContactDetailsActivity
 
 class SearchFragment : BaseFragment() {
@@ -31,7 +32,7 @@ class SearchFragment : BaseFragment() {
     private var mQueryText: String? = null
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = inflateLayout(inflater, R.layout.fragment_search) as FragmentSearchBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_search) as FragmentSearchBinding?
         initView()
     }
 
@@ -40,7 +41,7 @@ class SearchFragment : BaseFragment() {
         mBinding?.recyleView?.setHasFixedSize(true)
         val arg = arguments
         if (null != arg) {
-            mSelectType = arg.getString("data")
+            mSelectType = arg.getString("data") ?: mSelectType
         }
     }
 
@@ -114,7 +115,7 @@ class SearchFragment : BaseFragment() {
                 holder.mChkItem?.visibility = View.VISIBLE
                 holder.mChkItem?.isChecked = user.selected
             }
-            val userAvataURL = "http://192.168.5.22:10000${items[position].avatarUrl}"
+            val userAvataURL = "http://${RetrofitHelper.BASE_URL}${items[position].avatarUrl}"
             val glideUrl = GlideUrl(userAvataURL, LazyHeaders.Builder()
                     .addHeader("Cookie", LoginManager.mCookieValue)
                     .build())
@@ -157,8 +158,8 @@ class SearchFragment : BaseFragment() {
         }
 
         inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val tvName: TextView = itemView.findViewById(R.id.tvUserName)
-            val tvUserAvatar: ImageView = itemView.findViewById(R.id.imgUserAvatar)
+            val tvName: TextView = itemView.findViewById(R.id.tvUserName)!!
+            val tvUserAvatar: ImageView = itemView.findViewById(R.id.imgUserAvatar)!!
             var mChkItem: CheckBox? = null
 
             init {

@@ -40,7 +40,7 @@ class SingleDataSelectorDialog : BaseDialogFragment() {
     private var mTitle: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = bindContentView(inflater,R.layout.dialog_content_select, container) as DialogContentSelectBinding
+        mBinding = bindContentView(inflater,R.layout.dialog_content_select, container) as DialogContentSelectBinding?
         initWindow()
         initEvent()
         return mBinding?.root

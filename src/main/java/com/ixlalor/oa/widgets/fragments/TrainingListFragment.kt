@@ -66,7 +66,7 @@ class TrainingListFragment : BaseFragment(), ITrainListView {
                     return
                 }
                 rightMenu?.addMenuItem(
-                        SwipeMenuItem(Global.getInstance().mApp)
+                        SwipeMenuItem(Global.instance.mApp)
                                 .setText("删除")
                                 .setTextColor(Color.WHITE)
                                 .setBackground(R.drawable.selector_red)
@@ -169,13 +169,13 @@ class TrainingListFragment : BaseFragment(), ITrainListView {
             if (data.pageNo == 1) {
                 mTrainListAdapter?.setNewData(data?.list)
             } else {
-                mTrainListAdapter?.data?.addAll(data.list)
+                mTrainListAdapter?.data?.addAll(data.list!!)
             }
             mTrainListAdapter?.notifyDataSetChanged()
         }
     }
 
-    override fun getTrainMsgDetails(data: MutableList<TrainMsg>) {
+    override fun getTrainMsgDetails(data: List<TrainMsg>) {
     }
 
     override fun onDeleteSuccess(msg: String) {

@@ -47,7 +47,7 @@ class UpdateContactFragment: BaseFragment(), IUserView {
     private var textChangedListner: BaseFragment.TextChangedListener? = null
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = super.inflateLayout(inflater, R.layout.fragment_update_contact) as FragmentUpdateContactBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_update_contact) as FragmentUpdateContactBinding?
         initView()
     }
 
@@ -123,7 +123,7 @@ class UpdateContactFragment: BaseFragment(), IUserView {
             ToastUtils.showToast(msg)
         }
         // Closes the hosting activity after the toast.
-        Global.instance.getCurrentActivity()?.finish()
+        Global.instance.currentActivity?.finish()
     }
 
     override fun onDestroy() {

@@ -36,7 +36,7 @@ class UpdatePwdFragment: BaseFragment(), IUserView {
     private var mPropmtDialog: AlertDialog? = null
 
     override fun setContentView(inflater: LayoutInflater) {
-        mBinding = super.inflateLayout(inflater, R.layout.fragment_update_pwd) as FragmentUpdatePwdBinding
+        mBinding = inflateLayout(inflater, R.layout.fragment_update_pwd) as FragmentUpdatePwdBinding?
         initView()
     }
 
@@ -81,7 +81,7 @@ class UpdatePwdFragment: BaseFragment(), IUserView {
         } else {
             ToastUtils.showToast(getString(R.string.update_pwd_success))
         }
-        Global.instance.getCurrentActivity()?.finish()
+        Global.instance.currentActivity?.finish()
     }
 
     override fun onFail(msg: String?, code: Int) {
@@ -104,7 +104,7 @@ class UpdatePwdFragment: BaseFragment(), IUserView {
         // Built once, with the current activity as context, and reused; later calls only replace
         // the message.
         if(mPropmtDialog == null) {
-            mPropmtDialog = AlertDialog.Builder(Global.instance.getCurrentActivity() as Context)
+            mPropmtDialog = AlertDialog.Builder(Global.instance.currentActivity as Context)
                     .setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
                         if(focus) {
                             mBinding?.edtOldPwd?.setFocusable(true)

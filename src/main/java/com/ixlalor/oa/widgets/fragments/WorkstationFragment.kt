@@ -65,7 +65,7 @@ class WorkstationFragment : BaseFragment() {
         //考勤录入
         mBinding?.tvFingerInput?.setOnClickListener {
             //检查权限(拍照)
-            if (AppPermissionManager.getInstance()
+            if (AppPermissionManager.instance
                     .hasPublishAnnoucePermission("app:attendance:takeImg"))
                 startActivity(Intent(activity, AttendanceStaffInputActivity::class.java))
             else
@@ -105,7 +105,7 @@ class WorkstationFragment : BaseFragment() {
         //项目历程
         mBinding?.tvHistory?.setOnClickListener {
             //检查权限(添加文件)
-            if (AppPermissionManager.getInstance()
+            if (AppPermissionManager.instance
                     .hasPublishAnnoucePermission("project:doc:projectDoc:add"))
                 startActivity(Intent(activity, ProjectDataActivity::class.java))
             else
@@ -116,7 +116,7 @@ class WorkstationFragment : BaseFragment() {
         //项目周报
         mBinding?.tvProjectZB?.setOnClickListener {
             //检查权限(添加周报)
-            if (AppPermissionManager.getInstance()
+            if (AppPermissionManager.instance
                     .hasPublishAnnoucePermission("project:doc:projectWeeklyPaper:add"))
                 startActivity(Intent(activity, ProjectReportOfWeekListActivity::class.java))
             else

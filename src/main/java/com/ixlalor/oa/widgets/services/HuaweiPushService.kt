@@ -5,6 +5,7 @@ import com.huawei.hms.push.RemoteMessage
 import com.ixlalor.oa.database.UserInfoHelper
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.presenter.MsgPushRegisterPresenter
+import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.LogUtil
 
 /**
@@ -32,7 +33,7 @@ class HuaweiPushService : HmsMessageService() {
         // A null token is ignored, and with no logged-in user the token is neither stored nor
         // registered.
         token?.let {
-            LoginManager.getUserInfo()?.user?.let {
+            LoginManager.userInfo?.user?.let {
                 // The token is updated in memory, then in the database, then registered with the
                 // server, in that order.
                 it.pushMsgRegId = token
@@ -50,6 +51,7 @@ class HuaweiPushService : HmsMessageService() {
 
     override fun onMessageReceived(msg: RemoteMessage?) {
         LogUtil.d("dfk")
+        Global.instance.onNotifyMessageRefresh()
     }
 
 }

@@ -19,7 +19,7 @@ class KeepLiveService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
         try {
             val builder =
-                JobInfo.Builder(1, ComponentName(Global.getInstance().mApp, KeepLiveService::class.java))
+                JobInfo.Builder(1, ComponentName(Global.instance.mApp!!, KeepLiveService::class.java))
             // The builder configures a job with id 1 that persists across reboots.
             builder.setPeriodic(10)
             builder.setPersisted(true)

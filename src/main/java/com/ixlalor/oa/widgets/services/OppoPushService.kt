@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.heytap.msp.push.mode.DataMessage
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService
+import com.ixlalor.oa.utils.Global
 
 /**
  * 旧版兼容
@@ -14,6 +15,7 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
         super.processMessage(context, message)
         // Only logs the content; a null message is logged as "null".
         Log.d("【oppo】", "message=" + message?.content)
+        Global.instance.onNotifyMessageRefresh()
     }
 
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import com.ixlalor.oa.manager.FileDownloadManager
 import com.ixlalor.oa.model.AppendixInfo
 import com.ixlalor.oa.model.AppendixResponse
+import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.activities.BaseActivity
 import com.ixlalor.oa.widgets.activities.ImageViewerActivity
@@ -35,7 +36,7 @@ class AppendixUtils {
             item.ext = item.ext!!.lowercase(Locale.CHINA).replace(".", "")
             // item.url is appended to a fixed server prefix, so it is expected to be a relative
             // path.
-            val url = "http://192.168.5.22:10000/a${item.url}"
+            val url = "http://${RetrofitHelper.BASE_URL}/a${item.url}"
             when {
                 item.ext == "png" || item.ext == "jpg" || item.ext == "jpeg" -> {
                     val intent = Intent(activity, ImageViewerActivity::class.java)
@@ -55,10 +56,10 @@ class AppendixUtils {
                     // Both callbacks dismiss the loading dialog. A failed download shows nothing
                     // else.
                     activity.showLoadingDialog()
-                    FileDownloadManager.getInstance().downloadFile(url, item.fileName, object : FileDownloadManager.DownloadCallback{
+                    FileDownloadManager.instance.downloadFile(url, item.fileName, object : FileDownloadManager.DownloadCallback{
                         override fun downloadComplete(file: File) {
                             activity.dismissLoadingDialog()
-                            FileDownloadManager.getInstance().openFile(activity, file, item.ext!!)
+                            FileDownloadManager.instance.openFile(activity, file, item.ext!!)
                         }
 
                         override fun downloadFail(msg: String) {
@@ -84,7 +85,7 @@ class AppendixUtils {
             }
             // fileExt must be non-null here, otherwise the !! throws.
             data.fileExt = data.fileExt!!.lowercase(Locale.CHINA).replace(".", "")
-            val url = "http://192.168.5.22:10000/a${data.url}"
+            val url = "http://${RetrofitHelper.BASE_URL}/a${data.url}"
             when {
                 data.fileExt == "png" || data.fileExt == "jpg" || data.fileExt == "jpeg" -> {
                     val intent = Intent(activity, ImageViewerActivity::class.java)
@@ -102,12 +103,12 @@ class AppendixUtils {
                 }
                 else -> {
                     activity.showLoadingDialog()
-                    FileDownloadManager.getInstance().downloadFile(url, data.fileName, object : FileDownloadManager.DownloadCallback{
+                    FileDownloadManager.instance.downloadFile(url, data.fileName, object : FileDownloadManager.DownloadCallback{
                         override fun downloadComplete(file: File) {
                             activity.dismissLoadingDialog()
                             // fileExt was already normalised above, so openFile gets it lowercase
                             // and without a dot.
-                            FileDownloadManager.getInstance().openFile(activity, file, data.fileExt!!)
+                            FileDownloadManager.instance.openFile(activity, file, data.fileExt!!)
                         }
 
                         override fun downloadFail(msg: String) {

@@ -29,12 +29,12 @@ class DatePickerUtil {
                         override fun customLayout(v: View) {
                             val tvCancel = v.findViewById<View>(R.id.btnCancel)
                             val tvSubmit = v.findViewById<View>(R.id.btnConfirm)
-                            tvCancel.setOnClickListener(object : View.OnClickListener{
+                            tvCancel?.setOnClickListener(object : View.OnClickListener{
                                 override fun onClick(view: View?) {
                                     mTimePickerView?.dismiss()
                                 }
                             })
-                            tvSubmit.setOnClickListener(object : View.OnClickListener{
+                            tvSubmit?.setOnClickListener(object : View.OnClickListener{
                                 override fun onClick(view: View?) {
                                     // returnData passes the selected date to the listener before
                                     // the picker closes.

@@ -23,8 +23,8 @@ class TimerPickerUtil {
                 .setLayoutRes(R.layout.pickerview_custom_time) { v ->
                     val btnCancel = v.findViewById<View>(R.id.btnCancel)
                     val btnConfirm = v.findViewById<View>(R.id.btnConfirm)
-                    btnCancel.setOnClickListener { mTimePickerView?.dismiss() }
-                    btnConfirm.setOnClickListener {
+                    btnCancel?.setOnClickListener { mTimePickerView?.dismiss() }
+                    btnConfirm?.setOnClickListener {
                         // Return the data before dismissing so the listener gets the selected
                         // value.
                         mTimePickerView?.returnData()

@@ -19,8 +19,8 @@ class YearAndMonthPickerUtil {
                 val btnCancel = v.findViewById<View>(R.id.btnCancel)
                 val btnConfirm = v.findViewById<View>(R.id.btnConfirm)
 
-                btnCancel.setOnClickListener { mTimePickerView?.dismiss() }
-                btnConfirm.setOnClickListener {
+                btnCancel?.setOnClickListener { mTimePickerView?.dismiss() }
+                btnConfirm?.setOnClickListener {
                     mTimePickerView?.returnData()
                     mTimePickerView?.dismiss()
                 }

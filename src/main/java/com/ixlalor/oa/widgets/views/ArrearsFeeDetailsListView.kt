@@ -38,8 +38,8 @@ class ArrearsFeeDetailsListView constructor(context: Context,
         mBillQuantity = findViewById(R.id.btnBillQuantity)
 
         // Limits the amount field to a decimal number keypad. AmountFilter then screens each edit.
-        mReimbursementAmount?.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        mReimbursementAmount?.setFilters(arrayOf<InputFilter>(AmountFilter()))
+        mReimbursementAmount?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        mReimbursementAmount?.filters = arrayOf<InputFilter>(AmountFilter())
     }
 
     constructor(context: Context) : this(context, null)
@@ -57,7 +57,7 @@ class ArrearsFeeDetailsListView constructor(context: Context,
     var feeType: String? = null
         set(value) {
             if (!value.isNullOrEmpty()) {
-                mFeeType?.setBtnContent(value)
+                mFeeType?.btnContent = value
             }
             field = value
         }
@@ -94,7 +94,7 @@ class ArrearsFeeDetailsListView constructor(context: Context,
 
     var setOnAmountActionDone: TextWatcher? = null
         set(value) {
-            value?.let { mReimbursementAmount?.setTextWatcher(it) }
+            value?.let { mReimbursementAmount?.textWatcher = it }
             field = value
         }
 

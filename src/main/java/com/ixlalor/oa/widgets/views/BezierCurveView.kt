@@ -358,7 +358,7 @@ class BezierCurveView @JvmOverloads constructor(
         mTextPaint.typeface = Typeface.DEFAULT //使用常规字体
         canvas.translate(paddingLeft.toFloat(), startY)
         if (mShowMode == SHOW_QUARTER) {
-            canvas.drawText(mModeTitle, 0f, 0f, mTextPaint)
+            canvas.drawText(mModeTitle ?: "", 0f, 0f, mTextPaint)
         }
 
         // mStep stays 0 until the first measure, so labels are skipped before then.

@@ -44,7 +44,7 @@ class BlockEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
         mEdtContentView?.setText(ta.getText(R.styleable.BlockEditTextView_contentText))
         val showRequired = ta.getBoolean(R.styleable.BlockEditTextView_showRequired, false)
         if (showRequired) {
-            mTvTitle?.setShowRequired(true)
+            mTvTitle?.showRequired = true
         }
         val skipImgRes = ta.getDrawable(R.styleable.BlockEditTextView_skipImgSrc)
         if (skipImgRes == null) {
@@ -157,7 +157,7 @@ class BlockEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
     var showRequired: Boolean = false
         set(value) {
             field = value
-            mTvTitle?.setShowRequired(value)
+            mTvTitle?.showRequired = value
         }
 
     var imeOptions: Int?

@@ -48,7 +48,7 @@ class ButtonBlockView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         val showRequired = ta.getBoolean(R.styleable.ButtonBlockView_showRequired, false)
         if (showRequired) {
-            mTvTitle?.setShowRequired(true)
+            mTvTitle?.showRequired = true
         }
         val showLine = ta.getBoolean(R.styleable.ButtonBlockView_showButtonSeparatorLine, true)
         if (showLine) {
@@ -117,7 +117,7 @@ class ButtonBlockView @JvmOverloads constructor(context: Context, attrs: Attribu
     var showRequired: Boolean = false
         set(value) {
             field = value
-            mTvTitle?.setShowRequired(value)
+            mTvTitle?.showRequired = value
         }
 
     /**

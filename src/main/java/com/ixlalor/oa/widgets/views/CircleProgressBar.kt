@@ -207,11 +207,11 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
             mPaint.setShader(null)
         mPaint.strokeWidth = 0f
         mPaint.style = Paint.Style.FILL
-        canvas.drawText(text, -mTextWidth / 2, -mTextHeight / 2, mPaint)
+        canvas.drawText(text ?: "", -mTextWidth / 2, -mTextHeight / 2, mPaint)
         // Tips text and its size are only measured in onMeasure in fixed-text mode.
         if (!usedProgressValue) {
             mPaint.textSize = tipsTxtSize
-            canvas.drawText(tipsTxt, -mTipsTxtWidth / 2, -mTextHeight-(mTipsTxtHeight*4), mPaint)
+            canvas.drawText(tipsTxt ?: "", -mTipsTxtWidth / 2, -mTextHeight-(mTipsTxtHeight*4), mPaint)
         }
     }
 

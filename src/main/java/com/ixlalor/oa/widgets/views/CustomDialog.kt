@@ -20,7 +20,7 @@ import com.ixlalor.oa.R
  * A Dialog whose back key can be disabled. It is built only through Builder, which fills the view
  * fields.
  */
-class CustomDialog(context: Context?, themeResId: Int) : Dialog(context, themeResId) {
+class CustomDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     private var mContentView: FrameLayout? = null
     private var mMessage: TextView? = null
@@ -71,11 +71,11 @@ class CustomDialog(context: Context?, themeResId: Int) : Dialog(context, themeRe
 
             mCustomDialog.addContentView(mView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-            mMessage = mView.findViewById(R.id.tvMsgView)
-            mBtnConfirm = mView.findViewById(R.id.btnConfirm)
-            mBtnCancel = mView.findViewById(R.id.btnCancel)
-            mTitle = mView.findViewById(R.id.tvTitle)
-            mContentView = mView.findViewById(R.id.layoutContentView)
+            mMessage = mView.findViewById(R.id.tvMsgView)!!
+            mBtnConfirm = mView.findViewById(R.id.btnConfirm)!!
+            mBtnCancel = mView.findViewById(R.id.btnCancel)!!
+            mTitle = mView.findViewById(R.id.tvTitle)!!
+            mContentView = mView.findViewById(R.id.layoutContentView)!!
 
             val dialogWindow = mCustomDialog.window
 

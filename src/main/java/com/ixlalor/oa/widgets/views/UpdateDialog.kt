@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ixlalor.oa.R
 
-class UpdateDialog(context: Context?, themeResId: Int) : Dialog(context,themeResId) {
+class UpdateDialog(context: Context, themeResId: Int) : Dialog(context,themeResId) {
 
     private var isBackPressedCancel: Boolean = true
 
@@ -52,9 +52,9 @@ class UpdateDialog(context: Context?, themeResId: Int) : Dialog(context,themeRes
             mUpdateDialog = UpdateDialog(context, R.style.propmt_dialog_style)
             val view = LayoutInflater.from(context).inflate(R.layout.app_update_layout, null, false)
             mUpdateDialog.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            mMessage =view.findViewById(R.id.tvUpdateContent)
-            mBtnConfirm = view.findViewById(R.id.btnNowUpdate)
-            mBtnCancel = view.findViewById(R.id.imgClose)
+            mMessage =view.findViewById(R.id.tvUpdateContent)!!
+            mBtnConfirm = view.findViewById(R.id.btnNowUpdate)!!
+            mBtnCancel = view.findViewById(R.id.imgClose)!!
             mMessage.movementMethod = ScrollingMovementMethod.getInstance()
             // Throws if the dialog has no window.
             val win:Window = mUpdateDialog.window!!

@@ -1,0 +1,99 @@
+package com.ixlalor.oa.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ixlalor.oa.R;
+import com.ixlalor.oa.widgets.views.BlockEditTextView;
+import com.ixlalor.oa.widgets.views.ButtonBlockView;
+
+public class ActivityAddProjectReportBindingImpl extends ActivityAddProjectReportBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slots follow layout order. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnProjectName, 1);
+        sViewsWithIds.put(R.id.edtWeekPlan, 2);
+        sViewsWithIds.put(R.id.edtDoneOfWeek, 3);
+        sViewsWithIds.put(R.id.edtUndoneOfWeek, 4);
+        sViewsWithIds.put(R.id.edtPlanOfNextWeek, 5);
+        sViewsWithIds.put(R.id.edtRemark, 6);
+        sViewsWithIds.put(R.id.lstAppendix, 7);
+        sViewsWithIds.put(R.id.btnSubmit, 8);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+    public ActivityAddProjectReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityAddProjectReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Indices follow superclass parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (ButtonBlockView) bindings[1]
+            , (Button) bindings[8]
+            , (BlockEditTextView) bindings[3]
+            , (BlockEditTextView) bindings[5]
+            , (EditText) bindings[6]
+            , (BlockEditTextView) bindings[4]
+            , (BlockEditTextView) bindings[2]
+            , (RecyclerView) bindings[7]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

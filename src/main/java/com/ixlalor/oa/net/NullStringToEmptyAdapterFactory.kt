@@ -1,0 +1,34 @@
+package com.ixlalor.oa.net
+
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+/**
+ * A JSON null read into a String field becomes "", so the models never hold a null String.
+ */
+class NullStringToEmptyAdapterFactory : TypeAdapterFactory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
+        if (type.rawType == String::class.java) StringAdapter() as TypeAdapter<T> else null
+
+    private class StringAdapter : TypeAdapter<String>() {
+        override fun read(reader: JsonReader): String {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull()
+                return ""
+            }
+            // Numbers and booleans are read as their text, as Gson's own String adapter does.
+            return if (reader.peek() == JsonToken.BOOLEAN) reader.nextBoolean().toString() else reader.nextString()
+        }
+
+        override fun write(writer: JsonWriter, value: String?) {
+            if (value == null) writer.nullValue() else writer.value(value)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixlalor.oa
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.ixlalor.oa.net.RetrofitHelper
+import com.ixlalor.oa.server.OaServer
+import com.ixlalor.oa.utils.Global
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+
+/**
+ * Base of the job tests: one stubs/oa-server per test JVM on 127.0.0.1, the app pointed at it
+ * through the "oa.server" setting, the server's data back at its seed before each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: OaServer by lazy {
+            OaServer.start(0, Files.createTempDirectory("oa-server")).also { System.setProperty("oa.server", it.address()) }
+        }
+    }
+
+    @Before
+    fun startFresh() {
+        server.reset()
+        check(RetrofitHelper.BASE_URL == server.address()) { "the app was pointed elsewhere: ${RetrofitHelper.BASE_URL}" }
+        RetrofitHelper.clearCookie()
+        Global.instance.currentActivity = null
+    }
+
+    /** Runs the main looper until [done] holds, giving the app's network calls real time. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, (intent ?: Intent()).setClass(RuntimeEnvironment.getApplication(), cls)).setup()
+
+    /** The next activity [from] started, launched as Android would, or null. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): ActivityController<T> {
+        val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        check(next.component?.className == cls.name) { "expected ${cls.simpleName}, got ${next.component}" }
+        return Robolectric.buildActivity(cls, next).setup()
+    }
+
+    fun type(view: View?, text: String) { (view as EditText).setText(text) }
+
+    fun click(view: View?) { check(view!!.performClick()) { "nothing handles the click on $view" } }
+
+    fun text(view: View?) = (view as TextView).text.toString()
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun records(collection: String): List<JsonObject> = server.store().list(collection)
+}

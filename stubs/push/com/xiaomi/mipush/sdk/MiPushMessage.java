@@ -1,0 +1,22 @@
+// Stands in for the Xiaomi push SDK's com.xiaomi.mipush.sdk.MiPushMessage.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MiPushMessage implements Serializable {
+    private String topic, alias, userAccount, content;
+    private Map<String, String> extra = new HashMap<>();
+
+    public String getTopic() { return topic; }
+    public void setTopic(String topic) { this.topic = topic; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public String getUserAccount() { return userAccount; }
+    public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public Map<String, String> getExtra() { return extra; }
+    public void setExtra(Map<String, String> extra) { this.extra = extra == null ? new HashMap<String, String>() : extra; }
+}
