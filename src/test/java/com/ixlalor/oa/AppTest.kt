@@ -1,7 +1,9 @@
 package com.ixlalor.oa
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +12,8 @@ import com.google.gson.JsonObject
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.server.OaServer
 import com.ixlalor.oa.utils.Global
+import com.ixlalor.oa.widgets.activities.LoginActivity
+import com.ixlalor.oa.widgets.activities.MainActivity
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.nio.file.Files
 
@@ -35,8 +40,17 @@ abstract class AppTest {
     @Before
     fun startFresh() {
         server.reset()
+        if (System.getenv("OA_LOG") != null) ShadowLog.stream = System.out
         check(RetrofitHelper.BASE_URL == server.address()) { "the app was pointed elsewhere: ${RetrofitHelper.BASE_URL}" }
         RetrofitHelper.clearCookie()
+        // the user granted what the app asks for at its first start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+        // Android hands the sticky connectivity broadcast to a new receiver; Robolectric doesn't
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
         Global.instance.currentActivity = null
     }
 
@@ -59,6 +73,16 @@ abstract class AppTest {
         val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
         check(next.component?.className == cls.name) { "expected ${cls.simpleName}, got ${next.component}" }
         return Robolectric.buildActivity(cls, next).setup()
+    }
+
+    /** Logs [login] in through LoginActivity as the user does and returns the MainActivity it opens. */
+    fun signIn(login: String = "zhangsan", password: String = "123456"): MainActivity {
+        val activity = start(LoginActivity::class.java).get()
+        type(activity.findViewById(R.id.edtUsername), login)
+        type(activity.findViewById(R.id.edtPwd), password)
+        click(activity.findViewById(R.id.btnLogin))
+        waitFor("login of $login") { shadowOf(activity).peekNextStartedActivity() != null }
+        return follow(activity, MainActivity::class.java).get()
     }
 
     fun type(view: View?, text: String) { (view as EditText).setText(text) }
