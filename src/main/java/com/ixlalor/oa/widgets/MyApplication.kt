@@ -1,11 +1,19 @@
 package com.ixlalor.oa.widgets
 
 import android.app.Application
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import com.ixlalor.oa.R
 import com.ixlalor.oa.utils.CrashHandler
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.LogUtil
 import com.ixlalor.oa.utils.ToastUtils
+import com.ixlalor.oa.widgets.broadcast.KeepLiveReceiver
+import com.ixlalor.oa.widgets.services.KeepLiveService
 import com.ixlalor.oa.widgets.utils.PushHelper
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -33,6 +41,10 @@ class MyApplication : Application() {
 
             //网络侦听器
             global.registerNetworkListener()
+
+            //保活: 熄屏广播只能动态注册, 熄屏启动 KeepLiveActivity, 亮屏结束它; KeepLiveService 的任务随后自行周期排期
+            registerReceiver(KeepLiveReceiver(), IntentFilter(Intent.ACTION_SCREEN_OFF).apply { addAction(Intent.ACTION_SCREEN_ON); addAction(Intent.ACTION_USER_PRESENT) })
+            if (Build.VERSION.SDK_INT >= 21) (getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(JobInfo.Builder(1, ComponentName(this, KeepLiveService::class.java)).setOverrideDeadline(0).build())
 
             // 开启bugly
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", !isRelease)

@@ -23,9 +23,9 @@ open class KeepLiveReceiver : BroadcastReceiver() {
                     //发送结束Activity广播
                     context.sendBroadcast(Intent("finish"))
                     // After the finish broadcast, the home screen is brought forward so the user
-                    // does not land in the app's task.
+                    // does not land in the app's task. From a receiver's Context it needs a new task too.
                     val homeIntent = Intent(Intent.ACTION_MAIN)
-                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     homeIntent.addCategory(Intent.CATEGORY_HOME)
                     context.startActivity(homeIntent)
                 }

@@ -123,7 +123,7 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivAvatar ->
-                AppendixSelectFragmentDialog.newInstance(false).show(activity?.supportFragmentManager, "AppendixSelectFragmentDialog")
+                AppendixSelectFragmentDialog.newInstance(false).setAnnexListener(this).show(activity?.supportFragmentManager, "AppendixSelectFragmentDialog")
             R.id.btnAssement ->
             {
                 // Falls back to the tracked current activity when this fragment has no host

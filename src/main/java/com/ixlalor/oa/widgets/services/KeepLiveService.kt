@@ -3,8 +3,10 @@ package com.ixlalor.oa.widgets.services
 import android.app.Service
 import android.app.job.JobInfo
 import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.content.ComponentName
+import android.content.Context
 import android.os.Build
 import android.support.annotation.RequiresApi
 import com.ixlalor.oa.utils.Global
@@ -23,6 +25,8 @@ class KeepLiveService : JobService() {
             // The builder configures a job with id 1 that persists across reboots.
             builder.setPeriodic(10)
             builder.setPersisted(true)
+            // The job keeps itself scheduled with these settings.
+            (getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(builder.build())
 
         } catch (e: Throwable) {
             e.printStackTrace()

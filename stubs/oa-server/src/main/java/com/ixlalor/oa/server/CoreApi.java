@@ -36,7 +36,7 @@ final class CoreApi extends Api {
             return ok(pub(r.user, true), "修改成功");
         });
         on("/a/sys/user/app/editPwd", r -> {
-            if (!s(r.user, "password").equals(r.p.get("oldPassword"))) throw fail("原密码不正确");
+            if (!s(r.user, "password").equals(r.p.get("oldPassword"))) throw new Fail("102", "原密码不正确"); // the app's code for a wrong old password
             r.user.addProperty("password", r.need("newPassword", "新密码"));
             return ok(null, "密码修改成功");
         });
