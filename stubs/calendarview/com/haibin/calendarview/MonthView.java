@@ -85,6 +85,12 @@ public abstract class MonthView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         mItemWidth = getWidth() / 7;
         onPreviewHook();

@@ -44,6 +44,11 @@ class PerformanceScoreActivity : BaseActivity(), IPerformanceFilterView {
         initEvent()
     }
 
+    // the filter panel is inflated into the modal window layout
+    override fun showModelWindow(): Boolean {
+        return true
+    }
+
     override fun initView() {
         setToolbarTitle(R.string.assessment_score)
         setToolbarBGColor(R.color.app_primary_color5, R.color.app_primary_color1)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Bundle
-import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import android.view.LayoutInflater
 import com.bumptech.glide.Glide
@@ -123,7 +122,7 @@ class OpenDoorFragment : BaseFragment(), IOpenDoorView {
     private fun permissionRequest(){
         activity?.let {
             if (ContextCompat.checkSelfPermission(it, NEED_PERMISSION_NAME) == PackageManager.PERMISSION_DENIED) {
-                ActivityCompat.requestPermissions(it, arrayOf(NEED_PERMISSION_NAME), 100)
+                requestPermissions(arrayOf(NEED_PERMISSION_NAME), 100)
             } else {
                 mPresenter?.getWifiSSIDList()
             }

@@ -7,7 +7,8 @@ import com.google.gson.*;
 import java.util.*;
 
 /**
- * "scoreSheets": {id, assessedId, judgeId, ruleName(Id), ruleNumber(Id), month "yyyy-MM",
+ * "scoreSheets": {id, assessedId, judgeId, achieveJudgeId ("0" a task sheet scored with the actual
+ * accomplishment, else by index), ruleName(Id), ruleNumber(Id), month "yyyy-MM",
  * assessmentDate, describe, state (0 to score, 1 scored), score, appealState (0 none, 2 pending,
  * 3 upheld, 4 rejected), appealContent, rejectExplain, questions[{autoId, ..., achieveA..D}]}.
  * The judge scores the sheet and handles its appeals; the assessed person confirms and appeals.
@@ -25,13 +26,14 @@ final class AppraisalApi extends Api {
             return o("ruleNumber", pairs(numbers), "ruleName", pairs(names));
         });
         on("/a/achieveAssessmentScore/api/list", r -> {
+            // the app sends its 考核表 choice (a ruleNumber key) as ruleNameId and its 考核规则 choice (a ruleName key) as ruleNumberId
             String type = r.s("type"), state = r.s("state"), min = r.s("minTime"), max = r.s("maxTime"), rn = r.s("ruleNameId"), no = r.s("ruleNumberId"), depts = r.s("deptIds");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject sh : db.list("scoreSheets")) {
                 if (!s(sh, "judgeId").equals(r.uid())) continue;
                 String d = s(sh, "assessmentDate"), office = s(user(s(sh, "assessedId")), "office");
                 if (min != null && d.compareTo(min) < 0 || max != null && d.substring(0, Math.min(d.length(), max.length())).compareTo(max) > 0
-                        || rn != null && !rn.equals(s(sh, "ruleNameId")) || no != null && !no.equals(s(sh, "ruleNumberId"))
+                        || rn != null && !rn.equals(s(sh, "ruleNumberId")) || no != null && !no.equals(s(sh, "ruleNameId"))
                         || depts != null && Arrays.stream(depts.split(",")).noneMatch(x -> inDept(office, x.trim()))) continue;
                 if (!"1".equals(type) && (state == null || state.equals(s(sh, "state")))) rows.add(row(sh, 0, sh.get("state").getAsInt()));
                 if (!"0".equals(type) && sh.get("appealState").getAsInt() >= 2 && (state == null || state.equals(s(sh, "appealState"))))
@@ -101,7 +103,7 @@ final class AppraisalApi extends Api {
                         details.add(o("id", s(q, "id"), "assessmentIndex", s(q, "assessmentIndex"), "score", s(q, "score"), "taskContent", s(q, "taskContent"),
                                 "actualAccomplishment", q.get("actualAccomplishment").getAsInt(), "scoreValue", money(num(s(q, "scoreValue")))));
                     }
-                    out.add(o("ruleName", s(sh, "ruleName"), "ruleScore", s(sh, "score"), "zid", s(sh, "id"), "achieveJudgeId", s(sh, "judgeId"),
+                    out.add(o("ruleName", s(sh, "ruleName"), "ruleScore", s(sh, "score"), "zid", s(sh, "id"), "achieveJudgeId", s(sh, "achieveJudgeId"),
                             "state", sh.get("appealState").getAsInt(), "appealContent", s(sh, "appealContent"), "rejectExplain", s(sh, "rejectExplain"), "ruleDetails", details));
                 }
             return out;
@@ -173,7 +175,7 @@ final class AppraisalApi extends Api {
 
     private static JsonArray pairs(Map<String, String> m) {
         JsonArray a = new JsonArray();
-        m.forEach((k, v) -> a.add(o("label", v, "key", k, "value", k)));
+        m.forEach((k, v) -> a.add(o("label", v, "key", k, "value", v)));
         return a;
     }
 
@@ -181,7 +183,7 @@ final class AppraisalApi extends Api {
         JsonObject who = user(s(sh, "assessedId"));
         return o("id", s(sh, "id"), "state", state, "type", type, "ruleName", s(sh, "ruleName"), "stationName", s(who, "station"), "staffName", s(who, "name"),
                 "deptName", deptName(s(who, "office")), "ruleNumber", s(sh, "ruleNumber"), "assessmentDate", s(sh, "assessmentDate"),
-                "score", num(s(sh, "score")), "achieveJudgeId", s(sh, "judgeId"), "photo", s(who, "photo"));
+                "score", num(s(sh, "score")), "achieveJudgeId", s(sh, "achieveJudgeId"), "photo", s(who, "photo"));
     }
 
     /** A period's composite: average score, its grade, and the period's first and last day. */
