@@ -57,7 +57,7 @@ class TrainingListFragment : BaseFragment(), ITrainListView {
             // returns 0.
             stateType = it.getInt("data")
         }
-        mTrainListAdapter = TrainingListAdapter(activity!!)
+        mTrainListAdapter = TrainingListAdapter(activity!!).apply { pageType = stateType }
 
         mBinding?.lstView?.setSwipeMenuCreator(object : SwipeMenuCreator {
             override fun onCreateMenu(leftMenu: SwipeMenu?, rightMenu: SwipeMenu?, position: Int) {
