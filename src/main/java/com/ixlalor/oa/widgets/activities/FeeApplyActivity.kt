@@ -169,7 +169,10 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
      */
     override fun queryDictionaryResult(dicts: ArrayList<DictTypeInfo>?, type: String) {
         when (type) {
-            "capital_status" -> mAmountFact = dicts
+            "capital_status" -> {
+                mAmountFact = dicts
+                selectAmountFact()
+            }
             "project_type" -> mProjectType = dicts
             "pay_way" -> {
                 mPayWay = dicts
@@ -269,7 +272,7 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         // Capital status is read only while its row is visible. A free project hides the row, so
         // it is sent as null and not required.
         val assert = if(mBinding?.btnAmountFact?.visibility == View.VISIBLE){
-            mBinding?.btnAmountFact?.getTag()?.toString()
+            (mBinding?.btnAmountFact?.getTag() as? DictTypeInfo)?.id
         }else{
              null
         }
@@ -300,7 +303,8 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
     }
 
     /**
-     * Capital status keeps the whole DictTypeInfo as its tag, while pay way keeps only the id.
+     * Capital status keeps the whole DictTypeInfo as its tag (its id is sent), while pay way keeps
+     * only the id.
      */
     override fun singleDataSelectResult(content: DictTypeInfo, dictType: String?) {
         when(dictType){
