@@ -79,9 +79,9 @@ class FileDownloadManager private constructor() : IDownloadListener {
     fun openFile(activity: BaseActivity, file: File, fileExtendName: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         var typeName = fileExtendName
-        // The extension is expected with its leading dot, for example ".pdf". An unlisted
-        // extension is passed through unchanged as the type string.
-        when (fileExtendName) {
+        // The extension may come with or without its leading dot, for example ".pdf" or "pdf". An
+        // unlisted extension is passed through unchanged as the type string.
+        when ("." + fileExtendName.removePrefix(".")) {
             ".doc", ".docx" -> typeName = "application/msword"
             ".pdf" -> typeName = "application/pdf"
             ".ppt", ".pptx" -> typeName = "application/vnd.ms-powerpoint"

@@ -50,9 +50,11 @@ final class AttendanceApi extends Api {
         on("/a/attendance/statistics_month/statisticsMonth/getMonthRecord", r -> month(r.uid(), Long.parseLong(r.need("monthTime", "月份"))));
         on("/a/app/attendance/getLeaveRule", r -> {
             JsonObject lr = db.config("leaveRule");
-            String year = fmt(System.currentTimeMillis(), "yyyy");
+            String year = fmt(System.currentTimeMillis(), "yyyy"), month = fmt(System.currentTimeMillis(), "yyyy-MM");
             double annual = used(r.uid(), "leaveProcess", "3", year), overtime = used(r.uid(), "overtimeProcess", null, year), rest = used(r.uid(), "leaveProcess", "7", year);
-            return o("annualDate", money(lr.get("annualDays").getAsDouble() - annual), "overtimeDate", money(overtime), "restDate", money(Math.max(0, overtime - rest)),
+            // the app swaps the two: it shows restDate as this month's overtime and overtimeDate as the days left to take in lieu
+            return o("annualDate", money(lr.get("annualDays").getAsDouble() - annual), "overtimeDate", money(Math.max(0, overtime - rest)),
+                    "restDate", money(used(r.uid(), "overtimeProcess", null, month)),
                     "ruleList", lr.get("ruleList"));
         });
         on("/a/app/attendance/countLeaveDays", r -> {
