@@ -1,12 +1,14 @@
 // Stands in for indexablerv's me.yokeyword.indexablerv.IndexableAdapter: the caller's title and
 // content view holders over entities grouped by the initial of getFieldIndexBy (A-Z, anything else
-// under "#"; there is no pinyin dictionary, so a Chinese initial goes under "#").
+// under "#"). There is no pinyin dictionary: a Chinese character of GB2312's first level, which is
+// ordered by pinyin, gives its pinyin initial, so the pinyin handed to the entity is the initials.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -63,8 +65,26 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         if (mLayout != null) mLayout.setRows(group());
     }
 
-    static String indexOf(String field) {
-        char c = field == null || field.isEmpty() ? '#' : Character.toUpperCase(field.charAt(0));
+    private static final int[] GB_STARTS = {0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE, 0xBBF7, 0xBFA6, 0xC0AC, 0xC2E8,
+            0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA, 0xCDDA, 0xCEF4, 0xD1B9, 0xD4D1, 0xD7FA};
+    private static final String GB_LETTERS = "abcdefghjklmnopqrstwxyz";
+
+    /** Each character's pinyin initial (Latin letters and digits as they are, lower case; "#" for other letters). */
+    static String pinyin(String field) {
+        StringBuilder out = new StringBuilder();
+        for (char c : (field == null ? "" : field).toCharArray()) {
+            if (c < 0x80) { if (Character.isLetterOrDigit(c)) out.append(Character.toLowerCase(c)); continue; }
+            byte[] b = String.valueOf(c).getBytes(Charset.forName("GB2312"));
+            int code = b.length == 2 ? (b[0] & 0xff) << 8 | (b[1] & 0xff) : 0, i = GB_LETTERS.length() - 1;
+            while (i >= 0 && (code < GB_STARTS[i] || code >= GB_STARTS[GB_STARTS.length - 1])) i--;
+            if (i >= 0) out.append(GB_LETTERS.charAt(i));
+            else if (Character.isLetter(c)) out.append('#');
+        }
+        return out.toString();
+    }
+
+    static String indexOf(String pinyin) {
+        char c = pinyin.isEmpty() ? '#' : Character.toUpperCase(pinyin.charAt(0));
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
     }
 
@@ -73,9 +93,9 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         TreeMap<String, List<EntityWrapper<T>>> groups = new TreeMap<>((a, b) -> a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
         for (int i = 0; mDatas != null && i < mDatas.size(); i++) {
             T item = mDatas.get(i);
-            String field = item.getFieldIndexBy();
-            item.setFieldPinyinIndexBy(field == null ? "" : field);
-            String index = indexOf(field);
+            String pinyin = pinyin(item.getFieldIndexBy());
+            item.setFieldPinyinIndexBy(pinyin);
+            String index = indexOf(pinyin);
             List<EntityWrapper<T>> group = groups.get(index);
             if (group == null) groups.put(index, group = new ArrayList<>());
             group.add(new EntityWrapper<>(index, item, i));
@@ -84,8 +104,8 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         boolean sort = mLayout == null || mLayout.mCompareMode != IndexableLayout.MODE_NONE;
         for (String index : groups.keySet()) {
             List<EntityWrapper<T>> group = groups.get(index);
-            if (sort) Collections.sort(group, (a, b) -> String.valueOf(a.getData().getFieldIndexBy()).toLowerCase(Locale.ROOT)
-                    .compareTo(String.valueOf(b.getData().getFieldIndexBy()).toLowerCase(Locale.ROOT)));
+            if (sort) Collections.sort(group, (a, b) -> (pinyin(a.getData().getFieldIndexBy()) + String.valueOf(a.getData().getFieldIndexBy()).toLowerCase(Locale.ROOT))
+                    .compareTo(pinyin(b.getData().getFieldIndexBy()) + String.valueOf(b.getData().getFieldIndexBy()).toLowerCase(Locale.ROOT)));
             rows.add(new EntityWrapper<T>(index, null, -1));
             rows.addAll(group);
         }

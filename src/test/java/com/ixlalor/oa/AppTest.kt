@@ -9,11 +9,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.ixlalor.oa.net.HttpClientManager
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.server.OaServer
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.LoginActivity
 import com.ixlalor.oa.widgets.activities.MainActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,17 @@ abstract class AppTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         Global.instance.currentActivity = null
+    }
+
+    /**
+     * Lets the app's requests end before the next test resets the server (a late answer would be a
+     * 401 there); this test's screens are never destroyed, so their inboxes leave Global's listeners.
+     */
+    @After
+    fun settle() {
+        val calls = HttpClientManager.instance.getOkHttp().dispatcher()
+        waitFor("the app's requests") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        (Global::class.java.getDeclaredField("mMessageRefreshListener").apply { isAccessible = true }.get(Global.instance) as MutableList<*>).clear()
     }
 
     /** Runs the main looper until [done] holds, giving the app's network calls real time. */

@@ -2,7 +2,9 @@ package com.ixlalor.oa.utils
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
@@ -220,17 +222,26 @@ class Global private constructor()
         val mAciviityManager = context.getSystemService(Context.ACTIVITY_SERVICE)
         if (mAciviityManager is ActivityManager)
         {
+            val main = ComponentName(context, "com.ixlalor.oa.widgets.activities.MainActivity")
             val mTaskInfos = mAciviityManager.getRunningTasks(1)
+            // The main screen runs when a task of the app starts with it or shows it on top.
+            var mainRunning = mTaskInfos.any { it.baseActivity == main || it.topActivity == main }
             val progresses = mAciviityManager.runningAppProcesses
             for (info in progresses)
             {
                 if ("com.ixlalor.oa" == info.processName)
                 {
-                    if (Build.VERSION.SDK_INT >= 21)
+                    // TaskInfo.baseActivity of an app task is readable from API 23.
+                    if (Build.VERSION.SDK_INT >= 23)
                     {
                         val appTasks = mAciviityManager.appTasks
+                        mainRunning = mainRunning || appTasks.any { it.taskInfo.baseActivity == main }
                     }
                 }
+            }
+            if (!mainRunning)
+            {
+                context.startActivity(Intent().setComponent(main).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

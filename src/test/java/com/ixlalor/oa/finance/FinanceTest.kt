@@ -73,7 +73,7 @@ abstract class FinanceTest : AppTest() {
     fun toast(): String? { idle(); return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: lastToast() }
 
     /** Waits until the app's loading dialog (shown while a request runs) has closed. */
-    fun settle() = waitFor("the app's requests") { (ShadowDialog.getLatestDialog() as? LoadingDialog)?.isShowing != true }
+    fun settleForm() = waitFor("the app's requests") { (ShadowDialog.getLatestDialog() as? LoadingDialog)?.isShowing != true }
 
     /** The value a ButtonBlockView shows. */
     fun shown(block: View?) = (block as ButtonBlockView).btnContent.toString()

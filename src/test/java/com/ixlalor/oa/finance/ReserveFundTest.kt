@@ -13,7 +13,7 @@ class ReserveFundTest : FinanceTest() {
         val form = openForm(R.id.btnReserve, ReserveFundApplyActivity::class.java)
         click(form.findViewById(R.id.btnProjectName))
         pick(form, ProjectSelectActivity::class.java, "市政光缆迁改工程") { toolbarOk(it) }
-        settle()
+        settleForm()
         choose(form, form.findViewById(R.id.btnCostType), "市场费")
         assertEquals("市场费  剩余10000元", shown(form.findViewById(R.id.btnCostType)))
         type(form.findViewById(R.id.edtApplyReason), "展会布展")

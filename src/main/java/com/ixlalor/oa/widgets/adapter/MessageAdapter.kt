@@ -43,8 +43,7 @@ class MessageAdapter(private val context : Context) :
                 helper ?.setImageResource(R.id.msgFlag, 0)
 
             // Types "3" and "1" colour the prefix by contentType; if contentType is null,
-            // tvMsgContent is not set. Type "4" shows the plain title, and other codes set no
-            // content here.
+            // tvMsgContent is not set. Types "4" and "5" show the plain title.
             when {
                 it.type == "3" || it.type == "1"-> {
 
@@ -68,7 +67,7 @@ class MessageAdapter(private val context : Context) :
                     }
 
                 }
-                it.type == "4" -> {
+                it.type == "4" || it.type == "5" -> {
                     helper ?. setText(R.id.tvMsgContent, it.title)
                 }
                 it.type == "0" -> {

@@ -627,6 +627,7 @@ class MessageFragment : BaseFragment(), IMessageView {
      * Reloads page 1 through the no-argument call rather than the selected type's key.
      */
     override fun onDeleteAll(msg: String) {
+        isDeleting = false
         mCurrentPageNo = 1
         if (mPresenter != null) {
             mPresenter!!.getMessageList()

@@ -112,6 +112,9 @@ public class PushHelper {
                         if (userInfo != null) {
                             User user = userInfo.getUser();
                             if (user != null) {
+                                // Also kept on the in-memory user, which loginOut reads to
+                                // unregister.
+                                user.setPushMsgRegId(token);
                                 UserInfoHelper mUserInfoHelper = new UserInfoHelper(paramContext);
                                 // The token is saved locally against the user id first, then
                                 // reported to the server.
@@ -351,6 +354,8 @@ public class PushHelper {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 ComponentName cn = new ComponentName("com.ixlalor.oa", "com.ixlalor.oa.widgets.activities.MainActivity");
                 intent.setComponent(cn);
+                // paramContext may be a receiver's or a service's context, not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 paramContext.startActivity(intent);
 
                 Global.getInstance().setMAppInited(true);

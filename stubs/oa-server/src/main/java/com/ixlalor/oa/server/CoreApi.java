@@ -89,12 +89,14 @@ final class CoreApi extends Api {
             return o("User", a);
         });
         on("/a/app/common/appTokenRegister", r -> {
-            String login = r.need("loginName", "登录名"), phone = r.headers.getOrDefault("phonetype", "0");
+            String login = r.need("loginName", "登录名"), phone = r.headers.getOrDefault("phonetype", "0"), token = r.need("token", "token");
+            boolean register = !"0".equals(r.s("logType"));
             if (userByLogin(login) == null) throw fail("用户不存在");
-            db.removeIf("pushTokens", t -> s(t, "loginName").equals(login) && s(t, "phoneType").equals(phone));
-            if (!"0".equals(r.s("logType")))
-                db.add("pushTokens", o("loginName", login, "phoneType", phone, "token", r.need("token", "token"), "createDate", now()));
-            return ok(null, "0".equals(r.s("logType")) ? "已注销推送" : "已注册推送");
+            // one token per user and channel; unregistering drops the token it names
+            int n = db.removeIf("pushTokens", t -> s(t, "loginName").equals(login) && s(t, "phoneType").equals(phone) && (register || s(t, "token").equals(token)));
+            if (register) db.add("pushTokens", o("loginName", login, "phoneType", phone, "token", token, "createDate", now()));
+            else if (n == 0) throw fail("该推送token未注册");
+            return ok(null, register ? "已注册推送" : "已注销推送");
         });
         on("/a/version/applicationVersionManage/compare", r -> {
             String cur = r.need("versionNumber", "版本号");
