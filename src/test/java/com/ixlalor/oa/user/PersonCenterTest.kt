@@ -128,6 +128,8 @@ class PersonCenterTest : UserTest() {
         assertNull(shadowOf(main).nextStartedActivity)
         click(v.findViewById(R.id.btnLogOut))
         click(showing(CustomDialog::class.java).last().findViewById(R.id.btnConfirm))
+        waitFor("logout") { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(records("sessions").isEmpty())
         val next = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, next.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -154,8 +154,8 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
                             dialog?.dismiss()
                             setLoadingText("正在登出…")
                             PushHelper.loginOut(activity)
-                            // Push is unbound before the login session is cleared.
-                            LoginManager.loginOut()
+                            // Push is unbound before the session ends; onSuccess signs out locally.
+                            mUserPresenter?.loginout()
                         })
                         .create().show()
             }
