@@ -1,0 +1,177 @@
+package com.ixlalor.oa.material
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.support.v4.app.DialogFragment
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.ixlalor.oa.AppTest
+import com.ixlalor.oa.R
+import com.ixlalor.oa.widgets.activities.ApprovalActivity
+import com.ixlalor.oa.widgets.activities.MainActivity
+import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
+import com.ixlalor.oa.widgets.activities.ReceiverActivity
+import com.ixlalor.oa.widgets.views.WheelView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Calendar
+
+/** Steps the material, seal and project tests share: pickers, dialogs, attachments, lists (on a tall screen, so lists bind every row). */
+@Config(qualifiers = "h2000dp")
+abstract class FormTest : AppTest() {
+    /** Views under [root] (dialogs' windows included through their fragments). */
+    fun all(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(all(root.getChildAt(i)))
+    }
+
+    fun roots(a: Activity): List<View> = listOf(a.window.decorView) +
+        ((a as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + f.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        })
+
+    fun findText(a: Activity, text: String): TextView? =
+        roots(a).flatMap { all(it).toList() }.filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString().contains(text) }
+
+    fun shows(a: Activity, text: String) = findText(a, text) != null
+
+    /** Clicks the nearest clickable view around the text [text]. */
+    fun clickText(a: Activity, text: String) {
+        var v: View? = findText(a, text) ?: throw AssertionError("no \"$text\" on ${a.javaClass.simpleName}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        click(v)
+    }
+
+    /** The text of the app's own toast (a custom view), or of a plain one. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: lastToast()
+
+    fun expectToast(text: String) = waitFor("toast $text") { toast() == text }
+
+    /** Chooses [item] on the wheel of the SingleDataSelectorDialog shown last, and confirms. */
+    fun choose(a: FragmentActivity, item: String) {
+        waitFor("selector with $item") { a.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true && it.view?.findViewById<WheelView>(R.id.wheelViewReceiverSelect) != null } }
+        val d = a.supportFragmentManager.fragments.last { it is DialogFragment && it.dialog?.isShowing == true && it.view?.findViewById<WheelView>(R.id.wheelViewReceiverSelect) != null }
+        val wheel = d.view!!.findViewById<WheelView>(R.id.wheelViewReceiverSelect)!!
+        val items = all(wheel).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+        check(item in items) { "$item not in $items" }
+        wheel.setSeletion(items.indexOf(item))
+        click(d.view!!.findViewById(R.id.btnConfirm))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Sets the time picker shown last in [a]'s content to [c] and confirms. */
+    fun pickTime(a: Activity, c: Calendar) {
+        val overlay = a.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) }
+        val wheels = all(overlay).filterIsInstance<NumberPicker>().toList()
+        val fields = listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
+        wheels.forEachIndexed { i, w -> w.value = c.get(fields[i]) + if (fields[i] == Calendar.MONTH) 1 else 0 }
+        click(overlay.findViewById(R.id.btnConfirm))
+    }
+
+    fun day(daysFromNow: Int, hour: Int = 9): Calendar = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, daysFromNow); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0)
+    }
+
+    /** A real file the user picks, with its text. */
+    fun tempFile(name: String, text: String = "内容:$name"): File =
+        File(kotlin.io.path.createTempDirectory("pick").toFile(), name).apply { writeText(text) }
+
+    /** The AppendixSelectFragmentDialog is shown: picks [file] through the file browser it starts. */
+    fun pickFile(a: FragmentActivity, file: File) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val d = a.supportFragmentManager.fragments.last { it.javaClass.simpleName == "AppendixSelectFragmentDialog" } as DialogFragment
+        click(d.view!!.findViewById(R.id.btnSelectFile))
+        val started = shadowOf(a).nextStartedActivity
+        check(started.action == Intent.ACTION_GET_CONTENT) { "started $started" }
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The activity [a] started for a result, launched, with the intent that started it. */
+    fun <T : Activity> child(a: Activity, cls: Class<T>): Pair<Intent, T> =
+        (shadowOf(a).peekNextStartedActivity() ?: throw AssertionError("${a.javaClass.simpleName} started nothing")) to follow(a, cls).get()
+
+    /** Hands what [child] finished with back to [a], as Android does. */
+    fun back(a: Activity, started: Intent, child: Activity) = shadowOf(a).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+
+    /** [a] started ReceiverActivity: picks the colleague [name] there and hands the result back. */
+    fun pickUser(a: Activity, name: String) {
+        val (started, picker) = child(a, ReceiverActivity::class.java)
+        waitFor("contact $name") { shows(picker, name) }
+        clickText(picker, name)
+        check(picker.isFinishing) { "the picker did not return" }
+        back(a, started, picker)
+    }
+
+    /** Types into the view [id] under [root], or into the EditText inside it (BlockEditTextView). */
+    fun enter(root: View, id: Int, text: String) {
+        val v = root.findViewById<View>(id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)}")
+        all(v).filterIsInstance<EditText>().first().setText(text)
+    }
+
+    /** [a] started ReceiverActivity for several people: ticks [names], confirms and hands the result back. */
+    fun pickUsers(a: Activity, vararg names: String) {
+        val (started, picker) = child(a, ReceiverActivity::class.java)
+        names.forEach { n -> waitFor("contact $n") { shows(picker, n) }; clickText(picker, n) }
+        click(picker.findViewById(R.id.toolbar_right_tv))
+        back(a, started, picker)
+    }
+
+    /** [a] started ProjectSelectActivity: selects the project [name], confirms and hands the result back. */
+    fun pickProject(a: Activity, name: String) {
+        val (started, picker) = child(a, ProjectSelectActivity::class.java)
+        waitFor("project $name") { shows(picker, name) }
+        clickText(picker, name)
+        click(picker.findViewById(R.id.toolbar_right_tv))
+        check(picker.isFinishing) { "the project list did not return: ${toast()}" }
+        back(a, started, picker)
+    }
+
+    /** Clicks the row of [list] that shows [text], as a tap on an AdapterView row does. */
+    fun clickRow(list: AdapterView<*>, text: String) {
+        var row: View? = all(list).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: throw AssertionError("no row $text")
+        while (row!!.parent !== list) row = row!!.parent as View
+        val pos = list.getPositionForView(row)
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** [login] signs in and taps [item] on the Workstation tab of MainActivity. */
+    fun workstation(login: String, item: Int): MainActivity = signIn(login).also {
+        click(it.findViewById(R.id.tabWorkstationMenu))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(it.findViewById(item))
+    }
+
+    /** [login]'s ApprovalActivity, reached from MainActivity → Workstation. */
+    fun approvals(login: String): ApprovalActivity = follow(workstation(login, R.id.tvApprovel), ApprovalActivity::class.java).get()
+
+    /** The form behind NewApplyFragment's button [btn], opened by [login]. */
+    fun <T : Activity> openForm(login: String, btn: Int, cls: Class<T>): T {
+        val ap = approvals(login)
+        click(ap.findViewById(btn))
+        return follow(ap, cls).get()
+    }
+
+    /** The applicant sees [mine] in "my applications", the first approver [theirs] in the to-do list. */
+    fun listed(applicant: String, mine: List<String>, approver: String, theirs: List<String>) {
+        approvals(applicant).let { ap ->
+            click(ap.findViewById(R.id.tabMyApply))
+            mine.forEach { t -> waitFor("my applications show $t") { shows(ap, t) } }
+        }
+        approvals(approver).let { ap ->
+            click(ap.findViewById(R.id.tabMyToBeProcess))
+            theirs.forEach { t -> waitFor("to-do list shows $t") { shows(ap, t) } }
+        }
+    }
+
+    fun procs(key: String) = records("procs").filter { it.get("proDefKey").asString == key }
+}
