@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.ixlalor.oa.manager.FileDownloadManager
 import com.ixlalor.oa.net.HttpClientManager
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.server.OaServer
@@ -54,6 +55,9 @@ abstract class AppTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         Global.instance.currentActivity = null
+        // the app's singletons outlive each test's Application here (a phone has one per process)
+        FileDownloadManager::class.java.getDeclaredField("mCacheDirName").apply { isAccessible = true }
+            .set(FileDownloadManager.instance, Global.instance.mCacheDir)
     }
 
     /**

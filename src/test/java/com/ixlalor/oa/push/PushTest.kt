@@ -19,6 +19,7 @@ import com.ixlalor.oa.widgets.activities.AnnounceDetailsActivity
 import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
 import com.ixlalor.oa.widgets.activities.HeytapPushActivity
 import com.ixlalor.oa.widgets.activities.HuaWeiPushActivity
+import com.ixlalor.oa.widgets.activities.LoginActivity
 import com.ixlalor.oa.widgets.activities.MainActivity
 import com.ixlalor.oa.widgets.activities.MeetingDetailsActivity
 import com.ixlalor.oa.widgets.activities.PerformanceConfirmActivity
@@ -67,7 +68,7 @@ class PushTest : AppTest() {
         idle()
         click(main.findViewById(R.id.btnLogOut))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm))
-        idle()
+        waitFor("the server's logout") { shadowOf(main).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
     }
 
     @Test
