@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.support.v4.content.FileProvider
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -58,6 +59,7 @@ abstract class AppTest {
         // the app's singletons outlive each test's Application here (a phone has one per process)
         FileDownloadManager::class.java.getDeclaredField("mCacheDirName").apply { isAccessible = true }
             .set(FileDownloadManager.instance, Global.instance.mCacheDir)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**
