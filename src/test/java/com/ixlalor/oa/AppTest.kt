@@ -7,16 +7,23 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.support.v4.content.FileProvider
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ixlalor.oa.manager.FileDownloadManager
 import com.ixlalor.oa.net.HttpClientManager
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.server.OaServer
 import com.ixlalor.oa.utils.Global
+import com.ixlalor.oa.widgets.activities.ApprovalActivity
 import com.ixlalor.oa.widgets.activities.LoginActivity
 import com.ixlalor.oa.widgets.activities.MainActivity
+import com.ixlalor.oa.widgets.views.ButtonBlockView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -54,7 +61,7 @@ abstract class AppTest {
             Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
         // Android hands the sticky connectivity broadcast to a new receiver; Robolectric doesn't
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         Global.instance.currentActivity = null
         // the app's singletons outlive each test's Application here (a phone has one per process)
         FileDownloadManager::class.java.getDeclaredField("mCacheDirName").apply { isAccessible = true }
@@ -77,7 +84,7 @@ abstract class AppTest {
     fun waitFor(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
@@ -110,7 +117,56 @@ abstract class AppTest {
 
     fun text(view: View?) = (view as TextView).text.toString()
 
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The latest toast's text, once the main looper ran: the app's own (ToastUtils' custom view) or a plain one. */
+    fun toast(): String? {
+        idle()
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()?.toString()
+    }
+
+    /** The texts under [v], one per line (empty ones left out). */
+    fun texts(v: View?): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).map { texts(v.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString("\n").trim()
+        else -> ""
+    }
+
+    /** [root] and every view under it. */
+    fun views(root: View): Sequence<View> =
+        sequenceOf(root) + if (root is ViewGroup) (0 until root.childCount).asSequence().flatMap { views(root.getChildAt(it)) } else emptySequence()
+
+    /** The value a ButtonBlockView shows. */
+    fun content(block: View?) = (block as ButtonBlockView).btnContent.toString()
+
+    /** Signs [login] in and opens the Workstation tile [tile], returning the screen it starts. */
+    fun <T : Activity> fromWorkstation(login: String, tile: Int, cls: Class<T>): T {
+        val main = signIn(login)
+        click(main.findViewById(R.id.tabWorkstationMenu))
+        waitFor("workstation") { main.findViewById<View>(tile) != null }
+        click(main.findViewById(tile))
+        return follow(main, cls).get()
+    }
+
+    fun approvals(login: String): ApprovalActivity = fromWorkstation(login, R.id.tvApprovel, ApprovalActivity::class.java)
+
+    /** Signs [login] in and opens the form behind NewApplyFragment's button [button] in the approvals. */
+    fun <T : Activity> openForm(button: Int, cls: Class<T>, login: String = "zhangsan"): T {
+        val approval = approvals(login)
+        click(approval.findViewById(button))
+        return follow(approval, cls).get()
+    }
+
+    /** Posts a form to the server as [login] from another device (the other party's side of a test); returns the answer. */
+    fun post(login: String, path: String, form: Map<String, String>): JsonObject {
+        val http = OkHttpClient()
+        fun call(p: String, f: Map<String, String>, cookie: String) = JsonParser.parseString(http.newCall(Request.Builder()
+                .url("http://${server.address()}$p").header("Cookie", cookie)
+                .post(FormBody.Builder().apply { f.forEach { (k, v) -> add(k, v) } }.build()).build()).execute().body()!!.string()).asJsonObject
+                .also { check(it["code"].asString == "200") { "$p: $it" } }
+        val sid = call("/a/login", mapOf("username" to login, "password" to "123456"), "").getAsJsonObject("data")["JSESSIONID"].asString
+        return call(path, form, "JSESSIONID=$sid")
+    }
 
     fun records(collection: String): List<JsonObject> = server.store().list(collection)
 }

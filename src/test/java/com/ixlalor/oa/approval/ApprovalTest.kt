@@ -52,7 +52,7 @@ class ApprovalTest : AppTest() {
     @Test
     fun approverAgreesFromTheToDoListAndTheListsFollow() {
         val id = leave("看牙医")
-        val a = openApproval("lisi")
+        val a = approvals("lisi")
         val todo = list(a, R.id.tabMyToBeProcess)
         assertTrue(texts(todo).contains("张三的请假"))
         val (d, intent) = open(a, todo)
@@ -64,7 +64,7 @@ class ApprovalTest : AppTest() {
         assertEquals("u3", auditor(id)) // on to the manager
         list(a, R.id.tabMyToBeProcess, rows = 0)
         assertTrue(texts(list(a, R.id.tabMyToBeProcess, sub = 1)).contains("张三的请假"))
-        assertTrue(texts(list(openApproval("wangwu"), R.id.tabMyToBeProcess)).contains("张三的请假"))
+        assertTrue(texts(list(approvals("wangwu"), R.id.tabMyToBeProcess)).contains("张三的请假"))
     }
 
     @Test
@@ -104,7 +104,7 @@ class ApprovalTest : AppTest() {
         val rejected = leave("三", "2030-06-05")
         for (who in listOf("lisi", "wangwu")) post(who, "/a/act/task/audit", mapOf("procInsId" to passed, "flag" to "yes"))
         post("lisi", "/a/act/task/audit", mapOf("procInsId" to rejected, "flag" to "no", "comment" to "人手不足"))
-        val mine = list(openApproval("zhangsan"), R.id.tabMyApply, rows = 3)
+        val mine = list(approvals("zhangsan"), R.id.tabMyApply, rows = 3)
         assertEquals(listOf("已驳回", "已通过", "审批中"), (0..2).map { text(mine.getChildAt(it).findViewById(R.id.tvStateValue)) })
         assertEquals(listOf("已通过", "已驳回"), listOf(passed, rejected).map { proc(it)["status"].asString })
         assertEquals("审批中", proc(pending)["status"].asString)
@@ -115,7 +115,7 @@ class ApprovalTest : AppTest() {
         val late = leave("旧的申请")
         proc(late).addProperty("taskStart", System.currentTimeMillis() - 30 * 3600_000L)
         leave("新的申请", "2030-06-04")
-        val a = openApproval("lisi")
+        val a = approvals("lisi")
         val lst = list(a, R.id.tabApproveTimeout)
         val (d, intent) = open(a, lst)
         assertEquals(late, intent.getStringExtra("procInsId"))
@@ -127,7 +127,7 @@ class ApprovalTest : AppTest() {
     @Test
     fun applicantCancelsOwnApplicationAndItMovesToTheCancelledList() {
         val id = leave("不去了")
-        val a = openApproval("zhangsan")
+        val a = approvals("zhangsan")
         val (d, intent) = open(a, list(a, R.id.tabMyApply))
         assertTrue(visible(d, R.id.btnCancel) && !visible(d, R.id.layoutButtons))
         click(d.findViewById(R.id.btnCancel))
@@ -138,7 +138,7 @@ class ApprovalTest : AppTest() {
         list(a, R.id.tabMyApply, rows = 0)
         val cancelled = list(a, R.id.tabMyToBeProcess, sub = 2)
         assertTrue(texts(cancelled).contains("我的请假"))
-        list(openApproval("lisi"), R.id.tabMyToBeProcess, rows = 0)
+        list(approvals("lisi"), R.id.tabMyToBeProcess, rows = 0)
     }
 
     @Test
@@ -152,7 +152,7 @@ class ApprovalTest : AppTest() {
             val c = def.asJsonObject
             val fields = c["req"].asJsonObject.keySet().withIndex().associate { (n, f) -> f to if (f in ids) project["id"].asString else "${n + 1}${key.length}0" } +
                 if (key == "assetReceive") mapOf("ids" to material, "amount" to "2") else mapOf()
-            val id = post("zhangsan", c["paths"].asJsonArray[0].asString, fields + ("files" to "f-rule"))!!.asJsonObject["procInsId"].asString
+            val id = post("zhangsan", c["paths"].asJsonArray[0].asString, fields + ("files" to "f-rule"))["data"].asJsonObject["procInsId"].asString
             val d = details(id, key).also { d = it }
             val shown = texts(d.findViewById(R.id.frameContentDetails))
             val expected = fields.filterKeys { it !in ids }.values + if (fields.keys.any { it in ids && it != "ids" }) listOf(project["proName"].asString) else listOf()

@@ -1,36 +1,18 @@
 package com.ixlalor.oa.approval
 
 import android.app.Activity
-import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import android.widget.TextView
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.ApprovalActivity
 import com.ixlalor.oa.widgets.fragments.MyTobeProcessListFragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-
-/** Signs [login] in and opens Workstation → approvals (ApprovalActivity), as the user does. */
-fun AppTest.openApproval(login: String): ApprovalActivity {
-    val main = signIn(login)
-    click(main.findViewById(R.id.tabWorkstationMenu))
-    idle()
-    click(main.findViewById(R.id.tvApprovel))
-    return follow(main, ApprovalActivity::class.java).get()
-}
 
 /** Shows an ApprovalActivity tab (R.id.tab*, sub = page of the to-do tab) and waits for its list to load. */
 fun AppTest.list(a: ApprovalActivity, tab: Int, sub: Int = 0, rows: Int = 1): RecyclerView {
@@ -49,15 +31,6 @@ fun AppTest.list(a: ApprovalActivity, tab: Int, sub: Int = 0, rows: Int = 1): Re
     return lst
 }
 
-/** The texts of every TextView under [v], one per line. */
-fun texts(v: View?): String = when (v) {
-    is TextView -> v.text.toString()
-    is ViewGroup -> (0 until v.childCount).joinToString("\n") { texts(v.getChildAt(it)) }.trim()
-    else -> ""
-}
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 /** Sets the columns of the picker [a] shows (year, month, day[, hour, minute] or [am/pm 0|1]) and confirms. */
 fun AppTest.pick(a: Activity, vararg values: Int) {
     val content = a.findViewById<ViewGroup>(android.R.id.content)!!
@@ -71,32 +44,14 @@ fun AppTest.pick(a: Activity, vararg values: Int) {
     idle()
 }
 
-/** The text of the latest toast (ToastUtils shows its own view). */
-fun toast(): String? {
-    idle()
-    return ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: ShadowToast.getTextOfLatestToast()?.toString()
-}
-
 /** The latest dialog's texts. */
-fun dialogText(): String = texts(ShadowDialog.getLatestDialog()?.window?.decorView)
+fun AppTest.dialogText(): String = texts(ShadowDialog.getLatestDialog()?.window?.decorView)
 
 /** Presses a button of the latest dialog. */
 fun AppTest.dialogButton(id: Int) { click(ShadowDialog.getLatestDialog().findViewById(id)); idle() }
 
-/** Posts a form as [login] straight over HTTP (the other party's side of a test); returns the answer's data. */
-fun post(login: String, path: String, fields: Map<String, String>): JsonElement? {
-    val http = OkHttpClient()
-    fun call(url: String, form: Map<String, String>, cookie: String = ""): JsonObject {
-        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
-        val req = Request.Builder().url("http://" + AppTest.server.address() + url).header("Cookie", cookie).post(body).build()
-        return JsonParser.parseString(http.newCall(req).execute().body()!!.string()).asJsonObject.also { check(it["code"].asString == "200") { it.toString() } }
-    }
-    val sid = call("/a/login?mobileLogin=true", mapOf("username" to login, "password" to "123456"))["data"].asJsonObject["JSESSIONID"].asString
-    return call(path, fields, "JSESSIONID=$sid")["data"]
-}
-
 /** zhangsan applies for a day of personal leave for [reason]; returns the procInsId. */
-fun leave(reason: String, day: String = "2030-06-03") = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1",
-    "startTime" to "$day 09:00", "endTime" to "$day 18:00", "reason" to reason, "duration" to "1"))!!.asJsonObject["procInsId"].asString
+fun AppTest.leave(reason: String, day: String = "2030-06-03") = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1",
+    "startTime" to "$day 09:00", "endTime" to "$day 18:00", "reason" to reason, "duration" to "1"))["data"].asJsonObject["procInsId"].asString
 
 fun AppTest.proc(id: String): JsonObject = records("procs").single { it["id"].asString == id }

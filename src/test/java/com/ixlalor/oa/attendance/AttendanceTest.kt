@@ -11,7 +11,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,17 +44,12 @@ import java.util.Date
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-/** The app's own toast (ToastUtils shows a custom view). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.find<TextView>(R.id.toastTxv)?.text?.toString()
-
 /** The shown view whose text is [text], or null. */
 fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text && isShown -> this
     this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
     else -> null
 }
-
-fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
 
 /** Taps the row (the nearest clickable ancestor) showing [text] in [root]. */
 fun tapRow(root: View, text: String) {
@@ -70,8 +63,6 @@ fun returnResult(caller: Activity, picker: Activity) {
     check(picker.isFinishing) { "${picker.javaClass.simpleName} did not finish" }
     shadowOf(caller).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 class AttendanceTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -212,7 +203,7 @@ class AttendanceTest : AppTest() {
         val screen = follow(main, AttendanceStaffInputActivity::class.java).get()
         click(screen.findViewById(R.id.btnStaffSelect))
         val picker = follow(screen, ReceiverActivity::class.java).get()
-        val staff = picker.window.decorView.all().filterIsInstance<RecyclerView>().first()
+        val staff = views(picker.window.decorView).filterIsInstance<RecyclerView>().first()
         waitFor("张三 in the staff list") { picker.window.decorView.withText("张三") != null || false.also { staff.scrollBy(0, 100) } }
         tapRow(picker.window.decorView, "张三")
         returnResult(screen, picker)

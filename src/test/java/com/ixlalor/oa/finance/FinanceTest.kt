@@ -9,15 +9,12 @@ import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.model.DictTypeInfo
-import com.ixlalor.oa.widgets.activities.ApprovalActivity
 import com.ixlalor.oa.widgets.fragments.AppendixSelectFragmentDialog
 import com.ixlalor.oa.widgets.fragments.SingleDataSelectorDialog
 import com.ixlalor.oa.widgets.views.BlockEditTextView
-import com.ixlalor.oa.widgets.views.ButtonBlockView
 import com.ixlalor.oa.widgets.views.LoadingDialog
 import com.ixlalor.oa.widgets.views.WheelView
 import org.junit.Assert.assertTrue
@@ -25,33 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Steps the finance forms share: reaching a form, its pickers, dictionaries, attachments, the approval lists. */
 abstract class FinanceTest : AppTest() {
-
-    /** Signs [login] in and opens Workstation → 我的审批 → the new-apply button [button]; returns the form it starts. */
-    fun <T : Activity> openForm(button: Int, cls: Class<T>, login: String = "zhangsan"): T {
-        val approval = approvals(login)
-        click(approval.findViewById(button))
-        return follow(approval, cls).get()
-    }
-
-    fun approvals(login: String): ApprovalActivity {
-        val main = signIn(login)
-        click(main.findViewById(R.id.tabWorkstationMenu))
-        waitFor("workstation") { main.findViewById<View>(R.id.tvApprovel) != null }
-        click(main.findViewById(R.id.tvApprovel))
-        return follow(main, ApprovalActivity::class.java).get()
-    }
-
-    /** Every text shown under [v], joined by "|". */
-    fun texts(v: View?): String = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).map { texts(v.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString("|")
-        else -> ""
-    }
 
     /** [login]'s "my applications" (tabMyApply) or to-do (tabMyToBeProcess) list text, once it shows [expect]. */
     fun approvalList(login: String, tab: Int, expect: String): String {
@@ -67,16 +41,8 @@ abstract class FinanceTest : AppTest() {
     /** Types into a BlockEditTextView's field as the user does. */
     fun fill(block: View?, text: String) = type((block as BlockEditTextView).findViewById(R.id.edtInput), text)
 
-    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
-    /** The text of the app's latest toast (ToastUtils shows its own view). */
-    fun toast(): String? { idle(); return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: lastToast() }
-
     /** Waits until the app's loading dialog (shown while a request runs) has closed. */
     fun settleForm() = waitFor("the app's requests") { (ShadowDialog.getLatestDialog() as? LoadingDialog)?.isShowing != true }
-
-    /** The value a ButtonBlockView shows. */
-    fun shown(block: View?) = (block as ButtonBlockView).btnContent.toString()
 
     private fun fragments(a: FragmentActivity): List<Fragment> {
         fun all(l: List<Fragment>): List<Fragment> = l.flatMap { listOf(it) + (if (it.isAdded) all(it.childFragmentManager.fragments) else emptyList()) }

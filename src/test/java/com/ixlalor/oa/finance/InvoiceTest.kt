@@ -37,7 +37,7 @@ class InvoiceTest : FinanceTest() {
     fun invoiceForAnOwnerProject() {
         val form = openForm(R.id.btnBillingReq, InvoiceApplyActivity::class.java)
         val p = invoice(form, "城区5G基站建设工程", "基站设备采购合同", "增值税专用发票", "100000", "9%")
-        assertEquals("壹拾万元整", shown(p.findViewById(R.id.btnInvoiceUpperAmount)))
+        assertEquals("壹拾万元整", content(p.findViewById(R.id.btnInvoiceUpperAmount)))
         click(p.findViewById(R.id.btnBankAccount))
         pick(form, BankSelectActivity::class.java, "工商银行城区支行") { toolbarOk(it) }
         type(p.findViewById(R.id.edtRemark), "加急")
@@ -66,7 +66,7 @@ class InvoiceTest : FinanceTest() {
         tick(t.findViewById(R.id.chkSubcontract))
         listOf(R.id.btnLocalPayTax to "1200", R.id.btnAttachTax to "144", R.id.btnCorporateIncomeTax to "600", R.id.btnStampDuty to "18")
             .forEach { (id, v) -> fill(t.findViewById(id), v) }
-        assertEquals("1962", shown(t.findViewById(R.id.btnTotalPay)))
+        assertEquals("1962", content(t.findViewById(R.id.btnTotalPay)))
         click(t.findViewById(R.id.btnNext))
 
         val x = page(form, "tax_fragment")

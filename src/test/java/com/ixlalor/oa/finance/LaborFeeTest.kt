@@ -31,7 +31,7 @@ class LaborFeeTest : FinanceTest() {
             fill(b.findViewById(R.id.btnLaborFeePaidTotal), "60000")
         }
         choose(form, b.findViewById(R.id.btnLaborType), "建筑劳务费")
-        assertEquals("建筑劳务费  剩余${if (owner) 100000 else 80000}元", shown(b.findViewById(R.id.btnLaborType)))
+        assertEquals("建筑劳务费  剩余${if (owner) 100000 else 80000}元", content(b.findViewById(R.id.btnLaborType)))
         click(b.findViewById(R.id.btnNext))
         idle()
         return page(form, "fragment_labor_fee_apply")
@@ -41,7 +41,7 @@ class LaborFeeTest : FinanceTest() {
     fun ownerProjectLabourFee() {
         val form = openForm(R.id.btnLaborServiceFee, LaborServiceFeeActivity::class.java)
         val f = basics(form, "城区5G基站建设工程", "施工劳务分包合同", true)
-        assertEquals(listOf("50000", "1", "150000"), listOf(R.id.btnPayedScheduleMoney, R.id.btnSettlementTimes, R.id.btnRemainderLaborFee).map { shown(f.findViewById(it)) })
+        assertEquals(listOf("50000", "1", "150000"), listOf(R.id.btnPayedScheduleMoney, R.id.btnSettlementTimes, R.id.btnRemainderLaborFee).map { content(f.findViewById(it)) })
         fill(f.findViewById(R.id.btnScheduleMoney), "30000")
         fill(f.findViewById(R.id.btnViolateTreatyDeductionMoney), "500")
         fill(f.findViewById(R.id.btnSettlementWorkDuration), "100")

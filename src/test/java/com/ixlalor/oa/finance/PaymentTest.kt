@@ -27,7 +27,7 @@ class PaymentTest : FinanceTest() {
         choose(form, form.findViewById(R.id.btnPaymentType), "设备供应商")
         click(form.findViewById(R.id.btnContractNo))
         pick(form, ContractNoSelectActivity::class.java, "基站设备采购合同") { toolbarOk(it) }
-        waitFor("contract amounts") { listOf(R.id.btnUnPaymentAmount, R.id.btnPayedAmount).map { shown(form.findViewById(it)) } == listOf("400000", "100000") }
+        waitFor("contract amounts") { listOf(R.id.btnUnPaymentAmount, R.id.btnPayedAmount).map { content(form.findViewById(it)) } == listOf("400000", "100000") }
         payee(form, "50000")
         type(form.findViewById(R.id.edtPayReason), "第二期设备款")
         attach(form, "contract.pdf") { toolbarOk(form) }

@@ -27,7 +27,7 @@ class ReimbursementTest : FinanceTest() {
         click(form.findViewById(R.id.btnProjectName))
         pick(form, ProjectSelectActivity::class.java, "城区5G基站建设工程") { toolbarOk(it) }
         choose(form, form.findViewById(R.id.btnReimbursementType), "费用报销")
-        waitFor("the remaining budget") { shown(form.findViewById(R.id.btnRemainingBudget)) == "30000" }
+        waitFor("the remaining budget") { content(form.findViewById(R.id.btnRemainingBudget)) == "30000" }
         detail(form, 0, "招待费", "1200", "城区大酒店")
         click(form.findViewById(R.id.btnAddMore))
         detail(form, 1, "办公用品", "300.5", "文具店")
@@ -50,14 +50,14 @@ class ReimbursementTest : FinanceTest() {
         choose(form, form.findViewById(R.id.btnCostType), "差旅费")
         choose(form, form.findViewById(R.id.btnReimbursementType), "垫款")
         pick(form, ArrearsListActivity::class.java, "差旅借款") { toolbarOk(it) }
-        waitFor("the loan") { listOf(R.id.btnArrearsAmount, R.id.btnLoanAmount).map { shown(form.findViewById(it)) } == listOf("5000.00", "5000") }
+        waitFor("the loan") { listOf(R.id.btnArrearsAmount, R.id.btnLoanAmount).map { content(form.findViewById(it)) } == listOf("5000.00", "5000") }
         pickDate(form, form.findViewById(R.id.btnStartDate))
         pickDate(form, form.findViewById(R.id.btnEndDate))
         fill(form.findViewById(R.id.btnTravelReason), "基站验收")
         fill(form.findViewById(R.id.btnTravelAddress), "城东")
         detail(form, 0, "交通费", "800")
         fill(row(form, 0).findViewById(R.id.btnBillQuantity), "3")
-        assertEquals("4200.00", shown(form.findViewById(R.id.btnShouldSupplementAmount)))
+        assertEquals("4200.00", content(form.findViewById(R.id.btnShouldSupplementAmount)))
         click(form.findViewById(R.id.btnSubmit))
         submitted(form, "proClaimingExpenses")
         val i = inst("proClaimingExpenses")

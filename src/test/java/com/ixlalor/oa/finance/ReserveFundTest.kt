@@ -15,7 +15,7 @@ class ReserveFundTest : FinanceTest() {
         pick(form, ProjectSelectActivity::class.java, "市政光缆迁改工程") { toolbarOk(it) }
         settleForm()
         choose(form, form.findViewById(R.id.btnCostType), "市场费")
-        assertEquals("市场费  剩余10000元", shown(form.findViewById(R.id.btnCostType)))
+        assertEquals("市场费  剩余10000元", content(form.findViewById(R.id.btnCostType)))
         type(form.findViewById(R.id.edtApplyReason), "展会布展")
         fill(form.findViewById(R.id.btnAmount), "3000")
         click(form.findViewById(R.id.btnSubmit))

@@ -48,7 +48,7 @@ class TenderFeeTest : FinanceTest() {
         submitted(f, "tenderOutFeeApply")
 
         f = form("招标文件费", "市政光缆迁改工程")
-        assertEquals("市政工程管理处", shown(f.findViewById(R.id.btnTenderUnit)))
+        assertEquals("市政工程管理处", content(f.findViewById(R.id.btnTenderUnit)))
         choose(f, f.findViewById(R.id.btnBuyWay), "公司购买")
         payee(f)
         fill(f.findViewById(R.id.btnTenderFileFee), "800")

@@ -6,17 +6,12 @@ import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.approval.dialogButton
 import com.ixlalor.oa.approval.dialogText
-import com.ixlalor.oa.approval.idle
 import com.ixlalor.oa.approval.list
-import com.ixlalor.oa.approval.openApproval
 import com.ixlalor.oa.approval.pick
-import com.ixlalor.oa.approval.texts
-import com.ixlalor.oa.approval.toast
 import com.ixlalor.oa.widgets.activities.BusinessTripActivity
 import com.ixlalor.oa.widgets.activities.GoOutActivity
 import com.ixlalor.oa.widgets.activities.WorkOvertimeActivity
 import com.ixlalor.oa.widgets.fragments.SingleDataSelectorDialog
-import com.ixlalor.oa.widgets.views.ButtonBlockView
 import com.ixlalor.oa.widgets.views.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,14 +19,6 @@ import org.junit.Test
 
 /** Business trip, expatriate posting, going out and overtime, each from NewApplyFragment's button. */
 class FormsTest : AppTest() {
-    private fun <T : Activity> open(button: Int, cls: Class<T>): T {
-        val approval = openApproval("zhangsan")
-        click(approval.findViewById(button))
-        return follow(approval, cls).get()
-    }
-
-    private fun content(a: Activity, id: Int) = a.findViewById<ButtonBlockView>(id)!!.btnContent.toString()
-
     private fun fill(a: Activity, reason: String, address: String) {
         type(a.findViewById(R.id.edtBusinessReason), reason)
         type(a.findViewById(R.id.edtBusinessAddress), address)
@@ -49,20 +36,20 @@ class FormsTest : AppTest() {
 
     /** The applicant's "my applications" and the approver's to-do list both show the application. */
     private fun listed(what: String, vararg shown: String) {
-        val mine = texts(list(openApproval("zhangsan"), R.id.tabMyApply))
-        val todo = texts(list(openApproval("lisi"), R.id.tabMyToBeProcess))
+        val mine = texts(list(approvals("zhangsan"), R.id.tabMyApply))
+        val todo = texts(list(approvals("lisi"), R.id.tabMyToBeProcess))
         assertTrue(mine, mine.contains("我的$what") && shown.all { mine.contains(it) })
         assertTrue(todo, todo.contains("张三的$what") && shown.all { todo.contains(it) })
     }
 
     @Test
     fun businessTripTakesItsDurationFromTheServer() {
-        val a = open(R.id.btnEvection, BusinessTripActivity::class.java)
+        val a = openForm(R.id.btnEvection, BusinessTripActivity::class.java)
         val mon = monday()
         fill(a, "客户现场部署", "上海")
         click(a.findViewById(R.id.btnStartTime)); pick(a, *mon.ymd(), 0)
         click(a.findViewById(R.id.btnEndTime)); pick(a, *mon.ymd(2), 1)
-        waitFor("the trip's duration") { content(a, R.id.btnDuration) == "3" }
+        waitFor("the trip's duration") { content(a.findViewById(R.id.btnDuration)) == "3" }
         submitted(a, "evectionProcess", mapOf("reason" to "客户现场部署", "location" to "上海", "startTime" to "${day(mon)} 09:00",
             "endTime" to "${day(mon, 2)} 18:00", "duration" to "3"))
         listed("出差", "出差事由：客户现场部署", "开始时间：${day(mon)} 09:00")
@@ -70,7 +57,7 @@ class FormsTest : AppTest() {
 
     @Test
     fun businessTripWithoutDestinationIsRefused() {
-        val a = open(R.id.btnEvection, BusinessTripActivity::class.java)
+        val a = openForm(R.id.btnEvection, BusinessTripActivity::class.java)
         fill(a, "客户现场部署", "")
         click(a.findViewById(R.id.btnSubmit))
         assertEquals("请输入出差地点", toast())
@@ -79,7 +66,7 @@ class FormsTest : AppTest() {
 
     @Test
     fun expatriatePostingGoesToItsOwnProcess() {
-        val a = open(R.id.btnExpatriate, BusinessTripActivity::class.java)
+        val a = openForm(R.id.btnExpatriate, BusinessTripActivity::class.java)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvExpatriateRemark)!!.visibility)
         val mon = monday()
         fill(a, "", "深圳分公司")
@@ -88,7 +75,7 @@ class FormsTest : AppTest() {
         fill(a, "驻场支持", "深圳分公司")
         click(a.findViewById(R.id.btnStartTime)); pick(a, *mon.ymd(), 1)
         click(a.findViewById(R.id.btnEndTime)); pick(a, *mon.ymd(4), 1)
-        waitFor("the posting's duration") { content(a, R.id.btnDuration) == "4.5" }
+        waitFor("the posting's duration") { content(a.findViewById(R.id.btnDuration)) == "4.5" }
         submitted(a, "expatriateProcess", mapOf("reason" to "驻场支持", "location" to "深圳分公司", "startTime" to "${day(mon)} 13:00",
             "endTime" to "${day(mon, 4)} 18:00", "duration" to "4.5"))
         listed("驻外", "驻外事由：驻场支持")
@@ -96,12 +83,12 @@ class FormsTest : AppTest() {
 
     @Test
     fun goingOutCountsItsHours() {
-        val a = open(R.id.btnGoOut, GoOutActivity::class.java)
+        val a = openForm(R.id.btnGoOut, GoOutActivity::class.java)
         val mon = monday()
         fill(a, "拜访客户", "市政府")
         click(a.findViewById(R.id.btnStartTime)); pick(a, *mon.ymd(), 9, 0)
         click(a.findViewById(R.id.btnEndTime)); pick(a, *mon.ymd(), 11, 30)
-        assertEquals("2.5小时", content(a, R.id.btnDuration))
+        assertEquals("2.5小时", content(a.findViewById(R.id.btnDuration)))
         submitted(a, "outProcess", mapOf("reason" to "拜访客户", "location" to "市政府", "startTime" to "${day(mon)} 09:00",
             "endTime" to "${day(mon)} 11:30", "duration" to "2.5"))
         listed("外出", "外出事由：拜访客户", "结束时间：${day(mon)} 11:30")
@@ -109,7 +96,7 @@ class FormsTest : AppTest() {
 
     @Test
     fun goingOutEndingBeforeItsStartIsRefused() {
-        val a = open(R.id.btnGoOut, GoOutActivity::class.java)
+        val a = openForm(R.id.btnGoOut, GoOutActivity::class.java)
         val mon = monday()
         fill(a, "拜访客户", "市政府")
         click(a.findViewById(R.id.btnStartTime)); pick(a, *mon.ymd(), 14, 0)
@@ -123,7 +110,7 @@ class FormsTest : AppTest() {
 
     @Test
     fun overtimeElsewhereNeedsAnAddress() {
-        val a = open(R.id.btnWorkOvertime, WorkOvertimeActivity::class.java)
+        val a = openForm(R.id.btnWorkOvertime, WorkOvertimeActivity::class.java)
         val sat = monday().apply { add(java.util.Calendar.DAY_OF_MONTH, 5) }
         type(a.findViewById(R.id.edtBusinessReason), "版本上线")
         click(a.findViewById(R.id.layoutOverTimeWithWork))
@@ -135,7 +122,7 @@ class FormsTest : AppTest() {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.edtBusinessAddress)!!.visibility)
         click(a.findViewById(R.id.btnStartTime)); pick(a, *sat.ymd(), 9, 0)
         click(a.findViewById(R.id.btnEndTime)); pick(a, *sat.ymd(), 18, 0)
-        assertEquals("1.0天", content(a, R.id.btnDuration))
+        assertEquals("1.0天", content(a.findViewById(R.id.btnDuration)))
         click(a.findViewById(R.id.btnSubmit))
         assertEquals("请输入加班详细", toast())
         assertTrue(records("procs").isEmpty())

@@ -5,15 +5,10 @@ import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.approval.dialogButton
 import com.ixlalor.oa.approval.dialogText
-import com.ixlalor.oa.approval.idle
 import com.ixlalor.oa.approval.list
-import com.ixlalor.oa.approval.openApproval
 import com.ixlalor.oa.approval.pick
-import com.ixlalor.oa.approval.texts
-import com.ixlalor.oa.approval.toast
 import com.ixlalor.oa.widgets.activities.LeaveActivity
 import com.ixlalor.oa.widgets.fragments.LeaveTypeSelectorFragmentDialog
-import com.ixlalor.oa.widgets.views.ButtonBlockView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +27,7 @@ fun day(c: Calendar, plus: Int = 0, pattern: String = "yyyy-MM-dd") = SimpleDate
 fun Calendar.ymd(plus: Int = 0) = (clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, plus) }.let { intArrayOf(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)) }
 
 class LeaveTest : AppTest() {
-    private fun open(): LeaveActivity {
-        val approval = openApproval("zhangsan")
-        click(approval.findViewById(R.id.btnLeave))
-        return follow(approval, LeaveActivity::class.java).get()
-    }
+    private fun open() = openForm(R.id.btnLeave, LeaveActivity::class.java)
 
     private fun leaveType(a: LeaveActivity, radio: Int) {
         click(a.findViewById(R.id.btnLeaveType))
@@ -46,8 +37,6 @@ class LeaveTest : AppTest() {
         click(dialog.view!!.findViewById(R.id.btnConfirm))
         idle()
     }
-
-    private fun content(a: LeaveActivity, id: Int) = a.findViewById<ButtonBlockView>(id)!!.btnContent.toString()
 
     @Test
     fun fixedLengthLeaveGetsItsEndFromTheServerAndReachesTheApprover() {
@@ -59,9 +48,9 @@ class LeaveTest : AppTest() {
             leaveType(a, radio)
             click(a.findViewById(R.id.btnStartTime))
             pick(a, *mon.ymd(), 0)
-            waitFor("the server's end date") { content(a, R.id.btnEndTime).endsWith("下午") }
-            assertEquals("${day(mon, end)} 下午", content(a, R.id.btnEndTime))
-            assertEquals("${days}天", content(a, R.id.btnDuration))
+            waitFor("the server's end date") { content(a.findViewById(R.id.btnEndTime)).endsWith("下午") }
+            assertEquals("${day(mon, end)} 下午", content(a.findViewById(R.id.btnEndTime)))
+            assertEquals("${days}天", content(a.findViewById(R.id.btnDuration)))
         }
         type(a.findViewById(R.id.edtLeaveReason), "回老家办婚礼")
         click(a.findViewById(R.id.btnSubmit))
@@ -73,9 +62,9 @@ class LeaveTest : AppTest() {
             listOf("leaveType", "startTime", "endTime", "duration", "reason").map { i[it].asString })
         assertEquals("提交成功", toast())
 
-        val mine = texts(list(openApproval("zhangsan"), R.id.tabMyApply))
+        val mine = texts(list(approvals("zhangsan"), R.id.tabMyApply))
         assertTrue(mine, mine.contains("我的请假") && mine.contains("婚假") && mine.contains("${day(mon, 2)} 下午") && mine.contains("审批中"))
-        val todo = texts(list(openApproval("lisi"), R.id.tabMyToBeProcess))
+        val todo = texts(list(approvals("lisi"), R.id.tabMyToBeProcess))
         assertTrue(todo, todo.contains("张三的请假") && todo.contains("婚假") && todo.contains("${day(mon)} 上午"))
     }
 

@@ -13,33 +13,25 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
-import com.ixlalor.oa.widgets.activities.ApprovalActivity
-import com.ixlalor.oa.widgets.activities.MainActivity
 import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
 import com.ixlalor.oa.widgets.activities.ReceiverActivity
 import com.ixlalor.oa.widgets.views.WheelView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
 /** Steps the material, seal and project tests share: pickers, dialogs, attachments, lists (on a tall screen, so lists bind every row). */
 @Config(qualifiers = "h2000dp")
 abstract class FormTest : AppTest() {
-    /** Views under [root] (dialogs' windows included through their fragments). */
-    fun all(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(all(root.getChildAt(i)))
-    }
-
+    /** The root views of [a]'s windows (dialogs' windows included through their fragments). */
     fun roots(a: Activity): List<View> = listOf(a.window.decorView) +
         ((a as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().flatMap { f ->
             listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + f.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
         })
 
     fun findText(a: Activity, text: String): TextView? =
-        roots(a).flatMap { all(it).toList() }.filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString().contains(text) }
+        roots(a).flatMap { views(it).toList() }.filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString().contains(text) }
 
     fun shows(a: Activity, text: String) = findText(a, text) != null
 
@@ -50,9 +42,6 @@ abstract class FormTest : AppTest() {
         click(v)
     }
 
-    /** The text of the app's own toast (a custom view), or of a plain one. */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: lastToast()
-
     fun expectToast(text: String) = waitFor("toast $text") { toast() == text }
 
     /** Chooses [item] on the wheel of the SingleDataSelectorDialog shown last, and confirms. */
@@ -60,17 +49,17 @@ abstract class FormTest : AppTest() {
         waitFor("selector with $item") { a.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true && it.view?.findViewById<WheelView>(R.id.wheelViewReceiverSelect) != null } }
         val d = a.supportFragmentManager.fragments.last { it is DialogFragment && it.dialog?.isShowing == true && it.view?.findViewById<WheelView>(R.id.wheelViewReceiverSelect) != null }
         val wheel = d.view!!.findViewById<WheelView>(R.id.wheelViewReceiverSelect)!!
-        val items = all(wheel).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+        val items = views(wheel).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
         check(item in items) { "$item not in $items" }
         wheel.setSeletion(items.indexOf(item))
         click(d.view!!.findViewById(R.id.btnConfirm))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Sets the time picker shown last in [a]'s content to [c] and confirms. */
     fun pickTime(a: Activity, c: Calendar) {
         val overlay = a.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) }
-        val wheels = all(overlay).filterIsInstance<NumberPicker>().toList()
+        val wheels = views(overlay).filterIsInstance<NumberPicker>().toList()
         val fields = listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
         wheels.forEachIndexed { i, w -> w.value = c.get(fields[i]) + if (fields[i] == Calendar.MONTH) 1 else 0 }
         click(overlay.findViewById(R.id.btnConfirm))
@@ -86,13 +75,13 @@ abstract class FormTest : AppTest() {
 
     /** The AppendixSelectFragmentDialog is shown: picks [file] through the file browser it starts. */
     fun pickFile(a: FragmentActivity, file: File) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val d = a.supportFragmentManager.fragments.last { it.javaClass.simpleName == "AppendixSelectFragmentDialog" } as DialogFragment
         click(d.view!!.findViewById(R.id.btnSelectFile))
         val started = shadowOf(a).nextStartedActivity
         check(started.action == Intent.ACTION_GET_CONTENT) { "started $started" }
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The activity [a] started for a result, launched, with the intent that started it. */
@@ -114,7 +103,7 @@ abstract class FormTest : AppTest() {
     /** Types into the view [id] under [root], or into the EditText inside it (BlockEditTextView). */
     fun enter(root: View, id: Int, text: String) {
         val v = root.findViewById<View>(id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)}")
-        all(v).filterIsInstance<EditText>().first().setText(text)
+        views(v).filterIsInstance<EditText>().first().setText(text)
     }
 
     /** [a] started ReceiverActivity for several people: ticks [names], confirms and hands the result back. */
@@ -137,28 +126,11 @@ abstract class FormTest : AppTest() {
 
     /** Clicks the row of [list] that shows [text], as a tap on an AdapterView row does. */
     fun clickRow(list: AdapterView<*>, text: String) {
-        var row: View? = all(list).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: throw AssertionError("no row $text")
+        var row: View? = views(list).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: throw AssertionError("no row $text")
         while (row!!.parent !== list) row = row!!.parent as View
         val pos = list.getPositionForView(row)
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    /** [login] signs in and taps [item] on the Workstation tab of MainActivity. */
-    fun workstation(login: String, item: Int): MainActivity = signIn(login).also {
-        click(it.findViewById(R.id.tabWorkstationMenu))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        click(it.findViewById(item))
-    }
-
-    /** [login]'s ApprovalActivity, reached from MainActivity → Workstation. */
-    fun approvals(login: String): ApprovalActivity = follow(workstation(login, R.id.tvApprovel), ApprovalActivity::class.java).get()
-
-    /** The form behind NewApplyFragment's button [btn], opened by [login]. */
-    fun <T : Activity> openForm(login: String, btn: Int, cls: Class<T>): T {
-        val ap = approvals(login)
-        click(ap.findViewById(btn))
-        return follow(ap, cls).get()
+        idle()
     }
 
     /** The applicant sees [mine] in "my applications", the first approver [theirs] in the to-do list. */

@@ -20,7 +20,7 @@ class MaterialTest : FormTest() {
 
     @Test
     fun purchaseOfficeMaterialsInTwoRows() {
-        val a = openForm("zhangsan", R.id.btnMaterialPurchase, MaterialPurchaseActivity::class.java)
+        val a = openForm(R.id.btnMaterialPurchase, MaterialPurchaseActivity::class.java)
         type(a.findViewById(R.id.edtApplyReason), "新员工入职办公用品")
         click(a.findViewById(R.id.btnMaterialType)); choose(a, "低值易耗品")
         fill(row(a, 0), R.id.edtMaterialName to "订书机", R.id.edtModel to "中号", R.id.edtUnit to "个", R.id.edtPrice to "25", R.id.edtQuantity to "4")
@@ -49,7 +49,7 @@ class MaterialTest : FormTest() {
 
     @Test
     fun requisitionWithinStock() {
-        val a = openForm("zhangsan", R.id.btnAssetUse, MaterialUseActivity::class.java)
+        val a = openForm(R.id.btnAssetUse, MaterialUseActivity::class.java)
         click(a.findViewById(R.id.btnMaterialType)); choose(a, "低值易耗品")
         click(row(a, 0).findViewById(R.id.tvMaterialName))
         val (started, names) = child(a, MaterialNameSelectActivity::class.java)
@@ -78,7 +78,7 @@ class MaterialTest : FormTest() {
 
     @Test
     fun purchaseMaterialsForAProject() {
-        val a = openForm("zhangsan", R.id.btnProjectMaterialPurchase, MaterialPurchaseApplyActivity::class.java)
+        val a = openForm(R.id.btnProjectMaterialPurchase, MaterialPurchaseApplyActivity::class.java)
         click(a.findViewById(R.id.btnDemandDate)); choose(a, "一周内")
         click(a.findViewById(R.id.btnNextPurchaseDate)); pickTime(a, day(30))
         click(a.findViewById(R.id.btnPurchaseUse)); choose(a, "项目施工")

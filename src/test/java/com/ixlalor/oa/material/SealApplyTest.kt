@@ -10,7 +10,7 @@ import org.junit.Test
 class SealApplyTest : FormTest() {
     @Test
     fun applyForTheSealWithAnAttachment() {
-        val a = openForm("zhangsan", R.id.btnSealApply, SealApplyActivity::class.java)
+        val a = openForm(R.id.btnSealApply, SealApplyActivity::class.java)
         click(a.findViewById(R.id.btnUseAddress)); choose(a, "公司内")
         click(a.findViewById(R.id.btnUser)); pickUser(a, "李四")
         click(a.findViewById(R.id.btnUseStartDT)); pickTime(a, day(1, 9))

@@ -1,6 +1,5 @@
 package com.ixlalor.oa.message
 
-import android.os.Looper
 import android.os.SystemClock
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
@@ -9,10 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.PopupWindow
-import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.presenter.IMessageView
@@ -25,38 +21,12 @@ import com.ixlalor.oa.widgets.activities.PerformanceConfirmActivity
 import com.ixlalor.oa.widgets.activities.PerformanceScoreActivity
 import com.ixlalor.oa.widgets.activities.TrainDetailsActivity
 import com.ixlalor.oa.widgets.fragments.MessageFragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** The texts of every TextView under [v], one per line. */
-fun texts(v: View?): String = when (v) {
-    is TextView -> v.text.toString()
-    is ViewGroup -> (0 until v.childCount).joinToString("\n") { texts(v.getChildAt(it)) }.trim()
-    else -> ""
-}
-
-/** The latest toast's text (ToastUtils shows a view of its own). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: ShadowToast.getTextOfLatestToast()?.toString()
-
-/** Posts a form to the server as [login] from another device (the sending side of a message). */
-fun AppTest.post(login: String, path: String, form: Map<String, String>): JsonObject {
-    val http = OkHttpClient()
-    fun call(p: String, f: Map<String, String>, cookie: String) = JsonParser.parseString(http.newCall(Request.Builder()
-            .url("http://${AppTest.server.address()}$p").header("Cookie", cookie)
-            .post(FormBody.Builder().apply { f.forEach { (k, v) -> add(k, v) } }.build()).build()).execute().body()!!.string()).asJsonObject
-    val sid = call("/a/login", mapOf("username" to login, "password" to "123456"), "").getAsJsonObject("data")["JSESSIONID"].asString
-    return call(path, form, "JSESSIONID=$sid").also { check(it["code"].asString == "200") { "$path: $it" } }
-}
 
 /** lisi publishes an announcement to everyone. */
 fun AppTest.announce(title: String) = post("lisi", "/a/annouce/annouce/app/save", mapOf("title" to title, "content" to "内容", "type" to "2", "group" to "1"))
@@ -80,7 +50,7 @@ fun rows(lst: ViewGroup): List<View> {
     return (0 until lst.childCount).map { lst.getChildAt(it) }
 }
 
-fun row(lst: RecyclerView, text: String) = rows(lst).single { texts(it).contains(text) }
+fun AppTest.row(lst: RecyclerView, text: String) = rows(lst).single { texts(it).contains(text) }
 
 fun AppTest.tap(lst: RecyclerView, text: String) { click((lst.getChildViewHolder(row(lst, text)) as BaseViewHolder).convertView); idle() }
 

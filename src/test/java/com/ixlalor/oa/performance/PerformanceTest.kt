@@ -17,10 +17,8 @@ import com.google.gson.JsonObject
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.attendance.find
-import com.ixlalor.oa.attendance.idle
 import com.ixlalor.oa.attendance.returnResult
 import com.ixlalor.oa.attendance.tapRow
-import com.ixlalor.oa.attendance.toast
 import com.ixlalor.oa.attendance.withText
 import com.ixlalor.oa.widgets.activities.*
 import com.ixlalor.oa.widgets.views.CustomSeekBar
@@ -49,13 +47,7 @@ class PerformanceTest : AppTest() {
 
     private fun rows(f: Fragment) = f.view!!.find<RecyclerView>(R.id.recycleViewLst).adapter!!.itemCount
 
-    private fun openScores(login: String): PerformanceScoreActivity {
-        val main = signIn(login)
-        click(main.findViewById(R.id.tabWorkstationMenu))
-        idle()
-        click(main.findViewById(R.id.tvPerformance))
-        return follow(main, PerformanceScoreActivity::class.java).get()
-    }
+    private fun openScores(login: String) = fromWorkstation(login, R.id.tvPerformance, PerformanceScoreActivity::class.java)
 
     /** Opens tab [index] and waits for its list to hold [count] rows. */
     private fun tab(screen: PerformanceScoreActivity, index: Int, count: Int): Fragment {

@@ -17,7 +17,7 @@ class ProjectCreateTest : FormTest() {
 
     /** Walks the three steps of the wizard for the type behind [btn]; the free layout (110, 120, 130) asks for more. */
     private fun create(btn: Int, name: String, free: Boolean, withMistake: Boolean = false) {
-        val types = openForm("zhangsan", R.id.btnProject, ProjectBuildTypeActivity::class.java)
+        val types = openForm(R.id.btnProject, ProjectBuildTypeActivity::class.java)
         click(types.findViewById(btn))
         val a = follow(types, ProjectCreateActivity::class.java).get()
         var s = step(a, ProjectCreateActivity.PROJECT_BASIC)

@@ -48,8 +48,7 @@ class ProjectDataTest : FormTest() {
 
     @Test
     fun projectDocumentsWithTheirFiles() {
-        val main = workstation("zhangsan", R.id.tvHistory)
-        val a = follow(main, ProjectDataActivity::class.java).get()
+        val a = fromWorkstation("zhangsan", R.id.tvHistory, ProjectDataActivity::class.java)
         click(a.findViewById(R.id.btnProjectName)); pickProject(a, "城区5G基站建设工程")
         click(a.findViewById(R.id.tvUploadData))
         val (started, add) = child(a, ProjectDataAddActivity::class.java)
@@ -73,7 +72,7 @@ class ProjectDataTest : FormTest() {
         waitFor("the file is attached") { shows(d, "勘察报告.txt") }
         assertEquals(2, records("projectDocs").single().get("files").asString.split(",").size)
         clickText(d, "基站设计图纸.txt")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val action = d.supportFragmentManager.findFragmentByTag("appendixActionFragment") as DialogFragment
         click(action.view!!.findViewById(R.id.btnDelete))
         waitFor("the file is deleted") { !shows(d, "基站设计图纸.txt") }
@@ -83,8 +82,7 @@ class ProjectDataTest : FormTest() {
 
     @Test
     fun weeklyReportsAddUpdateAndReadAnOlderOne() {
-        val main = workstation("zhangsan", R.id.tvProjectZB)
-        val list = follow(main, ProjectReportOfWeekListActivity::class.java).get()
+        val list = fromWorkstation("zhangsan", R.id.tvProjectZB, ProjectReportOfWeekListActivity::class.java)
         click(list.findViewById(R.id.toolbar_right_tv))
         val (started, add) = child(list, AddProjectReportActivity::class.java)
         val root = add.window.decorView!!

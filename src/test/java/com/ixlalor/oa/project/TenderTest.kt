@@ -13,10 +13,10 @@ import org.robolectric.Shadows.shadowOf
 class TenderTest : FormTest() {
     @Test
     fun registerATenderProject() {
-        val a = openForm("zhangsan", R.id.btnTenderProjectCheckIn, TenderProjectCheckInActivity::class.java)
+        val a = openForm(R.id.btnTenderProjectCheckIn, TenderProjectCheckInActivity::class.java)
         val root = a.window.decorView!!
         click(a.findViewById(R.id.btnProjectName)); pickProject(a, "新区政务云平台建设")
-        assertEquals("新区信息中心", all(a.findViewById(R.id.btnBuildUnit)!!).filterIsInstance<android.widget.EditText>().first().text.toString())
+        assertEquals("新区信息中心", views(a.findViewById(R.id.btnBuildUnit)!!).filterIsInstance<android.widget.EditText>().first().text.toString())
         click(a.findViewById(R.id.btnTenderDate)); pickTime(a, day(7))
         click(a.findViewById(R.id.btnTenderPerson)); pickUser(a, "李四")
         enter(root, R.id.btnContractAmount, "5000000"); enter(root, R.id.btnTenderAddress, "新区政务服务中心")
@@ -46,7 +46,7 @@ class TenderTest : FormTest() {
 
     @Test
     fun submitTenderDocumentsForReview() {
-        val a = openForm("zhangsan", R.id.btnBiddingAudit, TenderFileActivity::class.java)
+        val a = openForm(R.id.btnBiddingAudit, TenderFileActivity::class.java)
         click(a.findViewById(R.id.btnProjectName)); pickProject(a, "市政光缆迁改工程")
         enter(a.window.decorView!!, R.id.btnTenderAmount, "300000")
         type(a.findViewById(R.id.edtInvoiceContent), "光缆迁改施工投标文件")

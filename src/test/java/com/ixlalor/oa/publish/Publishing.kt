@@ -6,33 +6,19 @@ import android.net.Uri
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
-/** Signs [login] in and opens the Workstation tile [tile], returning the screen it starts. */
-fun <T : Activity> AppTest.fromWorkstation(login: String, tile: Int, cls: Class<T>): T {
-    val main = signIn(login)
-    click(main.findViewById(R.id.tabWorkstationMenu))
-    waitFor("workstation") { main.findViewById<View>(tile) != null }
-    click(main.findViewById(tile))
-    return follow(main, cls).get()
-}
-
-fun views(root: View): Sequence<View> =
-    sequenceOf(root) + if (root is ViewGroup) (0 until root.childCount).asSequence().flatMap { views(root.getChildAt(it)) } else emptySequence()
-
-fun shown(a: Activity) = views(a.window.decorView).filter { it.isShown }
+fun AppTest.shown(a: Activity) = views(a.window.decorView).filter { it.isShown }
 
 /** The shown TextView with exactly this text, or null. */
-fun textView(a: Activity, text: String) = shown(a).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+fun AppTest.textView(a: Activity, text: String) = shown(a).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
 /** The TextView showing [text], scrolling the lists on screen until one shows it, or null. */
 fun AppTest.reveal(a: Activity, text: String): TextView? {
@@ -52,9 +38,6 @@ fun AppTest.tapRow(a: Activity, text: String) {
     click(v)
     waitFor { true } // the list lays out its rows again before the next tap
 }
-
-/** The text of the app's own toast (ToastUtils shows a custom view). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString()
 
 /** Presses the confirm button of the dialog on screen. */
 fun AppTest.confirm() {

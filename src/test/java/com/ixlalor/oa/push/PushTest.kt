@@ -8,11 +8,9 @@ import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.message.announce
-import com.ixlalor.oa.message.idle
 import com.ixlalor.oa.message.inbox
 import com.ixlalor.oa.message.msgList
 import com.ixlalor.oa.message.onlyListener
-import com.ixlalor.oa.message.post
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.AnnounceDetailsActivity

@@ -90,7 +90,7 @@ class PersonCenterTest : UserTest() {
         val picture = File(kotlin.io.path.createTempDirectory("album").toFile(), "me.png").also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", it) }
         fun crop(confirm: Boolean): Activity {
             click(v.findViewById(R.id.ivAvatar))
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            idle()
             val dialog = main.supportFragmentManager.findFragmentByTag("AppendixSelectFragmentDialog") as AppendixSelectFragmentDialog
             click(dialog.view!!.findViewById(R.id.btnSelectPhoto))
             val pick = shadowOf(main).nextStartedActivityForResult

@@ -32,7 +32,7 @@ class UpgradeTest : UserTest() {
     private fun download(a: BaseActivity, dialog: UpdateDialog): ApkDownloadDialogFragment {
         click(dialog.findViewById(R.id.btnNowUpdate))
         assertFalse(dialog.isShowing)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val progress = a.supportFragmentManager.findFragmentByTag("download_fragment") as ApkDownloadDialogFragment
         waitFor("download") { progress.view?.findViewById<Button>(R.id.btnInstall)?.isEnabled == true }
         assertEquals(100, progress.view!!.findViewById<ProgressBar>(R.id.down_progressbar)!!.progress)

@@ -3,7 +3,6 @@ package com.ixlalor.oa.user
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.ixlalor.oa.AppTest
@@ -11,16 +10,10 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.MainActivity
 import com.ixlalor.oa.widgets.fragments.PersonCenterFragment
 import com.ixlalor.oa.widgets.views.AlertDialog
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** What the start, login and personal-centre tests share. */
 abstract class UserTest : AppTest() {
-    /** The text of the app's own toast (a custom view), or of a plain one. */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTxv)?.text?.toString() ?: lastToast()
-
     /** The message of the app's AlertDialog while it shows. */
     fun alert(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_msg)?.text?.toString()
 
@@ -29,17 +22,12 @@ abstract class UserTest : AppTest() {
 
     fun user(login: String): JsonObject = records("users").first { it.get("loginName").asString == login }
 
-    fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
     fun <T : View> find(a: Activity, type: Class<T>): T = views(a.window.decorView).filterIsInstance(type).first()
 
     /** Opens the personal centre tab of [main] and waits until it shows the profile. */
     fun personCenter(main: MainActivity): PersonCenterFragment {
         click(main.findViewById(R.id.tabPersonCenterMenu))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val f = main.supportFragmentManager.findFragmentByTag(MainActivity.PERSON_CENTER_TAG) as PersonCenterFragment
         waitFor("profile") { f.view?.let { text(it.findViewById(R.id.tvDepartment)).isNotEmpty() } == true }
         return f
