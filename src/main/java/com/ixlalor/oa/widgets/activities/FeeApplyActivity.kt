@@ -95,8 +95,8 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
             if (mAmountFact != null) {
                 selectAmountFact()
             } else {
-                // The first tap only fetches the list. Its result is stored without opening the
-                // selector, so a second tap is needed.
+                // The first tap fetches the list. queryDictionaryResult then opens the selector
+                // itself.
                 mDictPresenter?.queryDictionaryLst("capital_status")
             }
 

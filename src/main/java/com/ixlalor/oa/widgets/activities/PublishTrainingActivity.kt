@@ -21,7 +21,6 @@ import com.ixlalor.oa.presenter.train.ITrainDictView
 import com.ixlalor.oa.presenter.train.TrainOpPresenter
 import com.ixlalor.oa.utils.FileUtil
 import com.ixlalor.oa.utils.Global
-import com.ixlalor.oa.utils.ScreenAdapterUtil
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.adapter.LocalFileAppendixAdapter
 import com.ixlalor.oa.widgets.fragments.AppendixActionFragment
@@ -99,7 +98,7 @@ class PublishTrainingActivity : BaseActivity(), ITrainDictView, AppendixSelectFr
             date.timeInMillis = mEndDatetime?.let { it.time - 3600000 } ?: System.currentTimeMillis()
             mStartTimerPickerView.showStartPickertime(this, date, object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date?, v: String?) = onTimeSelected(date, true)
-            }, navBarHeight())
+            }, Global.instance.virtualNarHeight)
         }
 
         mBinding?.btnTrainingEndDT?.setOnClickListener {
@@ -107,7 +106,7 @@ class PublishTrainingActivity : BaseActivity(), ITrainDictView, AppendixSelectFr
             date.timeInMillis = mStartDatetime?.let { it.time + 3600000 } ?: System.currentTimeMillis()
             mEndTimerPickerView.showStartPickertime(this, date, object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date?, v: String?) = onTimeSelected(date, false)
-            }, navBarHeight())
+            }, Global.instance.virtualNarHeight)
         }
 
         mBinding?.btnSelectReceiver?.setOnClickListener {
@@ -151,9 +150,6 @@ class PublishTrainingActivity : BaseActivity(), ITrainDictView, AppendixSelectFr
             }
         })
     }
-
-    private fun navBarHeight() =
-        if (ScreenAdapterUtil.isNavigationBarExist(this)) ScreenAdapterUtil.getNavigationBarHeight(this) else 0
 
     /**
      * Shows the picked time and the duration; a start after the end is refused and its button

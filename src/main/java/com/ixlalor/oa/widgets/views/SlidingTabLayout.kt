@@ -4,13 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -83,16 +79,8 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         val pager = mViewPager ?: return
         val adapter = pager.adapter ?: return
         for (i in 0 until adapter.count) {
-            val tab: View
-            val title: TextView?
-            if (mTabViewLayoutId != 0) {
-                tab = LayoutInflater.from(context).inflate(mTabViewLayoutId, mTabStrip, false)
-                title = tab.findViewById(mTabViewTextViewId)
-            } else {
-                title = createDefaultTabView()
-                tab = title
-            }
-            title?.text = adapter.getPageTitle(i)
+            val tab = LayoutInflater.from(context).inflate(mTabViewLayoutId, mTabStrip, false)
+            tab.findViewById<TextView>(mTabViewTextViewId)?.text = adapter.getPageTitle(i)
             val lp = if (mDistributeEvenly) LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
             else LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
             tab.setOnClickListener { pager.currentItem = i }
@@ -103,19 +91,10 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         updateTitleColors()
     }
 
-    private fun createDefaultTabView(): TextView = TextView(context).apply {
-        gravity = Gravity.CENTER
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        typeface = Typeface.DEFAULT_BOLD
-        val pad = (16 * density).toInt()
-        setPadding(pad, pad / 2, pad, pad / 2)
-    }
-
     private fun updateTitleColors() {
         for (i in 0 until mTabStrip.childCount) {
             val tab = mTabStrip.getChildAt(i)
-            val title = (if (mTabViewTextViewId != 0) tab.findViewById<View>(mTabViewTextViewId) else tab) as? TextView
-            title?.setTextColor(if (i == mSelectedPosition) mTabStrip.indicatorPaint.color else mTitleColor)
+            tab.findViewById<TextView>(mTabViewTextViewId)?.setTextColor(if (i == mSelectedPosition) mTabStrip.indicatorPaint.color else mTitleColor)
             tab.isSelected = i == mSelectedPosition
         }
     }
