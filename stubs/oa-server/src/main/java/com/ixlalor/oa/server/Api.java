@@ -131,20 +131,16 @@ abstract class Api {
         int i(String k, int def) { try { return Integer.parseInt(p.get(k).trim()); } catch (Exception e) { return def; } }
 
         String uid() { return user.get("id").getAsString(); }
+
+        /** Whether the user holds this permission string. */
+        boolean can(String permission) { return has(user.getAsJsonArray("permission"), permission); }
     }
 
     record Part(String name, String fileName, String type, byte[] data) {}
 
     // ---- JSON helpers ----
 
-    static JsonElement tree(Object v) {
-        if (v == null) return JsonNull.INSTANCE;
-        if (v instanceof JsonElement e) return e;
-        if (v instanceof String s) return new JsonPrimitive(s);
-        if (v instanceof Number n) return new JsonPrimitive(n);
-        if (v instanceof Boolean b) return new JsonPrimitive(b);
-        return G.toJsonTree(v);
-    }
+    static JsonElement tree(Object v) { return v instanceof JsonElement e ? e : v instanceof Number n ? new JsonPrimitive(n) : G.toJsonTree(v); }
 
     static JsonObject o(Object... kv) {
         JsonObject o = new JsonObject();
@@ -153,6 +149,8 @@ abstract class Api {
     }
 
     static JsonArray arr(Collection<? extends JsonElement> c) { JsonArray a = new JsonArray(); c.forEach(a::add); return a; }
+
+    static boolean has(JsonArray a, String v) { return a.contains(new JsonPrimitive(v)); }
 
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
@@ -193,11 +191,16 @@ abstract class Api {
 
     String deptName(String deptId) { return s(db.get("departments", deptId), "name"); }
 
+    /** A dictionary of the seed ([{value,label}]), empty if there is none of that type. */
+    JsonArray dict(String type) {
+        JsonArray d = db.config("dicts").getAsJsonArray(type);
+        return d == null ? new JsonArray() : d;
+    }
+
     /** The dictionary label for a value; comma-separated values give their labels joined with ",". */
     String label(String type, String value) {
         if (value == null || value.isEmpty()) return "";
-        JsonArray d = db.config("dicts").getAsJsonArray(type);
-        if (d == null) return value;
+        JsonArray d = dict(type);
         return Arrays.stream(value.split(",")).map(v -> {
             for (JsonElement e : d) if (s(e.getAsJsonObject(), "value").equals(v.trim())) return s(e.getAsJsonObject(), "label");
             return v;

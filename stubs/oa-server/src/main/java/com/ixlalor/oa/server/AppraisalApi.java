@@ -14,8 +14,6 @@ import java.util.*;
  * The judge scores the sheet and handles its appeals; the assessed person confirms and appeals.
  */
 final class AppraisalApi extends Api {
-    private static final int[] STANDARD = {100, 75, 50, 25};
-
     AppraisalApi(OaServer s) { super(s); }
 
     @Override
@@ -48,7 +46,7 @@ final class AppraisalApi extends Api {
             double total = 0;
             for (JsonElement q : sh.getAsJsonArray("questions")) total += num(s(q.getAsJsonObject(), "score"));
             return o("describe", s(sh, "describe"), "assessmentTimeFrame", s(sh, "month"), "scoreTotal", money(total),
-                    "scoreValueTotal", s(sh, "score"), "standard", G.toJsonTree(STANDARD), "list", sh.get("questions"));
+                    "scoreValueTotal", s(sh, "score"), "standard", rule().get("standard"), "list", sh.get("questions"));
         });
         on("/a/achieveAssessmentScoreDetails/api/scoring", r -> {
             if (r.json == null || !r.json.isJsonArray() || r.json.getAsJsonArray().isEmpty()) throw fail("没有评分内容");
@@ -68,9 +66,9 @@ final class AppraisalApi extends Api {
             for (JsonElement e : sh.getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject(), a = answers.get(q.get("autoId").getAsInt());
                 if (a == null) throw fail("请完成所有评分项");
-                int level = List.of("achieveA", "achieveB", "achieveC", "achieveD").indexOf(levelOf(q, s(a, "value")));
+                int level = levelOf(q, s(a, "value"));
                 if (level < 0) throw fail("评分选项不存在:" + s(a, "value"));
-                double v = num(s(q, "score")) * STANDARD[level] / 100.0;
+                double v = num(s(q, "score")) * rule().getAsJsonArray("standard").get(level).getAsDouble() / 100.0;
                 q.addProperty("achieveStandardId", s(a, "value"));
                 q.addProperty("selected", true);
                 q.addProperty("scoreValue", v);
@@ -162,9 +160,13 @@ final class AppraisalApi extends Api {
         return null;
     }
 
-    private static String levelOf(JsonObject q, String value) {
-        for (String k : List.of("achieveA", "achieveB", "achieveC", "achieveD")) if (s(q.getAsJsonObject(k), "value").equals(value)) return k;
-        return null;
+    /** The seed's appraisal rule: level percentages (standard), grade bands, form names by cycle, proportion. */
+    private JsonObject rule() { return db.config("appraisalRule"); }
+
+    /** The index of the question's level (0 for achieveA … 3 for achieveD) with this value, or -1. */
+    private static int levelOf(JsonObject q, String value) {
+        for (int i = 0; i < 4; i++) if (s(q.getAsJsonObject("achieve" + "ABCD".charAt(i)), "value").equals(value)) return i;
+        return -1;
     }
 
     /** The month (mode 1) or quarter (mode 2) of a sheet. */
@@ -189,15 +191,16 @@ final class AppraisalApi extends Api {
     /** A period's composite: average score, its grade, and the period's first and last day. */
     private JsonObject summary(JsonObject u, int mode, String year, int value, List<JsonObject> shs) {
         double avg = shs.stream().mapToDouble(x -> num(s(x, "score"))).average().orElse(0);
-        String grade = avg >= 90 ? "A" : avg >= 80 ? "B" : avg >= 60 ? "C" : "D";
+        JsonObject rule = rule();
+        String grade = rule.getAsJsonObject("grades").entrySet().stream().filter(g -> avg >= g.getValue().getAsDouble()).map(Map.Entry::getKey).findFirst().orElse("");
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(Integer.parseInt(year), mode == 2 ? (value - 1) * 3 : value - 1, 1);
         long start = c.getTimeInMillis();
         c.add(Calendar.MONTH, mode == 2 ? 3 : 1);
-        return o("assessedPersonId", s(u, "id"), "evaluationFormName", mode == 2 ? "季度绩效考核表" : "月度绩效考核表", "assessorCycle", mode,
-                "compositeScore", money(Math.round(avg * 10) / 10.0), "hierarchicalExpression", grade, "gradeStandard", "A:≥90 B:≥80 C:≥60 D:<60",
-                "calculateProportion", "100%", "assessmentTimeRang", year + (mode == 2 ? "年第" + value + "季度" : "年" + value + "月"),
+        return o("assessedPersonId", s(u, "id"), "evaluationFormName", s(rule.getAsJsonObject("forms"), String.valueOf(mode)), "assessorCycle", mode,
+                "compositeScore", money(Math.round(avg * 10) / 10.0), "hierarchicalExpression", grade, "gradeStandard", s(rule, "gradeStandard"),
+                "calculateProportion", s(rule, "proportion"), "assessmentTimeRang", year + (mode == 2 ? "年第" + value + "季度" : "年" + value + "月"),
                 "assessmentStartDay", start, "assessmentEndDay", c.getTimeInMillis() - 1, "photo", s(u, "photo"), "value", value, "year", year);
     }
 

@@ -87,7 +87,7 @@ final class AttendanceApi extends Api {
             return ok(faces(r, account), "设备已开启,请面向摄像头");
         });
         on("/a/app/common/openDoor", r -> {
-            if (!r.user.getAsJsonArray("permission").contains(new com.google.gson.JsonPrimitive("app:common:openDoor"))) throw fail("您没有开门权限");
+            if (!r.can("app:common:openDoor")) throw fail("您没有开门权限");
             db.add("doorLog", o("userId", r.uid(), "time", System.currentTimeMillis(), "createDate", now()));
             return ok(null, "success");
         });
@@ -101,11 +101,11 @@ final class AttendanceApi extends Api {
     private static long at(String day, String hm) { return time(day + " " + hm); }
 
     boolean workday(String day) {
-        if (db.config("calendar").getAsJsonArray("workdays").contains(new com.google.gson.JsonPrimitive(day))) return true;
+        if (has(db.config("calendar").getAsJsonArray("workdays"), day)) return true;
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time(day));
         int w = c.get(Calendar.DAY_OF_WEEK);
-        return w != Calendar.SATURDAY && w != Calendar.SUNDAY && !db.config("calendar").getAsJsonArray("holidays").contains(new com.google.gson.JsonPrimitive(day));
+        return w != Calendar.SATURDAY && w != Calendar.SUNDAY && !has(db.config("calendar").getAsJsonArray("holidays"), day);
     }
 
     private List<JsonObject> punches(String uid, String day) {

@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.*;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class CoreApi extends Api {
     CoreApi(OaServer s) { super(s); }
@@ -19,8 +17,8 @@ final class CoreApi extends Api {
     void routes() {
         on("/a/login", this::login);
         on("/a/app/logout", r -> {
-            Matcher m = Pattern.compile("(?:JSESSIONID|jeeplus\\.session\\.id)=([^;,\\s]+)").matcher(r.cookie);
-            while (m.find()) { String sid = m.group(1); db.removeIf("sessions", x -> sid.equals(s(x, "id")) || sid.equals(s(x, "sid2"))); }
+            JsonObject ses = srv.session(r.cookie);
+            db.removeIf("sessions", x -> x == ses);
             return ok(null, "已退出登录");
         });
         on("/a/sys/user/app/info", r -> {
@@ -56,10 +54,7 @@ final class CoreApi extends Api {
             for (JsonObject u : db.list("users")) if (dept == null || inDept(s(u, "office"), dept)) a.add(pub(u, false));
             return o("user", a);
         });
-        on("/a/personnel/train/train/type", r -> {
-            JsonArray d = db.config("dicts").getAsJsonArray(r.need("type", "字典类型"));
-            return d == null ? new JsonArray() : d;
-        });
+        on("/a/personnel/train/train/type", r -> dict(r.need("type", "字典类型")));
         H upload = r -> {
             if (r.parts.isEmpty()) throw fail("没有上传文件");
             JsonObject f = null;

@@ -56,11 +56,6 @@ final class FlowApi extends Api {
         return PENDING.equals(s(p, "status")) && step < c.size() ? c.get(step).getAsJsonObject().get("userId").getAsString() : null;
     }
 
-    private static boolean has(JsonArray a, String v) {
-        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
-        return false;
-    }
-
     /** Hours a pending task has waited beyond the seed's audit time limit, or 0. */
     long overHours(JsonObject p) {
         long waited = (System.currentTimeMillis() - p.get("taskStart").getAsLong()) / 3600_000L;

@@ -35,7 +35,6 @@ public final class OaServer {
     final Store store;
     final Map<String, Api.H> routes = new HashMap<>();
     final AttendanceApi attendance;
-    final FlowApi flow;
     final ProjectApi projects;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -43,9 +42,8 @@ public final class OaServer {
     private OaServer(int port, Path dataDir) throws IOException {
         store = new Store(dataDir);
         attendance = new AttendanceApi(this);
-        flow = new FlowApi(this);
         projects = new ProjectApi(this);
-        for (Api a : List.of(new CoreApi(this), flow, attendance, projects, new PublishApi(this), new AppraisalApi(this)))
+        for (Api a : List.of(new CoreApi(this), new FlowApi(this), attendance, projects, new PublishApi(this), new AppraisalApi(this)))
             a.routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -64,7 +62,7 @@ public final class OaServer {
     public Store store() { return store; }
 
     /** Back to the seed data (users, sessions, records, files). */
-    public void reset() { synchronized (store) { store.reset(); } }
+    public void reset() { store.reset(); }
 
     public void stop() {
         http.stop(0);
@@ -78,13 +76,13 @@ public final class OaServer {
         System.out.println("oa-server on http://" + s.address() + " , data in " + dir.toAbsolutePath());
     }
 
-    /** The user of the session named in the Cookie header, or null. */
-    JsonObject sessionUser(String cookie) {
+    /** The session named in the Cookie header, or null. */
+    JsonObject session(String cookie) {
         Matcher m = SID.matcher(cookie);
         while (m.find()) {
             String sid = m.group(1);
             JsonObject s = store.find("sessions", x -> sid.equals(Api.s(x, "id")) || sid.equals(Api.s(x, "sid2")));
-            if (s != null) return store.get("users", Api.s(s, "userId"));
+            if (s != null) return s;
         }
         return null;
     }
@@ -97,7 +95,7 @@ public final class OaServer {
             if (r.path.startsWith(DOWNLOAD)) res = download(r.path.substring(DOWNLOAD.length()));
             else if (h == null) res = new Api.Res(404, "text/plain;charset=UTF-8", ("no such call: " + r.path).getBytes(StandardCharsets.UTF_8));
             else synchronized (store) {
-                r.user = sessionUser(r.cookie);
+                r.user = store.get("users", Api.s(session(r.cookie), "userId"));
                 if (r.user == null && !OPEN.contains(r.path)) res = Api.env("401", "登录已失效,请重新登录", null);
                 else {
                     try {
@@ -122,8 +120,7 @@ public final class OaServer {
 
     /** A stored file (attachment, avatar, APK) by id, without a session. */
     private Api.Res download(String id) throws IOException {
-        JsonObject f;
-        synchronized (store) { f = store.get("files", id); }
+        JsonObject f = store.get("files", id);
         Path p = f == null ? null : store.files().resolve(Api.s(f, "path"));
         if (p == null || !Files.exists(p)) return new Api.Res(404, "text/plain;charset=UTF-8", "no such file".getBytes(StandardCharsets.UTF_8));
         String name = Api.s(f, "fileName"), type = URLConnection.guessContentTypeFromName(name);

@@ -195,10 +195,9 @@ final class ProjectApi extends Api {
         return ok(null, "保存成功");
     }
 
-    /** Comma-separated form fields as rows: field → column name in each row. */
-    private static JsonArray rows(JsonObject inst, Map<String, String> cols) {
+    /** Comma-separated form fields as rows, one per value of the first field: field → column name in each row. */
+    private static JsonArray rows(JsonObject inst, String first, Map<String, String> cols) {
         JsonArray a = new JsonArray();
-        String first = cols.keySet().iterator().next();
         String[] n = s(inst, first).split(",", -1);
         for (int i = 0; i < n.length && !s(inst, first).isEmpty(); i++) {
             JsonObject row = new JsonObject();
@@ -216,9 +215,7 @@ final class ProjectApi extends Api {
         String dept = deptName(s(u, "office"));
         switch (key) {
             case "assetApply" -> {
-                LinkedHashMap<String, String> cols = new LinkedHashMap<>(Map.of("name", "name"));
-                cols.putAll(Map.of("model", "model", "price", "price", "count", "count", "unit", "unit"));
-                JsonArray l = rows(inst, cols);
+                JsonArray l = rows(inst, "name", Map.of("name", "name", "model", "model", "price", "price", "count", "count", "unit", "unit"));
                 inst.add("assetDetailList", l);
                 inst.addProperty("applyDepart", dept);
                 double sum = 0;
@@ -239,9 +236,7 @@ final class ProjectApi extends Api {
                 inst.addProperty("applyDepart", dept);
             }
             case "materialPurchaseApply" -> {
-                LinkedHashMap<String, String> cols = new LinkedHashMap<>(Map.of("wzmc", "wzmc"));
-                cols.putAll(Map.of("ssbm", "ssbm", "ggxh", "ggxh", "xxcs", "xxcs", "unit", "unit", "amount", "amount", "count", "count", "cglx", "cglx"));
-                JsonArray l = rows(inst, cols);
+                JsonArray l = rows(inst, "wzmc", Map.of("wzmc", "wzmc", "ssbm", "ssbm", "ggxh", "ggxh", "xxcs", "xxcs", "unit", "unit", "amount", "amount", "count", "count", "cglx", "cglx"));
                 l.forEach(e -> e.getAsJsonObject().addProperty("cglxName", label("cglx", s(e.getAsJsonObject(), "cglx"))));
                 inst.add("materialLists", l);
                 inst.add("project", o("id", s(inst, "projectId"), "proName", s(inst, "projectName")));
@@ -250,9 +245,8 @@ final class ProjectApi extends Api {
             }
             case "proClaimingExpenses" -> {
                 boolean travel = s(inst, "feeType").equals("10");
-                LinkedHashMap<String, String> cols = new LinkedHashMap<>(Map.of(travel ? "fyxm" : "fyxm2", "fyxm"));
-                cols.putAll(Map.of("num", "num", "money", "money", "company", "company"));
-                JsonArray l = rows(inst, cols);
+                String item = travel ? "fyxm" : "fyxm2";
+                JsonArray l = rows(inst, item, Map.of(item, "fyxm", "num", "num", "money", "money", "company", "company"));
                 l.forEach(e -> e.getAsJsonObject().addProperty("fyxmName", label(travel ? "expenses_fee_type" : "expenses_fee_type2", s(e.getAsJsonObject(), "fyxm"))));
                 if (!travel) l.forEach(e -> { e.getAsJsonObject().addProperty("money", s(inst, "hj")); e.getAsJsonObject().addProperty("remarks", s(inst, "remarks")); });
                 inst.add("items", l);

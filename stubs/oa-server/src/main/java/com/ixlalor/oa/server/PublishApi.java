@@ -4,7 +4,6 @@ package com.ixlalor.oa.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.*;
 import java.util.stream.Collectors;
@@ -45,7 +44,7 @@ final class PublishApi extends Api {
         });
         on("/a/personnel/train/train/app/self", r -> List.of(train(read("trainings", r), r)));
         on("/a/personnel/train/train/app/delete", r -> delete("trainings", r, "personnel:train:train:add"));
-        on("/a/personnel/train/train/app/getTrainType", r -> db.config("dicts").getAsJsonArray("train_type"));
+        on("/a/personnel/train/train/app/getTrainType", r -> dict("train_type"));
         on("/a/personnel/train/train/app/save", r -> {
             JsonObject t = publish(r, "personnel:train:train:add", "title", "培训", "trainRecordIds");
             times(t, r);
@@ -68,7 +67,7 @@ final class PublishApi extends Api {
 
     /** The new record with its publisher, audience ("group" or the receivers field) and files; the title checked. */
     private JsonObject publish(Req r, String permission, String titleKey, String what, String receiversKey) {
-        if (!r.user.getAsJsonArray("permission").contains(new JsonPrimitive(permission))) throw fail("您没有发布" + what + "的权限");
+        if (!r.can(permission)) throw fail("您没有发布" + what + "的权限");
         JsonObject o = o(titleKey, r.need(titleKey, what + "标题"), "publisherId", r.uid(), "group", r.s("group") != null,
                 "receivers", r.s("group") != null ? "" : r.need(receiversKey, what + "接收人"),
                 "files", Optional.ofNullable(fileIds(r.s("files"))).orElse(""), "readBy", new JsonArray());
@@ -104,7 +103,7 @@ final class PublishApi extends Api {
     private JsonObject read(String coll, Req r) {
         JsonObject x = db.get(coll, r.need("id", "id"));
         if (x == null || !visible(coll, r, "id").contains(x)) throw fail("内容不存在或已删除");
-        if (!x.getAsJsonArray("readBy").contains(new JsonPrimitive(r.uid()))) x.getAsJsonArray("readBy").add(r.uid());
+        if (!has(x.getAsJsonArray("readBy"), r.uid())) x.getAsJsonArray("readBy").add(r.uid());
         readLinked(r.uid(), s(x, "id"));
         return x;
     }
@@ -112,7 +111,7 @@ final class PublishApi extends Api {
     private Object delete(String coll, Req r, String permission) {
         JsonObject x = db.get(coll, r.need("id", "id"));
         if (x == null) throw fail("内容不存在或已删除");
-        if (!s(x, "publisherId").equals(r.uid()) && !r.user.getAsJsonArray("permission").contains(new JsonPrimitive(permission))) throw fail("只能删除自己发布的内容");
+        if (!s(x, "publisherId").equals(r.uid()) && !r.can(permission)) throw fail("只能删除自己发布的内容");
         db.removeIf(coll, y -> y == x);
         db.removeIf("messages", m -> s(m, "infoId").equals(s(x, "id")));
         return ok(null, "删除成功");
@@ -123,7 +122,7 @@ final class PublishApi extends Api {
         return Arrays.stream(s(x, "receivers").split(",")).map(id -> user(id.trim()) != null ? userName(id.trim()) : deptName(id.trim())).collect(Collectors.joining(","));
     }
 
-    private int unread(JsonObject x, Req r) { return x.getAsJsonArray("readBy").contains(new JsonPrimitive(r.uid())) ? 1 : 0; }
+    private int unread(JsonObject x, Req r) { return has(x.getAsJsonArray("readBy"), r.uid()) ? 1 : 0; }
 
     private JsonObject announce(JsonObject a, Req r) {
         JsonObject p = user(s(a, "publisherId"));
