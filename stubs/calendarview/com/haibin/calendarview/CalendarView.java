@@ -5,7 +5,6 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -36,10 +35,6 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener mMonthChangeListener;
     private OnCalendarSelectListener mSelectListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -66,8 +61,6 @@ public class CalendarView extends LinearLayout {
             } catch (ClassNotFoundException e) {
                 throw new IllegalArgumentException("month_view class not found: " + monthView, e);
             }
-        } else {
-            setMonthView(DefaultMonthView.class);
         }
     }
 
@@ -182,30 +175,5 @@ public class CalendarView extends LinearLayout {
         mMonthView.mItems = items;
         mMonthView.requestLayout();
         mMonthView.invalidate();
-    }
-
-    /** Used when the layout names no month view: a circle behind the selected day, a dot under scheme days. */
-    static class DefaultMonthView extends MonthView {
-        public DefaultMonthView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
-            return true;
-        }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, mItemHeight / 20f, mSelectedPaint);
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
-                    isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint
-                            : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-        }
     }
 }

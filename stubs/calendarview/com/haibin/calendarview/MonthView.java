@@ -80,8 +80,7 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int rows = (mItems.size() + 6) / 7;
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.max(rows, 6) * mItemHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 6 * mItemHeight);
     }
 
     @Override

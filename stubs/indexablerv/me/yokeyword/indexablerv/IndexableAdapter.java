@@ -37,10 +37,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    public void setDatas(List<T> datas) {
-        setDatas(datas, null);
-    }
-
     public void setDatas(List<T> datas, IndexCallback<T> callback) {
         mDatas = datas;
         List<EntityWrapper<T>> rows = group();

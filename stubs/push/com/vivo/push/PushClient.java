@@ -13,7 +13,7 @@ public class PushClient {
     private static final String VENDOR = "vivo";
     private static PushClient sInstance;
     private final Context context;
-    private boolean initialized, on;
+    private boolean initialized;
 
     private PushClient(Context context) {
         this.context = context.getApplicationContext();
@@ -33,16 +33,14 @@ public class PushClient {
     }
 
     public void turnOnPush(IPushActionListener listener) {
-        on = initialized;
-        answer(listener, on ? 0 : 101);
-        if (on) {
+        answer(listener, initialized ? 0 : 101);
+        if (initialized) {
             Intent intent = new Intent(ACTION_RECEIVE).setPackage(context.getPackageName());
             context.sendBroadcast(intent.putExtra("regId", LocalPush.token(context, VENDOR)));
         }
     }
 
     public void turnOffPush(IPushActionListener listener) {
-        on = false;
         if (initialized) LocalPush.deleteToken(context, VENDOR);
         answer(listener, initialized ? 0 : 101);
     }

@@ -1,18 +1,12 @@
-// Stands in for PhotoView's com.github.chrisbanes.photoview.PhotoView: an ImageView that fits the
-// whole image in the view (no pinch zoom).
+// Stands in for PhotoView's com.github.chrisbanes.photoview.PhotoView: an ImageView, which fits the
+// whole image in the view by default (no pinch zoom).
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setScaleType(ScaleType.FIT_CENTER);
+        super(context);
     }
 }

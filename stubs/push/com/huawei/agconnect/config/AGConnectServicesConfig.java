@@ -6,8 +6,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import okio.BufferedSource;
+import okio.Okio;
 
 public class AGConnectServicesConfig {
     private final JSONObject json;
@@ -18,11 +18,8 @@ public class AGConnectServicesConfig {
 
     public static AGConnectServicesConfig fromContext(Context context) {
         JSONObject json = null;
-        try (InputStream in = context.getAssets().open("agconnect-services.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            json = new JSONObject(out.toString("UTF-8"));
+        try (BufferedSource in = Okio.buffer(Okio.source(context.getAssets().open("agconnect-services.json")))) {
+            json = new JSONObject(in.readUtf8());
         } catch (Exception ignored) {
             // no config file: every value is null
         }

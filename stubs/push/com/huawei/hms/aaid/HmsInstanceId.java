@@ -20,12 +20,12 @@ public class HmsInstanceId {
     }
 
     public String getToken(String appId, String scope) throws ApiException {
-        if (scope == null || scope.isEmpty()) throw new ApiException(907122036, "scope is empty");
+        if (scope == null || scope.isEmpty()) throw new ApiException("scope is empty");
         return LocalPush.token(context, "huawei:" + scope);
     }
 
     public void deleteToken(String appId, String scope) throws ApiException {
-        if (scope == null || scope.isEmpty()) throw new ApiException(907122036, "scope is empty");
+        if (scope == null || scope.isEmpty()) throw new ApiException("scope is empty");
         LocalPush.deleteToken(context, "huawei:" + scope);
     }
 }

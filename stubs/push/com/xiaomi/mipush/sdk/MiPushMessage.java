@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MiPushMessage implements Serializable {
-    private String topic, alias, userAccount, content;
+    private String topic, alias, userAccount;
     private Map<String, String> extra = new HashMap<>();
 
     public String getTopic() { return topic; }
@@ -15,8 +15,6 @@ public class MiPushMessage implements Serializable {
     public void setAlias(String alias) { this.alias = alias; }
     public String getUserAccount() { return userAccount; }
     public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
     public Map<String, String> getExtra() { return extra; }
     public void setExtra(Map<String, String> extra) { this.extra = extra == null ? new HashMap<String, String>() : extra; }
 }
