@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
+import android.support.v4.app.FragmentActivity
 import android.support.v4.content.FileProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,7 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.nio.file.Files
+import java.util.Calendar
 
 /**
  * Base of the job tests: one stubs/oa-server per test JVM on 127.0.0.1, the app pointed at it
@@ -101,6 +106,12 @@ abstract class AppTest {
         return Robolectric.buildActivity(cls, next).setup()
     }
 
+    /** Hands the result a finished [child] set back to [caller], which started it, as Android does. */
+    fun returnResult(caller: Activity, child: Activity) {
+        check(child.isFinishing) { "${child.javaClass.simpleName} did not finish" }
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
     /** Logs [login] in through LoginActivity as the user does and returns the MainActivity it opens. */
     fun signIn(login: String = "zhangsan", password: String = "123456"): MainActivity {
         val activity = start(LoginActivity::class.java).get()
@@ -113,7 +124,20 @@ abstract class AppTest {
 
     fun type(view: View?, text: String) { (view as EditText).setText(text) }
 
+    /** Types into [block], or into the EditText inside it (a BlockEditTextView's field). */
+    fun fill(block: View?, text: String) = type(views(block!!).first { it is EditText }, text)
+
     fun click(view: View?) { check(view!!.performClick()) { "nothing handles the click on $view" } }
+
+    /** Taps the row around [v]: the nearest view from [v] up that handles clicks. */
+    fun tapRow(v: View?) {
+        var r = v
+        while (r != null && !r.hasOnClickListeners()) r = r.parent as? View
+        click(r)
+    }
+
+    /** Taps the row under [root] that shows [text]. */
+    fun tapRow(root: View, text: String) = tapRow(root.withText(text) ?: throw AssertionError("nothing shows \"$text\""))
 
     fun text(view: View?) = (view as TextView).text.toString()
 
@@ -136,8 +160,35 @@ abstract class AppTest {
     fun views(root: View): Sequence<View> =
         sequenceOf(root) + if (root is ViewGroup) (0 until root.childCount).asSequence().flatMap { views(root.getChildAt(it)) } else emptySequence()
 
+    /** The first shown TextView under this view whose text is [text], or null. */
+    fun View.withText(text: String): TextView? = views(this).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
     /** The value a ButtonBlockView shows. */
     fun content(block: View?) = (block as ButtonBlockView).btnContent.toString()
+
+    /** Clicks [button] of the dialog fragment [tag] once it is shown. */
+    fun inDialog(a: FragmentActivity, tag: String, button: Int) {
+        waitFor(tag) { a.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        click(a.supportFragmentManager.findFragmentByTag(tag)!!.view!!.findViewById(button))
+    }
+
+    /** [a] shows its AppendixSelectFragmentDialog: picks [file] through the file browser it starts, as the browser answers. */
+    fun pickFile(a: FragmentActivity, file: File) {
+        inDialog(a, "AppendixSelectFragmentDialog", R.id.btnSelectFile)
+        val started = shadowOf(a).nextStartedActivity
+        check(started.action == Intent.ACTION_GET_CONTENT) { "started $started" }
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+
+    /** Sets the time picker shown last in [a]'s content to [c] and confirms. */
+    fun pickTime(a: Activity, c: Calendar) {
+        val overlay = a.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) }
+        val wheels = views(overlay).filterIsInstance<NumberPicker>().toList()
+        val fields = listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
+        wheels.forEachIndexed { i, w -> w.value = c.get(fields[i]) + if (fields[i] == Calendar.MONTH) 1 else 0 }
+        click(overlay.findViewById(R.id.btnConfirm))
+    }
 
     /** Signs [login] in and opens the Workstation tile [tile], returning the screen it starts. */
     fun <T : Activity> fromWorkstation(login: String, tile: Int, cls: Class<T>): T {
@@ -168,5 +219,12 @@ abstract class AppTest {
         return call(path, form, "JSESSIONID=$sid")
     }
 
+    /** zhangsan applies for a day of personal leave for [reason]; returns the procInsId. */
+    fun leave(reason: String, day: String = "2030-06-03") = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1",
+        "startTime" to "$day 09:00", "endTime" to "$day 18:00", "reason" to reason, "duration" to "1"))["data"].asJsonObject["procInsId"].asString
+
     fun records(collection: String): List<JsonObject> = server.store().list(collection)
+
+    /** The stored processes of the kind [key]. */
+    fun procs(key: String) = records("procs").filter { it["proDefKey"].asString == key }
 }

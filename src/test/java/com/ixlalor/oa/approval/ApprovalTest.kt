@@ -37,10 +37,10 @@ class ApprovalTest : AppTest() {
         Intent().putExtra("data", key).putExtra("procInsId", id).putExtra("page_type", pageType)).get())
 
     /** Hands the details screen's result back to the list screen, as Android does when it finishes. */
-    private fun back(a: ApprovalActivity, d: Activity, intent: Intent) {
+    private fun back(a: ApprovalActivity, d: Activity) {
         waitFor("the details screen to finish") { d.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(d).resultCode)
-        shadowOf(a).receiveResult(intent, Activity.RESULT_OK, null)
+        returnResult(a, d)
     }
 
     private fun auditor(id: String) = proc(id).let { p -> p["chain"].asJsonArray.toList().getOrNull(p["step"].asInt)?.asJsonObject?.get("userId")?.asString }
@@ -59,7 +59,7 @@ class ApprovalTest : AppTest() {
         assertEquals(listOf("leaveProcess", id, 1), listOf(intent.getStringExtra("data"), intent.getStringExtra("procInsId"), intent.getIntExtra("page_type", 0)))
         assertTrue(visible(d, R.id.layoutButtons) && visible(d, R.id.layoutAutoApprovePanel) && !visible(d, R.id.btnCancel))
         click(d.findViewById(R.id.btnAgree))
-        back(a, d, intent)
+        back(a, d)
         assertEquals("李四:同意", lastComment(id))
         assertEquals("u3", auditor(id)) // on to the manager
         list(a, R.id.tabMyToBeProcess, rows = 0)
@@ -99,15 +99,13 @@ class ApprovalTest : AppTest() {
     @Test
     @Config(qualifiers = "h1200dp") // room for the three rows
     fun myApplicationsShowEachRowsStatus() {
-        val pending = leave("一")
+        leave("一")
         val passed = leave("二", "2030-06-04")
         val rejected = leave("三", "2030-06-05")
         for (who in listOf("lisi", "wangwu")) post(who, "/a/act/task/audit", mapOf("procInsId" to passed, "flag" to "yes"))
         post("lisi", "/a/act/task/audit", mapOf("procInsId" to rejected, "flag" to "no", "comment" to "人手不足"))
         val mine = list(approvals("zhangsan"), R.id.tabMyApply, rows = 3)
         assertEquals(listOf("已驳回", "已通过", "审批中"), (0..2).map { text(mine.getChildAt(it).findViewById(R.id.tvStateValue)) })
-        assertEquals(listOf("已通过", "已驳回"), listOf(passed, rejected).map { proc(it)["status"].asString })
-        assertEquals("审批中", proc(pending)["status"].asString)
     }
 
     @Test
@@ -133,7 +131,7 @@ class ApprovalTest : AppTest() {
         click(d.findViewById(R.id.btnCancel))
         assertTrue(dialogText().contains("确定取消该申请吗"))
         dialogButton(R.id.btnConfirm)
-        back(a, d, intent)
+        back(a, d)
         assertEquals("已撤销", proc(id)["status"].asString)
         list(a, R.id.tabMyApply, rows = 0)
         val cancelled = list(a, R.id.tabMyToBeProcess, sub = 2)

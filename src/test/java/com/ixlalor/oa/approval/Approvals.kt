@@ -4,7 +4,6 @@ import android.app.Activity
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
-import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.google.gson.JsonObject
@@ -35,9 +34,7 @@ fun AppTest.list(a: ApprovalActivity, tab: Int, sub: Int = 0, rows: Int = 1): Re
 fun AppTest.pick(a: Activity, vararg values: Int) {
     val content = a.findViewById<ViewGroup>(android.R.id.content)!!
     val overlay = content.getChildAt(content.childCount - 1) as ViewGroup
-    val wheels = mutableListOf<NumberPicker>()
-    fun walk(v: View) { if (v is NumberPicker) wheels += v else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-    walk(overlay)
+    val wheels = views(overlay).filterIsInstance<NumberPicker>().toList()
     check(wheels.size == values.size) { "picker has ${wheels.size} columns" }
     wheels.zip(values.toList()).forEach { (w, v) -> w.value = v }
     click(overlay.findViewById(R.id.btnConfirm))
@@ -49,9 +46,5 @@ fun AppTest.dialogText(): String = texts(ShadowDialog.getLatestDialog()?.window?
 
 /** Presses a button of the latest dialog. */
 fun AppTest.dialogButton(id: Int) { click(ShadowDialog.getLatestDialog().findViewById(id)); idle() }
-
-/** zhangsan applies for a day of personal leave for [reason]; returns the procInsId. */
-fun AppTest.leave(reason: String, day: String = "2030-06-03") = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1",
-    "startTime" to "$day 09:00", "endTime" to "$day 18:00", "reason" to reason, "duration" to "1"))["data"].asJsonObject["procInsId"].asString
 
 fun AppTest.proc(id: String): JsonObject = records("procs").single { it["id"].asString == id }

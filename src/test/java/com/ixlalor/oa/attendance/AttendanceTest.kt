@@ -15,7 +15,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,12 +23,7 @@ import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.MonthView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
-import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.widgets.activities.*
-import com.ixlalor.oa.widgets.views.ButtonBlockView
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,26 +37,6 @@ import java.util.Date
 
 fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
-/** The shown view whose text is [text], or null. */
-fun View.withText(text: String): View? = when {
-    this is TextView && this.text.toString() == text && isShown -> this
-    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
-    else -> null
-}
-
-/** Taps the row (the nearest clickable ancestor) showing [text] in [root]. */
-fun tapRow(root: View, text: String) {
-    var v: View? = root.withText(text) ?: throw AssertionError("nothing shows \"$text\"")
-    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    check(v!!.performClick())
-}
-
-/** Hands the result a finished picker set back to the activity that started it. */
-fun returnResult(caller: Activity, picker: Activity) {
-    check(picker.isFinishing) { "${picker.javaClass.simpleName} did not finish" }
-    shadowOf(caller).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-}
 
 class AttendanceTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,10 +52,7 @@ class AttendanceTest : AppTest() {
 
     private fun openWorkstation(main: MainActivity): MainActivity = main.also { click(it.findViewById(R.id.tabWorkstationMenu)); idle() }
 
-    private fun openAttendance(main: MainActivity): CheckOnWorkAttendanceActivity {
-        click(openWorkstation(main).findViewById(R.id.tvAttendance))
-        return follow(main, CheckOnWorkAttendanceActivity::class.java).get()
-    }
+    private fun openAttendance() = fromWorkstation("zhangsan", R.id.tvAttendance, CheckOnWorkAttendanceActivity::class.java)
 
     private fun connectWifi(ssid: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -97,10 +68,9 @@ class AttendanceTest : AppTest() {
     fun clockInThenConfirmAnEarlyClockOut() {
         server.store().config("attendanceRule").addProperty("offwork", "23:59") // any clock-out today is early
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val main = signIn("zhangsan")
         fix(30.657, 104.066)
         val place = "30.657000,104.066000"
-        val screen = openAttendance(main)
+        val screen = openAttendance()
         val punch = screen.find<TextView>(R.id.btnCheckOnWork)
         waitFor("clock-in button") { punch.isEnabled && text(punch) == "上班打卡" && text(screen.findViewById(R.id.tvLocationAddress)) == place }
         click(punch)
@@ -135,23 +105,19 @@ class AttendanceTest : AppTest() {
     @Test
     fun monthSummaryShowsThePunchesAndOpensADaysFlow() {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val main = signIn("zhangsan")
         val leaveDay = day(-2) // the seed has a late clock-in that day
-        OkHttpClient().newCall(Request.Builder().url("http://${server.address()}/a/activiti/t_OA_Leave/app/save")
-            .header("Cookie", LoginManager.mCookieValue)
-            .post(FormBody.Builder().add("leaveType", "1").add("startTime", "$leaveDay 14:00").add("endTime", "$leaveDay 18:00")
-                .add("reason", "看病").add("duration", "0.5").build()).build()).execute().close()
+        post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1", "startTime" to "$leaveDay 14:00",
+            "endTime" to "$leaveDay 18:00", "reason" to "看病", "duration" to "0.5"))
         val leave = records("procs").single()
-        val screen = openAttendance(main)
+        val screen = openAttendance()
         screen.find<View>(R.id.tabMyAttendance).performClick()
         idle()
         val month = day(-2, "yyyy-MM")
         if (month != day(0, "yyyy-MM")) // early in a month: back to the last one, once this month has loaded
             waitFor("last month") { click(screen.findViewById(R.id.imgPreMonth)); idle(); text(screen.findViewById(R.id.tvYearAndMonth)) == month.replace("-", ".") }
         val punched = listOf(day(-1), leaveDay).count { it.startsWith(month) }
-        val checkIns = screen.find<ButtonBlockView>(R.id.btnWorkCheckInDays)
-        waitFor("month totals") { checkIns.btnContent == "${punched}天" }
-        assertEquals("1次", screen.find<ButtonBlockView>(R.id.btnBeLate).btnContent)
+        waitFor("month totals") { content(screen.findViewById(R.id.btnWorkCheckInDays)) == "${punched}天" }
+        assertEquals("1次", content(screen.findViewById(R.id.btnBeLate)))
         click(screen.findViewById(R.id.tvShowMonthView))
         val total = follow(screen, AttendanceMonthTotalActivity::class.java).get()
         assertEquals(month, SimpleDateFormat("yyyy-MM").format(Date(total.intent.getLongExtra("data", 0))))
@@ -186,28 +152,26 @@ class AttendanceTest : AppTest() {
     @Test
     fun noFutureMonthSummary() {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val screen = openAttendance(signIn("zhangsan"))
+        val screen = openAttendance()
         screen.find<View>(R.id.tabMyAttendance).performClick()
         idle()
         val month = screen.find<TextView>(R.id.tvYearAndMonth)
         val shown = text(month)
         // taps count once this month's totals have loaded
-        waitFor("the warning") { click(screen.findViewById(R.id.imgNextMonth)); idle(); toast() == "不能选择未来的日子" }
+        waitFor("the warning") { click(screen.findViewById(R.id.imgNextMonth)); toast() == "不能选择未来的日子" }
         assertEquals(shown, text(month))
     }
 
     @Test
     fun registerAStaffFacePhoto() {
-        val main = signIn("lisi")
-        click(openWorkstation(main).findViewById(R.id.tvFingerInput))
-        val screen = follow(main, AttendanceStaffInputActivity::class.java).get()
+        val screen = fromWorkstation("lisi", R.id.tvFingerInput, AttendanceStaffInputActivity::class.java)
         click(screen.findViewById(R.id.btnStaffSelect))
         val picker = follow(screen, ReceiverActivity::class.java).get()
         val staff = views(picker.window.decorView).filterIsInstance<RecyclerView>().first()
         waitFor("张三 in the staff list") { picker.window.decorView.withText("张三") != null || false.also { staff.scrollBy(0, 100) } }
         tapRow(picker.window.decorView, "张三")
         returnResult(screen, picker)
-        assertEquals("张三", screen.find<ButtonBlockView>(R.id.btnStaffSelect).btnContent)
+        assertEquals("张三", content(screen.findViewById(R.id.btnStaffSelect)))
         val photo = screen.find<ImageView>(R.id.imgOfStaff)
         waitFor("stored photo shown") { photo.drawable is GlideBitmapDrawable }
         click(photo)
@@ -224,9 +188,7 @@ class AttendanceTest : AppTest() {
         idle()
         assertEquals("您没有访问权限", toast())
         assertEquals(null, shadowOf(nobody).nextStartedActivity)
-        val main = signIn("lisi")
-        click(openWorkstation(main).findViewById(R.id.tvFingerInput))
-        val screen = follow(main, AttendanceStaffInputActivity::class.java).get()
+        val screen = fromWorkstation("lisi", R.id.tvFingerInput, AttendanceStaffInputActivity::class.java)
         click(screen.findViewById(R.id.imgOfStaff))
         idle()
         assertEquals("请选择要录入人员", toast())

@@ -1,8 +1,6 @@
 package com.ixlalor.oa.finance
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
@@ -12,13 +10,9 @@ import android.view.ViewGroup
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.model.DictTypeInfo
-import com.ixlalor.oa.widgets.fragments.AppendixSelectFragmentDialog
 import com.ixlalor.oa.widgets.fragments.SingleDataSelectorDialog
-import com.ixlalor.oa.widgets.views.BlockEditTextView
 import com.ixlalor.oa.widgets.views.LoadingDialog
 import com.ixlalor.oa.widgets.views.WheelView
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,9 +31,6 @@ abstract class FinanceTest : AppTest() {
         } catch (e: AssertionError) { throw AssertionError("$expect not in: $t") }
         return t
     }
-
-    /** Types into a BlockEditTextView's field as the user does. */
-    fun fill(block: View?, text: String) = type((block as BlockEditTextView).findViewById(R.id.edtInput), text)
 
     /** Waits until the app's loading dialog (shown while a request runs) has closed. */
     fun settleForm() = waitFor("the app's requests") { (ShadowDialog.getLatestDialog() as? LoadingDialog)?.isShowing != true }
@@ -80,10 +71,8 @@ abstract class FinanceTest : AppTest() {
      * taps the row whose text contains [row], runs [confirm] (e.g. its toolbar OK) and hands its result back.
      */
     fun <T : Activity> pick(from: Activity, cls: Class<T>, row: String, confirm: (T) -> Unit = {}): T {
-        val started = shadowOf(from).nextStartedActivityForResult ?: throw AssertionError("${from.javaClass.simpleName} opened no picker")
-        shadowOf(from).nextStartedActivity
-        check(started.intent.component?.className == cls.name) { "expected ${cls.simpleName}, got ${started.intent.component}" }
-        val picker = Robolectric.buildActivity(cls, started.intent).setup().get()
+        shadowOf(from).nextStartedActivityForResult ?: throw AssertionError("${from.javaClass.simpleName} opened no picker")
+        val picker = follow(from, cls).get()
         var hit: View? = null
         waitFor("row $row in ${cls.simpleName}") {
             hit = rows(picker.window.decorView).firstOrNull { texts(it).contains(row) }
@@ -91,8 +80,7 @@ abstract class FinanceTest : AppTest() {
         }
         click(hit)
         confirm(picker)
-        assertTrue("${cls.simpleName} did not finish", picker.isFinishing)
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        returnResult(from, picker)
         idle()
         return picker
     }
@@ -116,22 +104,15 @@ abstract class FinanceTest : AppTest() {
     /** Attaches a new file through the appendix dialog that [open] shows, as the file browser answers it. */
     fun attach(a: FragmentActivity, name: String, open: () -> Unit) {
         open()
-        val d = dialog(a, AppendixSelectFragmentDialog::class.java)
-        click(d.view!!.findViewById(R.id.btnSelectFile))
-        val f = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText("attachment $name") }
-        val started = shadowOf(a).nextStartedActivityForResult
-        shadowOf(a).nextStartedActivity
-        check(started.intent.action == Intent.ACTION_GET_CONTENT)
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
-        idle()
+        pickFile(a, File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText("attachment $name") })
     }
 
     /** The one process of [key] stored since the seed. */
-    fun proc(key: String) = records("procs").single { it.get("proDefKey").asString == key }
+    fun proc(key: String) = procs(key).single()
 
     fun inst(key: String) = proc(key).getAsJsonObject("instance")
 
     fun submitted(a: Activity, key: String) {
-        waitFor("$key saved and the form closed") { a.isFinishing && records("procs").any { it.get("proDefKey").asString == key } }
+        waitFor("$key saved and the form closed") { a.isFinishing && procs(key).isNotEmpty() }
     }
 }

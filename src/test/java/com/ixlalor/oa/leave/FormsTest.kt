@@ -24,7 +24,7 @@ class FormsTest : AppTest() {
         type(a.findViewById(R.id.edtBusinessAddress), address)
     }
 
-    /** Submits, and returns the one instance the server stored (checked against [key] and [fields]). */
+    /** Submits, and checks the one instance the server stored against [key] and [fields]. */
     private fun submitted(a: Activity, key: String, fields: Map<String, String>) {
         click(a.findViewById(R.id.btnSubmit))
         waitFor("the saved $key") { a.isFinishing }
@@ -68,7 +68,7 @@ class FormsTest : AppTest() {
     fun expatriatePostingGoesToItsOwnProcess() {
         val a = openForm(R.id.btnExpatriate, BusinessTripActivity::class.java)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvExpatriateRemark)!!.visibility)
-        val mon = monday()
+        val mon = monday(5)
         fill(a, "", "深圳分公司")
         click(a.findViewById(R.id.btnSubmit))
         assertEquals("请输入外派事由", toast())

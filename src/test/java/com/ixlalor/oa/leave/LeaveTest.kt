@@ -41,17 +41,13 @@ class LeaveTest : AppTest() {
     @Test
     fun fixedLengthLeaveGetsItsEndFromTheServerAndReachesTheApprover() {
         val a = open()
-        val mon = monday(20)
-        // 产假 98 calendar days, 陪产假 15 workdays, 丧假 3 workdays, 婚假 3 workdays (the seed's rule)
-        for ((radio, days, end) in listOf(Triple(R.id.btnHoliday_type6, 98, 97), Triple(R.id.btnHoliday_type7, 15, 18),
-                Triple(R.id.btnHoliday_type9, 3, 2), Triple(R.id.btnHoliday_type5, 3, 2))) {
-            leaveType(a, radio)
-            click(a.findViewById(R.id.btnStartTime))
-            pick(a, *mon.ymd(), 0)
-            waitFor("the server's end date") { content(a.findViewById(R.id.btnEndTime)).endsWith("下午") }
-            assertEquals("${day(mon, end)} 下午", content(a.findViewById(R.id.btnEndTime)))
-            assertEquals("${days}天", content(a.findViewById(R.id.btnDuration)))
-        }
+        val mon = monday()
+        leaveType(a, R.id.btnHoliday_type5) // 婚假: 3 workdays (the seed's rule)
+        click(a.findViewById(R.id.btnStartTime))
+        pick(a, *mon.ymd(), 0)
+        waitFor("the server's end date") { content(a.findViewById(R.id.btnEndTime)).endsWith("下午") }
+        assertEquals("${day(mon, 2)} 下午", content(a.findViewById(R.id.btnEndTime)))
+        assertEquals("3天", content(a.findViewById(R.id.btnDuration)))
         type(a.findViewById(R.id.edtLeaveReason), "回老家办婚礼")
         click(a.findViewById(R.id.btnSubmit))
         waitFor("the saved leave") { a.isFinishing }

@@ -1,22 +1,16 @@
 package com.ixlalor.oa.material
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.FragmentActivity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
 import com.ixlalor.oa.widgets.activities.ReceiverActivity
 import com.ixlalor.oa.widgets.views.WheelView
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Calendar
@@ -36,11 +30,7 @@ abstract class FormTest : AppTest() {
     fun shows(a: Activity, text: String) = findText(a, text) != null
 
     /** Clicks the nearest clickable view around the text [text]. */
-    fun clickText(a: Activity, text: String) {
-        var v: View? = findText(a, text) ?: throw AssertionError("no \"$text\" on ${a.javaClass.simpleName}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        click(v)
-    }
+    fun clickText(a: Activity, text: String) = tapRow(findText(a, text) ?: throw AssertionError("no \"$text\" on ${a.javaClass.simpleName}"))
 
     fun expectToast(text: String) = waitFor("toast $text") { toast() == text }
 
@@ -56,15 +46,6 @@ abstract class FormTest : AppTest() {
         idle()
     }
 
-    /** Sets the time picker shown last in [a]'s content to [c] and confirms. */
-    fun pickTime(a: Activity, c: Calendar) {
-        val overlay = a.findViewById<ViewGroup>(android.R.id.content)!!.let { it.getChildAt(it.childCount - 1) }
-        val wheels = views(overlay).filterIsInstance<NumberPicker>().toList()
-        val fields = listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
-        wheels.forEachIndexed { i, w -> w.value = c.get(fields[i]) + if (fields[i] == Calendar.MONTH) 1 else 0 }
-        click(overlay.findViewById(R.id.btnConfirm))
-    }
-
     fun day(daysFromNow: Int, hour: Int = 9): Calendar = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_MONTH, daysFromNow); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0)
     }
@@ -73,55 +54,30 @@ abstract class FormTest : AppTest() {
     fun tempFile(name: String, text: String = "内容:$name"): File =
         File(kotlin.io.path.createTempDirectory("pick").toFile(), name).apply { writeText(text) }
 
-    /** The AppendixSelectFragmentDialog is shown: picks [file] through the file browser it starts. */
-    fun pickFile(a: FragmentActivity, file: File) {
-        idle()
-        val d = a.supportFragmentManager.fragments.last { it.javaClass.simpleName == "AppendixSelectFragmentDialog" } as DialogFragment
-        click(d.view!!.findViewById(R.id.btnSelectFile))
-        val started = shadowOf(a).nextStartedActivity
-        check(started.action == Intent.ACTION_GET_CONTENT) { "started $started" }
-        shadowOf(a).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idle()
-    }
-
-    /** The activity [a] started for a result, launched, with the intent that started it. */
-    fun <T : Activity> child(a: Activity, cls: Class<T>): Pair<Intent, T> =
-        (shadowOf(a).peekNextStartedActivity() ?: throw AssertionError("${a.javaClass.simpleName} started nothing")) to follow(a, cls).get()
-
-    /** Hands what [child] finished with back to [a], as Android does. */
-    fun back(a: Activity, started: Intent, child: Activity) = shadowOf(a).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-
     /** [a] started ReceiverActivity: picks the colleague [name] there and hands the result back. */
     fun pickUser(a: Activity, name: String) {
-        val (started, picker) = child(a, ReceiverActivity::class.java)
+        val picker = follow(a, ReceiverActivity::class.java).get()
         waitFor("contact $name") { shows(picker, name) }
         clickText(picker, name)
-        check(picker.isFinishing) { "the picker did not return" }
-        back(a, started, picker)
-    }
-
-    /** Types into the view [id] under [root], or into the EditText inside it (BlockEditTextView). */
-    fun enter(root: View, id: Int, text: String) {
-        val v = root.findViewById<View>(id) ?: throw AssertionError("no view ${root.resources.getResourceEntryName(id)}")
-        views(v).filterIsInstance<EditText>().first().setText(text)
+        returnResult(a, picker)
     }
 
     /** [a] started ReceiverActivity for several people: ticks [names], confirms and hands the result back. */
     fun pickUsers(a: Activity, vararg names: String) {
-        val (started, picker) = child(a, ReceiverActivity::class.java)
+        val picker = follow(a, ReceiverActivity::class.java).get()
         names.forEach { n -> waitFor("contact $n") { shows(picker, n) }; clickText(picker, n) }
         click(picker.findViewById(R.id.toolbar_right_tv))
-        back(a, started, picker)
+        returnResult(a, picker)
     }
 
     /** [a] started ProjectSelectActivity: selects the project [name], confirms and hands the result back. */
     fun pickProject(a: Activity, name: String) {
-        val (started, picker) = child(a, ProjectSelectActivity::class.java)
+        val picker = follow(a, ProjectSelectActivity::class.java).get()
         waitFor("project $name") { shows(picker, name) }
         clickText(picker, name)
         click(picker.findViewById(R.id.toolbar_right_tv))
         check(picker.isFinishing) { "the project list did not return: ${toast()}" }
-        back(a, started, picker)
+        returnResult(a, picker)
     }
 
     /** Clicks the row of [list] that shows [text], as a tap on an AdapterView row does. */
@@ -144,6 +100,4 @@ abstract class FormTest : AppTest() {
             theirs.forEach { t -> waitFor("to-do list shows $t") { shows(ap, t) } }
         }
     }
-
-    fun procs(key: String) = records("procs").filter { it.get("proDefKey").asString == key }
 }

@@ -11,7 +11,6 @@ import com.ixlalor.oa.widgets.activities.MaterialUseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class MaterialTest : FormTest() {
     private fun row(a: android.app.Activity, i: Int): View = a.findViewById<ViewGroup>(R.id.layoutMaterialList)!!.getChildAt(i)
@@ -52,13 +51,13 @@ class MaterialTest : FormTest() {
         val a = openForm(R.id.btnAssetUse, MaterialUseActivity::class.java)
         click(a.findViewById(R.id.btnMaterialType)); choose(a, "低值易耗品")
         click(row(a, 0).findViewById(R.id.tvMaterialName))
-        val (started, names) = child(a, MaterialNameSelectActivity::class.java)
+        val names = follow(a, MaterialNameSelectActivity::class.java).get()
         val list = names.findViewById<ExpandableListView>(R.id.expandListView)!!
         waitFor("material groups") { shows(names, "办公用纸") }
         clickRow(list, "办公用纸")
         clickRow(list, "A4打印纸")
         click(names.findViewById(R.id.toolbar_right_tv))
-        back(a, started, names)
+        returnResult(a, names)
         assertEquals("A4打印纸", text(row(a, 0).findViewById(R.id.tvMaterialName)))
         // the mistake: more than the 50 in stock
         type(row(a, 0).findViewById(R.id.edtQuantity), "60")

@@ -20,7 +20,6 @@ import com.ixlalor.oa.widgets.fragments.ContactFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ContactTest : AppTest() {
@@ -55,7 +54,7 @@ class ContactTest : AppTest() {
         val results = main.findViewById<RecyclerView>(R.id.recyleView)!!
         for ((query, names) in listOf("zl" to listOf("赵六"), "z" to listOf("张三", "赵六"), "王" to listOf("王五"), "xyz" to listOf())) {
             search.setQuery(query, false)
-            waitFor("results of $query") { idle(); shown(results) == names }
+            waitFor("results of $query") { shown(results) == names }
         }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvNoResult)!!.visibility)
         search.setQuery("qq", false)
@@ -78,9 +77,7 @@ class ContactTest : AppTest() {
 
         fun department(flat: Int, name: String): DepartmentContactIndexActivity {
             assertTrue(tree.performItemClick(null, flat, 0))
-            val next = shadowOf(main).nextStartedActivity
-            assertEquals(name, (next.getSerializableExtra("data") as DepartmentInfo).name)
-            return Robolectric.buildActivity(DepartmentContactIndexActivity::class.java, next).setup().get()
+            return follow(main, DepartmentContactIndexActivity::class.java).get().also { assertEquals(name, (it.intent.getSerializableExtra("data") as DepartmentInfo).name) }
         }
         assertEquals(listOf("L", "李四", "Z", "张三"), shown(book(department(1, "技术部").findViewById<View>(android.R.id.content)!!, 4)))
         tree.expandGroup(1)
@@ -105,7 +102,7 @@ class ContactTest : AppTest() {
         assertEquals("tel:13800001002", call.dataString)
 
         val nobody = start(ContactDetailsActivity::class.java, Intent().putExtra("data", "u404")).get()
-        waitFor("the error") { idle(); toast() == "用户不存在" }
+        waitFor("the error") { toast() == "用户不存在" }
         assertEquals("", text(nobody.findViewById(R.id.tvContactPhone)))
     }
 

@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
-import com.ixlalor.oa.presenter.IMessageView
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.AnnounceDetailsActivity
 import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
@@ -34,9 +33,6 @@ fun AppTest.announce(title: String) = post("lisi", "/a/annouce/annouce/app/save"
 /** Reads a private field of [o] (a view the screen keeps to itself). */
 @Suppress("UNCHECKED_CAST")
 fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
-
-/** Leaves only [l] among the inbox refresh listeners: inboxes of earlier tests' screens are never destroyed here. */
-fun onlyListener(l: IMessageView?) = field<MutableList<IMessageView>>(Global.instance, "mMessageRefreshListener").retainAll { it === l }
 
 
 fun inbox(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.MSG_FRAGMENT_TAG) as MessageFragment
@@ -122,8 +118,7 @@ class MessageTest : AppTest() {
 
     @Test
     fun approvalMessagesOpenTheFlowOrAskForThePcAndScoringOpensTheScoreList() {
-        post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1", "startTime" to "2030-01-02 09:00",
-                "endTime" to "2030-01-02 18:00", "reason" to "事假", "duration" to "1"))
+        leave("事假", "2030-01-02")
         post("zhangsan", "/a/process/evection/processEvection/app/save", mapOf("startTime" to "2030-01-03 09:00",
                 "endTime" to "2030-01-04 18:00", "reason" to "出差", "location" to "上海", "duration" to "2"))
         val (main, lst) = openInbox("lisi", 7)
@@ -191,7 +186,6 @@ class MessageTest : AppTest() {
     fun aNotifiedRefreshReloadsTheInbox() {
         val (main, lst) = openInbox("zhangsan", 5)
         announce("新公告")
-        onlyListener(inbox(main))
         Global.instance.onNotifyMessageRefresh()
         waitFor("the new message") { lst.adapter!!.itemCount == 6 }
         assertTrue(texts(rows(lst)[0]).contains("公告:新公告"))

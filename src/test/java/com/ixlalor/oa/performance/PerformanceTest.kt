@@ -17,9 +17,6 @@ import com.google.gson.JsonObject
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.attendance.find
-import com.ixlalor.oa.attendance.returnResult
-import com.ixlalor.oa.attendance.tapRow
-import com.ixlalor.oa.attendance.withText
 import com.ixlalor.oa.widgets.activities.*
 import com.ixlalor.oa.widgets.views.CustomSeekBar
 import com.ixlalor.oa.widgets.views.nicespinner.NiceSpinner
@@ -60,7 +57,7 @@ class PerformanceTest : AppTest() {
     private fun pick(spinner: NiceSpinner, text: String) {
         click(spinner)
         val popup = NiceSpinner::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(spinner) as ListPopupWindow
-        val items = (0 until popup.listView!!.adapter.count).map { popup.listView!!.adapter.getView(it, null, popup.listView).let { v -> (v as TextView).text.toString() } }
+        val items = (0 until popup.listView!!.adapter.count).map { text(popup.listView!!.adapter.getView(it, null, popup.listView)) }
         val i = items.indexOf(text)
         check(i >= 0) { "$text not in $items" }
         popup.listView!!.performItemClick(null, i, i.toLong())

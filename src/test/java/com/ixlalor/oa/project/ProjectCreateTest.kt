@@ -21,10 +21,10 @@ class ProjectCreateTest : FormTest() {
         click(types.findViewById(btn))
         val a = follow(types, ProjectCreateActivity::class.java).get()
         var s = step(a, ProjectCreateActivity.PROJECT_BASIC)
-        enter(s, R.id.btnProjectName, name)
+        fill(s.findViewById(R.id.btnProjectName), name)
         click(s.findViewById(R.id.btnClientFundsSource)); choose(a, "财政资金")
         if (free) {
-            enter(s, R.id.btnBuildUnit, "新区建设局"); enter(s, R.id.btnClientLabel, "政府机关"); enter(s, R.id.btnPartyAUnit, "新区管委会")
+            fill(s.findViewById(R.id.btnBuildUnit), "新区建设局"); fill(s.findViewById(R.id.btnClientLabel), "政府机关"); fill(s.findViewById(R.id.btnPartyAUnit), "新区管委会")
             click(s.findViewById(R.id.btnProjectMainCategory)); choose(a, "通信工程")
             listOf(R.id.btnContractSignTime to 2, R.id.btnProjectStartDate to 10, R.id.btnProjectCompleteDate to 200, R.id.btnExpectedGetAmountDate to 230)
                 .forEach { (id, d) -> click(s.findViewById(id)); pickTime(a, day(d)) }
@@ -35,18 +35,18 @@ class ProjectCreateTest : FormTest() {
             click(s.findViewById(R.id.btnNext))
             expectToast("请输入项目属地")
         }
-        enter(s, R.id.btnProjectAddress, "新区")
+        fill(s.findViewById(R.id.btnProjectAddress), "新区")
         click(s.findViewById(R.id.btnSeller)); pickUser(a, "赵六")
         click(s.findViewById(R.id.btnNext))
         s = step(a, ProjectCreateActivity.PROJECT_ANALYSIS1)
         if (free) {
-            enter(s, R.id.btnDevicePurchaseContract, "800000"); enter(s, R.id.btnPrimaryDevicePurchase, "300000")
+            fill(s.findViewById(R.id.btnDevicePurchaseContract), "800000"); fill(s.findViewById(R.id.btnPrimaryDevicePurchase), "300000")
             if (s.findViewById<View>(R.id.btnSubProjectYears)!!.visibility == View.VISIBLE) {
-                enter(s, R.id.btnSubProjectYears, "6"); enter(s, R.id.btnCostRecoveryYears, "12")
+                fill(s.findViewById(R.id.btnSubProjectYears), "6"); fill(s.findViewById(R.id.btnCostRecoveryYears), "12")
                 click(s.findViewById(R.id.btnPeriodOfPayment)); choose(a, "按季度")
             }
         } else {
-            enter(s, R.id.btnSellDevPurchase, "800000"); enter(s, R.id.btnMaterialSellIncomeRate, "10")
+            fill(s.findViewById(R.id.btnSellDevPurchase), "800000"); fill(s.findViewById(R.id.btnMaterialSellIncomeRate), "10")
         }
         click(s.findViewById(R.id.btnNext))
         s = step(a, ProjectCreateActivity.PROJECT_ANALYSIS2)

@@ -51,17 +51,17 @@ class ProjectDataTest : FormTest() {
         val a = fromWorkstation("zhangsan", R.id.tvHistory, ProjectDataActivity::class.java)
         click(a.findViewById(R.id.btnProjectName)); pickProject(a, "城区5G基站建设工程")
         click(a.findViewById(R.id.tvUploadData))
-        val (started, add) = child(a, ProjectDataAddActivity::class.java)
+        val add = follow(a, ProjectDataAddActivity::class.java).get()
         click(add.findViewById(R.id.btnDataType)); choose(add, "技术资料")
         click(add.findViewById(R.id.toolbar_right_tv)); pickFile(add, tempFile("基站设计图纸.txt"))
         // the mistake: no name
         click(add.findViewById(R.id.btnSubmit))
         expectToast("请输入资料名称")
-        enter(add.window.decorView!!, R.id.btnDataName, "基站设计图纸")
+        fill(add.findViewById(R.id.btnDataName), "基站设计图纸")
         click(add.findViewById(R.id.btnSubmit))
         waitFor("the document is saved") { add.isFinishing }
         records("projectDocs").single().let { assertEquals("p1", it.get("projectId").asString); assertEquals("20", it.get("type").asString) }
-        back(a, started, add)
+        returnResult(a, add)
         waitFor("the list shows it") { shows(a, "基站设计图纸") }
 
         clickText(a, "基站设计图纸")
@@ -84,11 +84,11 @@ class ProjectDataTest : FormTest() {
     fun weeklyReportsAddUpdateAndReadAnOlderOne() {
         val list = fromWorkstation("zhangsan", R.id.tvProjectZB, ProjectReportOfWeekListActivity::class.java)
         click(list.findViewById(R.id.toolbar_right_tv))
-        val (started, add) = child(list, AddProjectReportActivity::class.java)
+        val add = follow(list, AddProjectReportActivity::class.java).get()
         val root = add.window.decorView!!
-        enter(root, R.id.edtWeekPlan, "完成基站土建施工")
-        enter(root, R.id.edtDoneOfWeek, "完成8个基站土建")
-        enter(root, R.id.edtPlanOfNextWeek, "开展设备安装")
+        fill(root.findViewById(R.id.edtWeekPlan), "完成基站土建施工")
+        fill(root.findViewById(R.id.edtDoneOfWeek), "完成8个基站土建")
+        fill(root.findViewById(R.id.edtPlanOfNextWeek), "开展设备安装")
         click(add.findViewById(R.id.toolbar_right_tv)); pickFile(add, tempFile("施工照片.txt"))
         // the mistake: no project
         click(add.findViewById(R.id.btnSubmit))
@@ -99,7 +99,7 @@ class ProjectDataTest : FormTest() {
         val w = records("weekly").single { it.get("id").asString != "w1" }
         assertEquals("p1", w.get("projectId").asString)
         assertEquals("完成8个基站土建", w.get("bzwcqk").asString)
-        back(list, started, add)
+        returnResult(list, add)
         waitFor("the list shows it") { shows(list, "完成基站土建施工") }
 
         // this week's report opens for editing (the app counts weeks from Monday; on Sunday it is read-only)
@@ -107,7 +107,7 @@ class ProjectDataTest : FormTest() {
         val update = if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) follow(list, AddProjectReportActivity::class.java).get()
             else start(AddProjectReportActivity::class.java, Intent().putExtra("data", true).putExtra("id", w.get("id").asString)).get()
         waitFor("the report is loaded") { shows(update, "城区5G基站建设工程") && shows(update, "施工照片.txt") }
-        enter(update.window.decorView!!, R.id.edtUndoneOfWeek, "2个基站待电力接入")
+        fill(update.findViewById(R.id.edtUndoneOfWeek), "2个基站待电力接入")
         click(update.findViewById(R.id.btnSubmit))
         waitFor("the report is updated") { update.isFinishing }
         assertEquals("2个基站待电力接入", records("weekly").single { it.get("id").asString == w.get("id").asString }.get("bzyl").asString)

@@ -8,7 +8,6 @@ import com.ixlalor.oa.widgets.activities.TenderProjectCheckInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class TenderTest : FormTest() {
     @Test
@@ -19,9 +18,9 @@ class TenderTest : FormTest() {
         assertEquals("新区信息中心", views(a.findViewById(R.id.btnBuildUnit)!!).filterIsInstance<android.widget.EditText>().first().text.toString())
         click(a.findViewById(R.id.btnTenderDate)); pickTime(a, day(7))
         click(a.findViewById(R.id.btnTenderPerson)); pickUser(a, "李四")
-        enter(root, R.id.btnContractAmount, "5000000"); enter(root, R.id.btnTenderAddress, "新区政务服务中心")
-        enter(root, R.id.btnContactPerson, "王工"); enter(root, R.id.btnTenderAmount, "20000")
-        enter(root, R.id.btnDesignUnit, "新区设计院"); enter(root, R.id.btnTenderUnit, "城建通信工程有限公司")
+        fill(root.findViewById(R.id.btnContractAmount), "5000000"); fill(root.findViewById(R.id.btnTenderAddress), "新区政务服务中心")
+        fill(root.findViewById(R.id.btnContactPerson), "王工"); fill(root.findViewById(R.id.btnTenderAmount), "20000")
+        fill(root.findViewById(R.id.btnDesignUnit), "新区设计院"); fill(root.findViewById(R.id.btnTenderUnit), "城建通信工程有限公司")
         click(a.findViewById(R.id.btnTenderMember)); pickUsers(a, "张三", "李四")
         click(a.findViewById(R.id.btnSeller)); pickUser(a, "赵六")
         click(a.findViewById(R.id.btnProjectManager)); pickUser(a, "王五")
@@ -31,7 +30,7 @@ class TenderTest : FormTest() {
         expectToast("请输入联系人电话")
         assertTrue(records("tenderRegs").isEmpty())
 
-        enter(root, R.id.btnContactPhone, "13900000000")
+        fill(root.findViewById(R.id.btnContactPhone), "13900000000")
         click(a.findViewById(R.id.btnSubmit))
         waitFor("the registration reaches the server") { a.isFinishing }
         val reg = records("tenderRegs").single()
@@ -48,7 +47,7 @@ class TenderTest : FormTest() {
     fun submitTenderDocumentsForReview() {
         val a = openForm(R.id.btnBiddingAudit, TenderFileActivity::class.java)
         click(a.findViewById(R.id.btnProjectName)); pickProject(a, "市政光缆迁改工程")
-        enter(a.window.decorView!!, R.id.btnTenderAmount, "300000")
+        fill(a.findViewById(R.id.btnTenderAmount), "300000")
         type(a.findViewById(R.id.edtInvoiceContent), "光缆迁改施工投标文件")
         click(a.findViewById(R.id.btnProjectType)); choose(a, "重大项目")
         click(a.findViewById(R.id.toolbar_right_tv)); pickFile(a, tempFile("投标文件.txt"))
@@ -58,11 +57,11 @@ class TenderTest : FormTest() {
         assertTrue(records("projectSteps").isEmpty())
 
         click(a.findViewById(R.id.btnSelectPrincipal))
-        val (started, p) = child(a, PrincipalSelectActivity::class.java)
+        val p = follow(a, PrincipalSelectActivity::class.java).get()
         waitFor("deputy managers") { shows(p, "钱七") }
         clickText(p, "钱七")
         click(p.findViewById(R.id.toolbar_right_tv))
-        back(a, started, p)
+        returnResult(a, p)
         click(a.findViewById(R.id.btnSubmit))
         waitFor("the review request reaches the server") { a.isFinishing }
         records("projectSteps").single().let { assertEquals("p3", it.get("proId").asString); assertEquals("50", it.get("step").asString) }

@@ -71,7 +71,7 @@ class AnnounceTest : AppTest() {
         assertEquals("值班表.txt", file["fileName"].asString)
         // the department's staff (sub-departments too) get it in their inbox
         assertEquals(setOf("u1", "u2"), records("messages").filter { it["infoId"].asString == rec["id"].asString }.map { it["userId"].asString }.toSet())
-        shadowOf(list).receiveResult(a.intent, Activity.RESULT_OK, null)
+        returnResult(list, a)
         waitFor("list reloaded") { textView(list, "国庆放假通知") != null }
     }
 

@@ -49,8 +49,8 @@ class MeetingTest : AppTest() {
         click(a.findViewById(R.id.btnReceiver))
         inDialog(a, "receiver", R.id.btnByAllPeople)
         assertTrue(textView(a, "全公司员工") != null)
-        pickTime(a, R.id.btnStartTime, tomorrow(9))
-        pickTime(a, R.id.btnEndTime, tomorrow(11))
+        click(a.findViewById(R.id.btnStartTime)); pickTime(a, tomorrow(9))
+        click(a.findViewById(R.id.btnEndTime)); pickTime(a, tomorrow(11))
         assertTrue(textView(a, "2 小时") != null)
         attach(a, "议程.txt", "一、各部门汇报")
         click(a.findViewById(R.id.btnSubmit))
@@ -64,7 +64,7 @@ class MeetingTest : AppTest() {
         assertTrue(rec["group"].asBoolean)
         assertEquals("议程.txt", records("files").single { it["id"].asString == rec["files"].asString }["fileName"].asString)
         assertEquals(records("users").size, records("messages").count { it["infoId"].asString == rec["id"].asString && it["type"].asString == "3" })
-        shadowOf(list).receiveResult(a.intent, Activity.RESULT_OK, null)
+        returnResult(list, a)
         waitFor("list reloaded") { textView(list, "年终总结会") != null }
     }
 

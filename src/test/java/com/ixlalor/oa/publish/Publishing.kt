@@ -1,16 +1,12 @@
 package com.ixlalor.oa.publish
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
@@ -18,14 +14,14 @@ import java.util.Calendar
 fun AppTest.shown(a: Activity) = views(a.window.decorView).filter { it.isShown }
 
 /** The shown TextView with exactly this text, or null. */
-fun AppTest.textView(a: Activity, text: String) = shown(a).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+fun AppTest.textView(a: Activity, text: String) = a.window.decorView.withText(text)
 
 /** The TextView showing [text], scrolling the lists on screen until one shows it, or null. */
 fun AppTest.reveal(a: Activity, text: String): TextView? {
     textView(a, text)?.let { return it }
     for (rv in shown(a).filterIsInstance<RecyclerView>().toList()) for (p in 0 until (rv.adapter?.itemCount ?: 0)) {
         rv.scrollToPosition(p)
-        waitFor { true }
+        idle()
         textView(a, text)?.let { return it }
     }
     return null
@@ -33,16 +29,14 @@ fun AppTest.reveal(a: Activity, text: String): TextView? {
 
 /** Taps the list row (the nearest clickable ancestor) that shows [text]. */
 fun AppTest.tapRow(a: Activity, text: String) {
-    var v: View = reveal(a, text) ?: throw AssertionError("no row shows $text")
-    while (!v.hasOnClickListeners()) v = v.parent as View
-    click(v)
-    waitFor { true } // the list lays out its rows again before the next tap
+    tapRow(reveal(a, text) ?: throw AssertionError("no row shows $text"))
+    idle() // the list lays out its rows again before the next tap
 }
 
 /** Presses the confirm button of the dialog on screen. */
 fun AppTest.confirm() {
     click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm))
-    waitFor { true }
+    idle()
 }
 
 /** Opens a swipe row's menu by a long press on the row showing [text] and presses its delete button, then confirms. */
@@ -56,39 +50,19 @@ fun AppTest.swipeDelete(a: Activity, text: String) {
 
 /** Answers the activity [from] started for a result by running the picker [cls] as the user does. */
 fun <T : Activity> AppTest.answer(from: Activity, cls: Class<T>, act: (T) -> Unit) {
-    val req = shadowOf(from).peekNextStartedActivityForResult()!!.intent
     val picker = follow(from, cls).get()
     act(picker)
-    check(picker.isFinishing) { "${cls.simpleName} did not finish" }
-    shadowOf(from).receiveResult(req, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    waitFor { true }
-}
-
-/** Clicks [button] of the dialog fragment [tag] once it is shown. */
-fun AppTest.inDialog(a: FragmentActivity, tag: String, button: Int) {
-    waitFor(tag) { a.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-    click(a.supportFragmentManager.findFragmentByTag(tag)!!.view!!.findViewById(button))
+    returnResult(from, picker)
+    idle()
 }
 
 /** Adds a real file as attachment: toolbar "附件" → file browser → the picker answers with its Uri. */
 fun AppTest.attach(a: FragmentActivity, name: String, content: String): File {
     val file = File(a.cacheDir, "picked").apply { mkdirs() }.resolve(name).apply { writeText(content) }
     click(a.findViewById(R.id.toolbar_right_tv))
-    inDialog(a, "AppendixSelectFragmentDialog", R.id.btnSelectFile)
-    val req = shadowOf(a).peekNextStartedActivityForResult()!!.intent
-    check(req.action == Intent.ACTION_GET_CONTENT) { "no file browser started: $req" }
-    shadowOf(a).receiveResult(req, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    pickFile(a, file)
     waitFor("attachment row") { textView(a, name) != null }
     return file
-}
-
-/** Picks [at] on the time picker that [button] opens (columns year, month, day, hour, minute). */
-fun AppTest.pickTime(a: Activity, button: Int, at: Calendar) {
-    click(a.findViewById(button))
-    val wheels = shown(a).filterIsInstance<NumberPicker>().toList()
-    listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE)
-        .forEachIndexed { i, f -> wheels[i].value = at[f] + if (f == Calendar.MONTH) 1 else 0 }
-    click(views(wheels[0].rootView).first { it.id == R.id.btnConfirm && it.isShown })
 }
 
 /** Tomorrow at [hour]:00. */

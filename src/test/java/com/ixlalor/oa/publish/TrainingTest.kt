@@ -1,8 +1,6 @@
 package com.ixlalor.oa.publish
 
 import android.app.Activity
-import android.view.View
-import android.widget.EditText
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.PublishTrainingActivity
@@ -19,8 +17,6 @@ class TrainingTest : AppTest() {
     private fun record() = fromWorkstation("lisi", R.id.tvTrain, TrainRecordActivity::class.java).also { a ->
         waitFor("upcoming training") { textView(a, "安全生产培训") != null }
     }
-
-    private fun typeIn(a: Activity, block: Int, s: String) = type(views(a.findViewById<View>(block)!!).filterIsInstance<EditText>().first(), s)
 
     @Test
     fun readTrainingPlansByState() {
@@ -53,14 +49,14 @@ class TrainingTest : AppTest() {
         val rec0 = record()
         click(rec0.findViewById(R.id.toolbar_right_img))
         val a = follow(rec0, PublishTrainingActivity::class.java).get()
-        typeIn(a, R.id.btnTopicSelect, "消防演练")
+        fill(a.findViewById(R.id.btnTopicSelect), "消防演练")
         click(a.findViewById(R.id.btnTrainingType))
         inDialog(a, "train_type", R.id.btnConfirm) // the types come from the server
         assertTrue(textView(a, "安全生产培训") != null)
-        pickTime(a, R.id.btnTrainingStartDT, tomorrow(14))
-        pickTime(a, R.id.btnTrainingEndDT, tomorrow(17))
-        typeIn(a, R.id.btnTrainingAddress, "一楼大厅")
-        typeIn(a, R.id.btnTrainingAmount, "50")
+        click(a.findViewById(R.id.btnTrainingStartDT)); pickTime(a, tomorrow(14))
+        click(a.findViewById(R.id.btnTrainingEndDT)); pickTime(a, tomorrow(17))
+        fill(a.findViewById(R.id.btnTrainingAddress), "一楼大厅")
+        fill(a.findViewById(R.id.btnTrainingAmount), "50")
         type(a.findViewById(R.id.edtTrainContent), "灭火器使用")
         click(a.findViewById(R.id.btnSelectReceiver))
         inDialog(a, "receiver", R.id.btnByStaffer)
@@ -86,9 +82,8 @@ class TrainingTest : AppTest() {
     fun trainingWithoutTitleIsRefused() {
         signIn("lisi")
         val a = start(PublishTrainingActivity::class.java).get()
-        typeIn(a, R.id.btnTrainingAddress, "一楼大厅")
+        fill(a.findViewById(R.id.btnTrainingAddress), "一楼大厅")
         click(a.findViewById(R.id.btnSubmit))
-        waitFor { true }
         assertEquals("请输入培训主题", toast())
         assertEquals(3, records("trainings").size)
     }

@@ -10,7 +10,6 @@ import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.message.announce
 import com.ixlalor.oa.message.inbox
 import com.ixlalor.oa.message.msgList
-import com.ixlalor.oa.message.onlyListener
 import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.AnnounceDetailsActivity
@@ -104,10 +103,10 @@ class PushTest : AppTest() {
 
     /** The app's process ended after [login]'s last sign-in; a notification is tapped ([deliver]). Returns the screen it opens. */
     private fun tapped(login: String, deliver: () -> Unit): Intent? {
+        settle()
         Global.instance.mAppInited = false
         LoginManager.userInfo = null
         RetrofitHelper.clearCookie()
-        onlyListener(null)
         startedSince()
         deliver()
         idle()
@@ -130,8 +129,7 @@ class PushTest : AppTest() {
 
     @Test
     fun aTappedNotificationSignsInStartsTheMainScreenAndOpensItsScreen() {
-        val procInsId = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1", "startTime" to "2030-01-02 09:00",
-                "endTime" to "2030-01-02 18:00", "reason" to "事假", "duration" to "1")).getAsJsonObject("data")["procInsId"].asString
+        val procInsId = leave("事假", "2030-01-02")
         signIn("lisi")
         tapped("lisi") {
             app.sendBroadcast(Intent(MiPushClient.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName).putExtra("message_type", "clicked")
@@ -167,8 +165,7 @@ class PushTest : AppTest() {
 
     @Test
     fun backFromAFlowStartsTheMainScreenOnlyWhenItIsNotRunning() {
-        val procInsId = post("zhangsan", "/a/activiti/t_OA_Leave/app/save", mapOf("leaveType" to "1", "startTime" to "2030-01-02 09:00",
-                "endTime" to "2030-01-02 18:00", "reason" to "事假", "duration" to "1")).getAsJsonObject("data")["procInsId"].asString
+        val procInsId = leave("事假", "2030-01-02")
         signIn("lisi")
         val flow = Intent().putExtra("data", "leaveProcess").putExtra("procInsId", procInsId)
         startedSince()
@@ -186,7 +183,6 @@ class PushTest : AppTest() {
         val main = signIn("zhangsan")
         val lst = msgList(inbox(main))
         waitFor("the inbox") { lst.adapter!!.itemCount == 5 }
-        onlyListener(inbox(main))
         val xiaomi = Intent(MiPushClient.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName).putExtra("message", MiPushMessage())
         val arrivals = listOf<() -> Unit>(
                 { app.sendBroadcast(Intent(xiaomi).putExtra("message_type", "arrived")) },

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -74,11 +73,10 @@ class LoginTest : UserTest() {
         click(info.get().findViewById(R.id.toolbar_right_tv))
         waitFor("login over the screen") { shadowOf(info.get()).peekNextStartedActivity() != null }
         waitFor("toast") { toast() == "令牌失效,请重新登录" }
-        val next = shadowOf(info.get()).nextStartedActivity
-        assertTrue(next.getBooleanExtra("only_login", false))
         // as Android does: the screen pauses under the login page and resumes when it closes
         info.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        val login = follow(info.get(), LoginActivity::class.java)
+        assertTrue(login.get().intent.getBooleanExtra("only_login", false))
         assertEquals("zhangsan", text(login.get().findViewById(R.id.edtUsername)))
         click(login.get().findViewById(R.id.btnLogin))
         waitFor("login") { login.get().isFinishing }

@@ -15,9 +15,7 @@ import com.ixlalor.oa.net.RetrofitHelper
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.InfoUpdateActivity
 import com.ixlalor.oa.widgets.activities.LoginActivity
-import com.ixlalor.oa.widgets.activities.MainActivity
 import com.ixlalor.oa.widgets.fragments.AppendixSelectFragmentDialog
-import com.ixlalor.oa.widgets.views.ButtonBlockView
 import com.ixlalor.oa.widgets.views.CustomDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +37,8 @@ class PersonCenterTest : UserTest() {
         assertEquals("研发一组", text(v.findViewById(R.id.tvDepartment)))
         assertTrue(text(v.findViewById(R.id.tvUserNameAndIdentity)).let { it.contains("张三") && it.contains("开发工程师") })
         assertEquals("工号：zhangsan", text(v.findViewById(R.id.tvUserNo)))
-        assertEquals("13800001001", v.findViewById<ButtonBlockView>(R.id.btnUserPhone)!!.btnContent.toString())
-        assertEquals("zhangsan@oa.example.com", v.findViewById<ButtonBlockView>(R.id.btnEmail)!!.btnContent.toString())
+        assertEquals("13800001001", content(v.findViewById(R.id.btnUserPhone)))
+        assertEquals("zhangsan@oa.example.com", content(v.findViewById(R.id.btnEmail)))
         waitFor("avatar") { v.findViewById<android.widget.ImageView>(R.id.ivAvatar)!!.drawable is GlideDrawable }
     }
 
@@ -78,7 +76,7 @@ class PersonCenterTest : UserTest() {
             click(info.get().findViewById(R.id.toolbar_right_tv))
             waitFor("$field saved") { info.get().isFinishing }
             assertEquals(value, user("zhangsan").get(field).asString)
-            assertEquals(value, v.findViewById<ButtonBlockView>(button)!!.btnContent.toString())
+            assertEquals(value, content(v.findViewById(button)))
             info.pause().stop().destroy(); Global.instance.currentActivity = main
         }
     }
@@ -105,7 +103,7 @@ class PersonCenterTest : UserTest() {
                 click(crop.findViewById(R.id.btnConfirm))
             } else click(crop.findViewById(R.id.btnCancel))
             waitFor("crop closed") { crop.isFinishing }
-            shadowOf(main).receiveResult(cropReq.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+            returnResult(main, crop)
             return crop
         }
         crop(false)
