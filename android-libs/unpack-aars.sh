@@ -5,7 +5,6 @@ rm -rf classes aars
 mkdir -p classes aars
 for aar in aar-files/*.aar; do
   name=$(basename "$aar" .aar)
-  rm -rf "aars/$name"
   unzip -qo "$aar" -d "aars/$name"
   for jar in "aars/$name"/classes.jar "aars/$name"/libs/*.jar; do
     # exit code 1 is unzip's warning, e.g. for an empty classes.jar

@@ -11,7 +11,7 @@ packages=()
 for aar in "$libs"/*/; do
   [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
-  [ -n "$pkg" ] && [ -f "$aar/R.txt" ] && [ -s "$aar/R.txt" ] && packages+=("$pkg")
+  [ -n "$pkg" ] && [ -s "$aar/R.txt" ] && packages+=("$pkg")
 done
 # com.daltavio.viewlib: the crop library's own R (its resources are in src/main/res)
 extra=$(IFS=:; echo "com.daltavio.viewlib:${packages[*]}")
