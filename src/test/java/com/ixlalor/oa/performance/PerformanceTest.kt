@@ -109,13 +109,19 @@ class PerformanceTest : AppTest() {
         click(list.getChildAt(option))
     }
 
-    @Test
-    fun scoreAColleague() {
+    /** Opens 赵六's sheet from lisi's to-score tab, with its three questions. */
+    private fun openSheet(): Pair<PerformanceScoreActivity, ScoreActivity> {
         val list = openScores("lisi")
         tapRow(tab(list, 1, 2).view!!, "赵六")
         val screen = follow(list, ScoreActivity::class.java).get()
+        waitFor("questions") { screen.find<ViewPager>(R.id.viewPager).adapter!!.count == 3 }
+        return list to screen
+    }
+
+    @Test
+    fun scoreAColleague() {
+        val (list, screen) = openSheet()
         val pager = screen.find<ViewPager>(R.id.viewPager)
-        waitFor("questions") { pager.adapter!!.count == 3 }
         answer(screen, 0)
         val bar = page(pager).view!!.find<CustomSeekBar>(R.id.progressBar)
         repeat(3) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
@@ -140,11 +146,8 @@ class PerformanceTest : AppTest() {
 
     @Test
     fun everyQuestionMustBeScored() {
-        val list = openScores("lisi")
-        tapRow(tab(list, 1, 2).view!!, "赵六")
-        val screen = follow(list, ScoreActivity::class.java).get()
+        val (list, screen) = openSheet()
         val pager = screen.find<ViewPager>(R.id.viewPager)
-        waitFor("questions") { pager.adapter!!.count == 3 }
         answer(screen, 0)
         click(screen.findViewById(R.id.tvNext))
         click(screen.findViewById(R.id.tvNext))
