@@ -211,6 +211,12 @@ class AttendanceTest : AppTest() {
         click(main.findViewById(R.id.imgOpenDoor))
         waitFor("door opened") { text(prompt) == "开门成功" }
         assertEquals("u1", records("doorLog").single()["userId"].asString)
+        // off the office wifi, back on the door tab: a tap opens nothing
+        connectWifi("Guest")
+        click(main.findViewById(R.id.tabWorkstationMenu))
+        click(main.findViewById(R.id.tabOpenDoorMenu))
+        waitFor("wifi checked again") { text(prompt) == "未连接公司WiFi" }
+        assertTrue(!main.find<View>(R.id.imgOpenDoor).performClick())
     }
 
     @Test

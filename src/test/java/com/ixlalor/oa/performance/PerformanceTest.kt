@@ -90,6 +90,16 @@ class PerformanceTest : AppTest() {
     }
 
     @Test
+    fun filterTheAppealsByTheirState() {
+        val screen = openScores("qianqi")
+        val appeals = tab(screen, 3, 1)
+        click(screen.findViewById(R.id.imgFilter))
+        pick(screen.find(R.id.spnerAppealSelect), "申诉驳回")
+        click(screen.findViewById(R.id.btnConfirm))
+        waitFor("no rejected appeal") { appeals.view!!.findViewById<View>(R.id.layoutEmptyState)?.isShown == true }
+    }
+
+    @Test
     fun noAppealsTabWithoutTheHandlePermissionAndAFilterDateMustBePicked() {
         val screen = openScores("zhangsan")
         assertEquals(3, screen.find<TabLayout>(R.id.tabHeaders).tabCount)
@@ -181,7 +191,7 @@ class PerformanceTest : AppTest() {
 
     @Test
     fun rejectAnAppealAndReadTheReason() {
-        val (_, screen) = openAppeal()
+        val (list, screen) = openAppeal()
         click(screen.findViewById(R.id.btnRefuse))
         val reject = follow(screen, AppealCommitActivity::class.java).get()
         assertEquals(16, reject.intent.getIntExtra("page_type", 0))
@@ -192,9 +202,11 @@ class PerformanceTest : AppTest() {
         assertEquals(listOf("4", "投诉记录未附处理凭证"), listOf(sheet("s3")["appealState"].asString, sheet("s3")["rejectExplain"].asString))
         returnResult(screen, reject)
         assertTrue(screen.isFinishing)
-        // the handler reopens the appeals and reads the reason
-        val list = openScores("qianqi")
-        tapRow(tab(list, 3, 1).view!!, "已驳回")
+        // back on the appeals, the handler sees it rejected and reads the reason
+        returnResult(list, screen)
+        val appeals = tab(list, 3, 1)
+        waitFor("appeal shown rejected") { appeals.view!!.withText("已驳回") != null }
+        tapRow(appeals.view!!, "已驳回")
         val reason = follow(list, RejectReasonActivity::class.java).get()
         waitFor("reason") { text(reason.findViewById(R.id.tvRejectContent)) == "投诉记录未附处理凭证" }
         assertEquals("客户投诉已在当月处理完毕,请复核评分", text(reason.findViewById(R.id.tvAppealContent)))

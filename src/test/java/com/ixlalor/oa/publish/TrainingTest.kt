@@ -1,6 +1,5 @@
 package com.ixlalor.oa.publish
 
-import android.app.Activity
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.PublishTrainingActivity
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class TrainingTest : AppTest() {
     private fun record() = fromWorkstation("lisi", R.id.tvTrain, TrainRecordActivity::class.java).also { a ->
@@ -71,7 +69,8 @@ class TrainingTest : AppTest() {
         click(a.findViewById(R.id.btnSubmit))
         confirm()
         waitFor("published") { a.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        returnResult(rec0, a)
+        waitFor("listed on return") { textView(rec0, "消防演练") != null }
         val rec = records("trainings").single { it["title"].asString == "消防演练" }
         assertEquals(listOf("1", "一楼大厅", "50", "灭火器使用", "u1,u4"), listOf("trainType", "venue", "cost", "content", "receivers").map { rec[it].asString })
         assertEquals("演练方案.txt", records("files").single { it["id"].asString == rec["files"].asString }["fileName"].asString)

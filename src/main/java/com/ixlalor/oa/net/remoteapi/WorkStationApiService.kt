@@ -244,6 +244,8 @@ object WorkStationApiService {
                 builder.add("deptIds", item.deptIds!!)
             if (item.ruleNumberId != null)
                 builder.add("ruleNumberId", item.ruleNumberId!!)
+            if (item.appealState != null)
+                builder.add("appealState", item.appealState!!)
         }
         instance.getPerformanceScoreListAsync(builder.build())
     }

@@ -112,8 +112,9 @@ class PerformanceAppealProcessActivity : BaseActivity(),IAppealView, IAppealDeta
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 101 matches the request started by the refuse button, so a successful refusal closes
-        // this screen as well, without setting a result of its own.
+        // this screen as well and reports RESULT_OK to the opener.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
             this.finish()
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,5 +1,6 @@
 package com.ixlalor.oa.widgets.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,6 +8,7 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.ActivityTrainRecordBinding
 import com.ixlalor.oa.manager.AppPermissionManager
 import com.ixlalor.oa.widgets.adapter.TrainRecordPageAdapter
+import com.ixlalor.oa.widgets.fragments.TrainingListFragment
 
 class TrainRecordActivity : BaseActivity() {
 
@@ -43,6 +45,15 @@ class TrainRecordActivity : BaseActivity() {
                 startActivityForResult(Intent(this, PublishTrainingActivity::class.java), ADD_TRAIN_REQ_CODE)
             })
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A published training reloads each tab from its first page.
+        if (requestCode == ADD_TRAIN_REQ_CODE && resultCode == Activity.RESULT_OK) {
+            supportFragmentManager.fragments.filterIsInstance<TrainingListFragment>()
+                    .forEach { it.mTrainPresenter?.getTrainList(it.arguments!!.getInt("data")) }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {

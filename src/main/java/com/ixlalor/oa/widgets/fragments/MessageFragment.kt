@@ -182,6 +182,7 @@ class MessageFragment : BaseFragment(), IMessageView {
                         // Old rows are cleared before the new type loads, so rows of the previous
                         // type never show under the new title.
                         mMsgAdapter!!.data?.clear()
+                    mCurrentPageNo = 1
                     setLoadingText(getString(R.string.global_data_loading))
                     if (mPresenter != null) {
                         mPresenter!!.getMessageList(if (mCurrentMsgType != null) mCurrentMsgType!!.key else null, null)

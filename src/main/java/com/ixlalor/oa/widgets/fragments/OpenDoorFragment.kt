@@ -99,6 +99,7 @@ class OpenDoorFragment : BaseFragment(), IOpenDoorView {
     private fun withoutWifi(){
         mBinding?.tvPropmt?.setText(getString(R.string.without_wifi))
         mBinding?.imgOpenDoor?.setImageResource(R.drawable.unconnect)
+        mBinding?.imgOpenDoor?.setOnClickListener(null)
     }
 
     override fun onOpenDoorResult(msg: String) {

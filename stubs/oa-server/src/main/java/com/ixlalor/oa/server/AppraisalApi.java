@@ -25,14 +25,14 @@ final class AppraisalApi extends Api {
         });
         on("/a/achieveAssessmentScore/api/list", r -> {
             // the app sends its 考核表 choice (a ruleNumber key) as ruleNameId and its 考核规则 choice (a ruleName key) as ruleNumberId
-            String type = r.s("type"), state = r.s("state"), min = r.s("minTime"), max = r.s("maxTime"), rn = r.s("ruleNameId"), no = r.s("ruleNumberId"), depts = r.s("deptIds");
+            String type = r.s("type"), state = r.s("state"), min = r.s("minTime"), max = r.s("maxTime"), rn = r.s("ruleNameId"), no = r.s("ruleNumberId"), depts = r.s("deptIds"), appeal = r.s("appealState");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject sh : db.list("scoreSheets")) {
                 if (!s(sh, "judgeId").equals(r.uid())) continue;
                 String d = s(sh, "assessmentDate"), office = s(user(s(sh, "assessedId")), "office");
                 if (min != null && d.compareTo(min) < 0 || max != null && d.substring(0, Math.min(d.length(), max.length())).compareTo(max) > 0
                         || rn != null && !rn.equals(s(sh, "ruleNumberId")) || no != null && !no.equals(s(sh, "ruleNameId"))
-                        || depts != null && Arrays.stream(depts.split(",")).noneMatch(x -> inDept(office, x.trim()))) continue;
+                        || appeal != null && !appeal.equals(s(sh, "appealState")) || depts != null && Arrays.stream(depts.split(",")).noneMatch(x -> inDept(office, x.trim()))) continue;
                 if (!"1".equals(type) && (state == null || state.equals(s(sh, "state")))) rows.add(row(sh, 0, sh.get("state").getAsInt()));
                 if (!"0".equals(type) && sh.get("appealState").getAsInt() >= 2 && (state == null || state.equals(s(sh, "appealState"))))
                     rows.add(row(sh, 1, sh.get("appealState").getAsInt()));
