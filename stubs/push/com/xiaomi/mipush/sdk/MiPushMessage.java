@@ -10,11 +10,8 @@ public class MiPushMessage implements Serializable {
     private Map<String, String> extra = new HashMap<>();
 
     public String getTopic() { return topic; }
-    public void setTopic(String topic) { this.topic = topic; }
     public String getAlias() { return alias; }
-    public void setAlias(String alias) { this.alias = alias; }
     public String getUserAccount() { return userAccount; }
-    public void setUserAccount(String userAccount) { this.userAccount = userAccount; }
     public Map<String, String> getExtra() { return extra; }
     public void setExtra(Map<String, String> extra) { this.extra = extra == null ? new HashMap<String, String>() : extra; }
 }

@@ -71,16 +71,20 @@ class MessageTest : AppTest() {
         assertTrue(rows(lst).any { texts(it).contains("公文:关于调整作息时间的通知") })
 
         val header = main.findViewById<View>(R.id.imgDelete)!!.parent as ViewGroup
-        click(header.findViewById(R.id.tvMsgTitle))
-        val types = field<PopupWindow>(inbox(main), "mPopWindow").contentView as RecyclerView
-        idle()
-        click((types.findViewHolderForAdapterPosition(3) as BaseViewHolder).convertView)
-        waitFor("meetings only") { lst.adapter!!.itemCount == 1 }
-        assertEquals("会议", texts(header.findViewById(R.id.tvMsgTitle)))
-        assertTrue(texts(rows(lst)[0]).contains("会议通知:月度工作例会"))
+        fun pickType(position: Int) {
+            click(header.findViewById(R.id.tvMsgTitle))
+            idle()
+            val types = field<PopupWindow>(inbox(main), "mPopWindow").contentView as RecyclerView
+            click((types.findViewHolderForAdapterPosition(position) as BaseViewHolder).convertView)
+        }
+        // picked on page 2, a type loads from its own first page and pages on
+        pickType(2)
+        waitFor("announcements") { lst.adapter!!.itemCount == 10 }
+        assertEquals("公告", texts(header.findViewById(R.id.tvMsgTitle)))
+        waitFor("their page 2") { rows(lst); lst.adapter!!.itemCount == 11 }
 
-        post("lisi", "/a/official/meeting/meetsummary/app/save", mapOf("meettitle" to "周会", "meetcontent" to "周报", "meettype" to "1",
-                "group" to "1", "startTime" to "2030-01-02 09:00", "endTime" to "2030-01-02 10:00"))
+        // pulled after the last page, the list reloads and pages on again
+        announce("通知10")
         val swipe = inbox(main).view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!
         val t = SystemClock.uptimeMillis()
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
@@ -89,8 +93,12 @@ class MessageTest : AppTest() {
         assertTrue(swipe.isRefreshing)
         // no frame is drawn here, so the spinner's settle animation never ends; its end starts the refresh
         field<Animation.AnimationListener>(swipe, "mRefreshListener").onAnimationEnd(null)
-        waitFor("the new meeting") { lst.adapter!!.itemCount == 2 }
-        assertTrue(texts(rows(lst)[0]).contains("会议通知:周会"))
+        waitFor("reloaded and paged") { rows(lst); lst.adapter!!.itemCount == 12 }
+        assertTrue(texts(rows(lst)[0]).contains("公告:通知10"))
+
+        pickType(3)
+        waitFor("meetings only") { lst.adapter!!.itemCount == 1 }
+        assertTrue(texts(rows(lst)[0]).contains("会议通知:月度工作例会"))
     }
 
     @Test

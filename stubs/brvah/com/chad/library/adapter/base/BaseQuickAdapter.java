@@ -149,12 +149,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (!enable) mLoading = false;
     }
 
-    /** Ready for the next page: the listener is called again when the last item binds. */
+    /** Ready for the next page, also after loadMoreEnd: the listener is called again when the last item binds. */
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadEnd = false;
     }
 
-    /** No more pages: the listener is not called again until setNewData. */
+    /** No more pages: the listener is not called again until loadMoreComplete or setNewData. */
     public void loadMoreEnd() {
         mLoading = false;
         mLoadEnd = true;

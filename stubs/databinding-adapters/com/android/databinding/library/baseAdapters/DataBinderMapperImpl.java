@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the mapper of the data binding adapters library, which the app's
+ * DataBinderMapperImpl names as its dependency; the served adapters 1.3.1 has none. That library
+ * has no layouts of its own, so it binds nothing; its only BR id is 0, "_all".
+ */
 package com.android.databinding.library.baseAdapters;
 
 import android.databinding.DataBinderMapper;
@@ -5,11 +10,6 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-/**
- * Stand-in for the mapper of the data binding adapters library, which the app's
- * DataBinderMapperImpl names as its dependency; the served adapters 1.3.1 has none. That library
- * has no layouts of its own, so it binds nothing; its only BR id is 0, "_all".
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.graphics.RectF
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
@@ -74,14 +73,6 @@ open class TransformImageView @JvmOverloads constructor(context: Context, attrs:
             mCurrentMatrix.getValues(mMatrixValues)
             return mMatrixValues[Matrix.MSCALE_X]
         }
-
-    /** Where the image lies in view coordinates. */
-    protected fun currentImageRect(): RectF {
-        val bitmap = mBitmap ?: return RectF()
-        val rect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
-        mCurrentMatrix.mapRect(rect)
-        return rect
-    }
 
     protected fun setCurrentMatrix(matrix: Matrix) {
         mCurrentMatrix.set(matrix)

@@ -13,7 +13,7 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
 
     override fun processMessage(context: Context?, message: DataMessage?) {
         super.processMessage(context, message)
-        // Only logs the content; a null message is logged as "null".
+        // Logs the content (a null message as "null") and refreshes the inbox.
         Log.d("【oppo】", "message=" + message?.content)
         Global.instance.onNotifyMessageRefresh()
     }

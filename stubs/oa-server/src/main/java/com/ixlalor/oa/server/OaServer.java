@@ -1,5 +1,5 @@
-/* Stand-in for the office backend the app talks to: serves the calls of ../shared/API.md on
-   127.0.0.1 from its own stored data (seed.json, then what the app sends). */
+/* Stand-in for the office backend the app talks to: serves the app's HTTP calls on 127.0.0.1
+   from its own stored data (seed.json, then what the app sends). */
 package com.ixlalor.oa.server;
 
 import com.google.gson.JsonObject;
