@@ -246,10 +246,16 @@ final class ProjectApi extends Api {
             case "proClaimingExpenses" -> {
                 boolean travel = s(inst, "feeType").equals("10");
                 String item = travel ? "fyxm" : "fyxm2";
-                JsonArray l = rows(inst, item, Map.of(item, "fyxm", "num", "num", "money", "money", "company", "company"));
+                JsonArray l = rows(inst, item, Map.of(item, "fyxm", "num", "num", "money", "money", "company", "company", "remarks", "remarks"));
                 l.forEach(e -> e.getAsJsonObject().addProperty("fyxmName", label(travel ? "expenses_fee_type" : "expenses_fee_type2", s(e.getAsJsonObject(), "fyxm"))));
-                if (!travel) l.forEach(e -> { e.getAsJsonObject().addProperty("money", s(inst, "hj")); e.getAsJsonObject().addProperty("remarks", s(inst, "remarks")); });
                 inst.add("items", l);
+                for (String k : List.of("startDate", "endDate")) if (time(s(inst, k)) > 0) inst.addProperty(k, time(s(inst, k)));
+            }
+            case "proPayApply", "financePayApply" -> {
+                // names from the dictionaries the form offered: the "_part" ones for a project whose type isn't 0
+                String part = s(db.get("projects", projectOf(inst)), "type").matches("0?") ? "" : "_part";
+                inst.addProperty("payTypeName", label("pay_type" + part, s(inst, "payType")));
+                inst.addProperty("applyPayTypeName", label("apply_pay_type" + part, s(inst, "applyPayType")));
             }
             case "project_apply" -> {
                 JsonObject t = new JsonObject();
