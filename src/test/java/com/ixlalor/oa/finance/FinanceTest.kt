@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.model.DictTypeInfo
+import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
 import com.ixlalor.oa.widgets.fragments.SingleDataSelectorDialog
 import com.ixlalor.oa.widgets.views.LoadingDialog
 import com.ixlalor.oa.widgets.views.WheelView
@@ -30,6 +31,18 @@ abstract class FinanceTest : AppTest() {
             waitFor("$expect in the list") { rows(a.window.decorView); t = texts(a.findViewById(R.id.frameContent)); t.contains(expect) }
         } catch (e: AssertionError) { throw AssertionError("$expect not in: $t") }
         return t
+    }
+
+    /** Opens the row showing [expect] in [login]'s "my applications"; the text its details screen shows once loaded. */
+    fun details(login: String, expect: String): String {
+        val a = approvals(login)
+        click(a.findViewById(R.id.tabMyApply))
+        var row: View? = null
+        waitFor("$expect in the list") { row = rows(a.window.decorView).firstOrNull { texts(it).contains(expect) }; row != null }
+        click(row)
+        val d = follow(a, FlowApproveDetailsActivity::class.java).get()
+        waitFor("the details") { d.findViewById<RecyclerView>(R.id.lstApprovers)!!.childCount > 0 }
+        return texts(d.findViewById(R.id.frameContentDetails))
     }
 
     /** Waits until the app's loading dialog (shown while a request runs) has closed. */

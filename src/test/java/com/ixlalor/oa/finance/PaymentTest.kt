@@ -59,6 +59,38 @@ class PaymentTest : FinanceTest() {
     }
 
     @Test
+    fun partnerProjectPaymentTypes() {
+        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
+        click(form.findViewById(R.id.btnProjectName))
+        pick(form, ProjectSelectActivity::class.java, "智慧园区信息化项目") { toolbarOk(it) }
+        fill(form.findViewById(R.id.btnPayName), "集成材料款")
+        choose(form, form.findViewById(R.id.btnApplyPaymentType), "结算款")
+        choose(form, form.findViewById(R.id.btnPaymentType), "材料供应商")
+        payee(form, "8000")
+        click(form.findViewById(R.id.btnSubmit))
+        submitted(form, "proPayApply")
+        assertTrue(details("zhangsan", "付款类型：材料供应商").contains("申请付款类型：结算款\n付款类型：材料供应商"))
+    }
+
+    @Test
+    fun labourPaymentWithinTheLabourBudget() {
+        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
+        click(form.findViewById(R.id.btnProjectName))
+        pick(form, ProjectSelectActivity::class.java, "智慧园区信息化项目") { toolbarOk(it) }
+        choose(form, form.findViewById(R.id.btnApplyPaymentType), "劳务付款")
+        settleForm()
+        choose(form, form.findViewById(R.id.btnLaborFeeType), "建筑劳务费")
+        assertEquals("建筑劳务费  剩余80000元", content(form.findViewById(R.id.btnLaborFeeType)))
+        click(form.findViewById(R.id.btnContractNo))
+        pick(form, ContractNoSelectActivity::class.java, "系统集成合同") { toolbarOk(it) }
+        waitFor("contract amounts") { content(form.findViewById(R.id.btnUnPaymentAmount)) == "240000" }
+        fill(form.findViewById(R.id.btnPaymentAmount), "90000")
+        assertEquals("预算余额不足", toast())
+        fill(form.findViewById(R.id.btnPaymentAmount), "250000")
+        assertEquals("输入金额超过了劳务费余款，不能发起申请", toast())
+    }
+
+    @Test
     fun anEmptyAmountIsRefused() {
         val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
         fill(form.findViewById(R.id.btnPayName), "办公室租金")

@@ -3,12 +3,14 @@ package com.ixlalor.oa.finance
 import android.view.View
 import android.widget.LinearLayout
 import com.ixlalor.oa.R
+import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.widgets.activities.ArrearsListActivity
 import com.ixlalor.oa.widgets.activities.FeeReimburseActivity
 import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Date
 
 class ReimbursementTest : FinanceTest() {
     private fun row(form: FeeReimburseActivity, i: Int): View = form.findViewById<LinearLayout>(R.id.layoutCostList)!!.getChildAt(i)
@@ -42,6 +44,8 @@ class ReimbursementTest : FinanceTest() {
         assertEquals(1, i.getAsJsonArray("attachs").size())
         assertTrue(approvalList("zhangsan", R.id.tabMyApply, "报销金额：1500.50").contains("费用类型：市场费"))
         assertTrue(approvalList("lisi", R.id.tabMyToBeProcess, "报销金额：1500.50").contains("张三提交的费用报销申请"))
+        val d = details("zhangsan", "报销金额：1500.50")
+        assertTrue(d, d.contains("费用项目：招待费\n报销金额：1200\n") && d.contains("费用项目：办公用品\n报销金额：300.5\n"))
     }
 
     @Test
@@ -63,6 +67,8 @@ class ReimbursementTest : FinanceTest() {
         val i = inst("proClaimingExpenses")
         assertEquals(listOf("20", "10", "db1", "5000", "800.00", "10", "800", "3", "基站验收"),
             listOf("type", "feeType", "debts", "jkje", "hj", "fyxm", "money", "num", "busiReason").map { i.get(it).asString })
+        val today = Global.DATE_FORMAT.format(Date())
+        assertTrue(details("zhangsan", "报销金额：800.00").contains("开始时间：$today\n结束时间：$today\n出差地点：城东"))
     }
 
     @Test
