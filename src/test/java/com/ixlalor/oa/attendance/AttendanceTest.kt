@@ -26,9 +26,11 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.text.SimpleDateFormat
@@ -52,7 +54,17 @@ class AttendanceTest : AppTest() {
 
     private fun openWorkstation(main: MainActivity): MainActivity = main.also { click(it.findViewById(R.id.tabWorkstationMenu)); idle() }
 
-    private fun openAttendance() = fromWorkstation("zhangsan", R.id.tvAttendance, CheckOnWorkAttendanceActivity::class.java)
+    private var attendance: ActivityController<CheckOnWorkAttendanceActivity>? = null
+
+    private fun openAttendance(): CheckOnWorkAttendanceActivity {
+        val main = openWorkstation(signIn("zhangsan"))
+        click(main.findViewById(R.id.tvAttendance))
+        return follow(main, CheckOnWorkAttendanceActivity::class.java).also { attendance = it }.get()
+    }
+
+    /** The screen's clock ticks until it is destroyed; left running, it would tick into later tests. */
+    @After
+    fun leaveAttendance() { attendance?.pause()?.stop()?.destroy() }
 
     private fun connectWifi(ssid: String) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
