@@ -1,6 +1,7 @@
 package com.ixlalor.oa.finance
 
 import com.ixlalor.oa.R
+import com.ixlalor.oa.message.field
 import com.ixlalor.oa.widgets.activities.ContractNoSelectActivity
 import com.ixlalor.oa.widgets.activities.PaymentApplyActivity
 import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
@@ -78,7 +79,7 @@ class PaymentTest : FinanceTest() {
         click(form.findViewById(R.id.btnProjectName))
         pick(form, ProjectSelectActivity::class.java, "智慧园区信息化项目") { toolbarOk(it) }
         choose(form, form.findViewById(R.id.btnApplyPaymentType), "劳务付款")
-        settleForm()
+        waitFor("the labour budgets") { field<Any?>(form, "mRemainingBudgetData") != null } // loaded without a loading dialog
         choose(form, form.findViewById(R.id.btnLaborFeeType), "建筑劳务费")
         assertEquals("建筑劳务费  剩余80000元", content(form.findViewById(R.id.btnLaborFeeType)))
         click(form.findViewById(R.id.btnContractNo))
