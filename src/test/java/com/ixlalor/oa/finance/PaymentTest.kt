@@ -18,11 +18,15 @@ class PaymentTest : FinanceTest() {
         fill(form.findViewById(R.id.btnPaymentAmount), amount)
     }
 
+    /** The payment form with [project] picked as the user picks it. */
+    private fun projectForm(project: String) = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java).also { form ->
+        click(form.findViewById(R.id.btnProjectName))
+        pick(form, ProjectSelectActivity::class.java, project) { toolbarOk(it) }
+    }
+
     @Test
     fun paymentForAProjectContract() {
-        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
-        click(form.findViewById(R.id.btnProjectName))
-        pick(form, ProjectSelectActivity::class.java, "城区5G基站建设工程") { toolbarOk(it) }
+        val form = projectForm("城区5G基站建设工程")
         fill(form.findViewById(R.id.btnPayName), "基站设备款")
         choose(form, form.findViewById(R.id.btnApplyPaymentType), "进度款")
         choose(form, form.findViewById(R.id.btnPaymentType), "设备供应商")
@@ -61,9 +65,7 @@ class PaymentTest : FinanceTest() {
 
     @Test
     fun partnerProjectPaymentTypes() {
-        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
-        click(form.findViewById(R.id.btnProjectName))
-        pick(form, ProjectSelectActivity::class.java, "智慧园区信息化项目") { toolbarOk(it) }
+        val form = projectForm("智慧园区信息化项目")
         fill(form.findViewById(R.id.btnPayName), "集成材料款")
         choose(form, form.findViewById(R.id.btnApplyPaymentType), "结算款")
         choose(form, form.findViewById(R.id.btnPaymentType), "材料供应商")
@@ -75,9 +77,7 @@ class PaymentTest : FinanceTest() {
 
     @Test
     fun labourPaymentWithinTheLabourBudget() {
-        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
-        click(form.findViewById(R.id.btnProjectName))
-        pick(form, ProjectSelectActivity::class.java, "智慧园区信息化项目") { toolbarOk(it) }
+        val form = projectForm("智慧园区信息化项目")
         choose(form, form.findViewById(R.id.btnApplyPaymentType), "劳务付款")
         waitFor("the labour budgets") { field<Any?>(form, "mRemainingBudgetData") != null } // loaded without a loading dialog
         choose(form, form.findViewById(R.id.btnLaborFeeType), "建筑劳务费")

@@ -51,7 +51,7 @@ class TrainRecordActivity : BaseActivity() {
         // A published training reloads each tab from its first page.
         if (requestCode == ADD_TRAIN_REQ_CODE && resultCode == Activity.RESULT_OK) {
             supportFragmentManager.fragments.filterIsInstance<TrainingListFragment>()
-                    .forEach { it.mTrainPresenter?.getTrainList(it.arguments!!.getInt("data")) }
+                    .forEach { it.mTrainPresenter?.getTrainList(it.stateType) }
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -31,7 +31,7 @@ import com.ixlalor.oa.widgets.views.CustomDialog
 
 class TrainingListFragment : BaseFragment(), ITrainListView {
 
-    private var stateType = 1
+    var stateType = 1
     private var mBinding: FragmentTrainingListBinding? = null
     var mTrainPresenter: TrainListOpPresenter? = null
     var isDeleteing = false
