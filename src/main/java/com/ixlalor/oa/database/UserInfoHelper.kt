@@ -107,13 +107,13 @@ class UserInfoHelper(context: Context) {
             user.avatarUrl = cursor.getString(cursor.getColumnIndex(AVATAR_URL))
             user.pushMsgRegId = cursor.getString(cursor.getColumnIndex(MSG_PUSH_REG_ID))
 
-            user.lastLoginTime = mDateFormat.parse(cursor.getString(cursor.getColumnIndex(LASTLOGINTIME)))
+            user.lastLoginTime = cursor.getString(cursor.getColumnIndex(LASTLOGINTIME))?.let { mDateFormat.parse(it) }
         }
         cursor?.close()
         user?.apply {
             val sql = "update user_info set $LASTLOGINTIME = ? where $USERID=?"
             with(mLocalSqliteDBHelper.writableDatabase) {
-                rawQuery(sql,arrayOf(mDateFormat.format(Date()), loginName))
+                execSQL(sql,arrayOf(mDateFormat.format(Date()), id))
             }
         }
 
