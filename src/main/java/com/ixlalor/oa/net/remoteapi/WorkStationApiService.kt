@@ -436,6 +436,9 @@ object WorkStationApiService {
             pageSize?.let {
                 filter["pageSize"] = it
             }
+            type?.let {
+                filter["type"] = it
+            }
             filter["isMobile"] = isMobile
             instance.queryApproveTimeoutRecordsAsync(filter)
         }
