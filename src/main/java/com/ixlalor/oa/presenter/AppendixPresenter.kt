@@ -73,7 +73,9 @@ class AppendixPresenter(private val iView: IAppendixView?) : BasePresenter(iView
                 } else {
                     // Only deletion reports a null response through dataIsEmpty. The upload paths
                     // ignore a null response.
-                    dataIsEmpty()
+                    withContext(Dispatchers.Main) {
+                        dataIsEmpty()
+                    }
                 }
             }
         })
