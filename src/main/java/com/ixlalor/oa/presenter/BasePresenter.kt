@@ -106,7 +106,9 @@ open class BasePresenter(private var iView: IBaseView?) {
                                 // Non-JSON text is passed through as the message, with code 500.
                                 JSONObject(it)
                             } catch (e: JSONException) {
-                                iView?.onFail(it, 500)
+                                withContext(Dispatchers.Main) {
+                                    iView?.onFail(it, 500)
+                                }
                                 return@let
                             }
                             val resp =
