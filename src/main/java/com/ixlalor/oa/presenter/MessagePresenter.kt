@@ -22,7 +22,7 @@ class MessagePresenter(private val iView: IMessageView?) : BasePresenter(iView) 
                         withContext(Dispatchers.Main) {
                             if (preFilter(apiResult)) {
                                 apiResult.data?.let { messageList ->
-                                    messageList.list?.sortedWith(Comparator { msg, msg2 -> compareValues(msg2.times, msg.times) })
+                                    (messageList.list as? MutableList)?.sortWith(Comparator { msg, msg2 -> compareValues(msg2.times, msg.times) })
                                     iView?.onMessageListSuccess(messageList)
                                 }
                             }
