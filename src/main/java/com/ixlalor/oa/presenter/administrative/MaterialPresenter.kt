@@ -1,7 +1,6 @@
 package com.ixlalor.oa.presenter.administrative
 
 import com.ixlalor.oa.model.AppendixInfo
-import com.ixlalor.oa.model.administrative.MaterialGroupResponse
 import com.ixlalor.oa.model.administrative.MaterialListModel
 import com.ixlalor.oa.model.administrative.MaterialUseListModel
 import com.ixlalor.oa.net.remoteapi.WorkStationApiService
@@ -77,7 +76,7 @@ class MaterialPresenter(private val iView: IMaterialView?) : BasePresenter(iView
                 if (response != null) {
                     withContext(Dispatchers.Main) {
                         if (preFilter(response)) {
-                            iView?.onMaterialNamesResult(response.data as List<MaterialGroupResponse>)
+                            iView?.onMaterialNamesResult(response.data)
                         }
                     }
                 } else {
