@@ -134,7 +134,7 @@ class ApproveRequestPresenter(val iView: IApproveReqeustView?) : BasePresenter(i
                                     // All fields, including the three dates, are read only when
                                     // ruleList is a JSON object. Otherwise leaveRule keeps its
                                     // defaults.
-                                    if (ruleListElement.isJsonObject) {
+                                    if (ruleListElement?.isJsonObject == true) {
                                         val obj = ruleListElement?.asJsonObject
                                         val pregnancyLeave = obj?.get("maternity");
                                         val marriageLeave = obj?.get("marriage");
