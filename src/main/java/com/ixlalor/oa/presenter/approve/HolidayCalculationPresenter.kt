@@ -24,10 +24,13 @@ class HolidayCalculationPresenter(private val iView: IHolidayView?) : BasePresen
                     // Switch to the main thread before touching the view.
                     withContext(Dispatchers.Main) {
                         if (preFilter(result)) {
-                            // Null data passes preFilter but reaches neither the view nor
+                            // Null data passes preFilter and is reported through
                             // dataIsEmpty().
-                            result?.data?.let { data ->
+                            val data = result.data
+                            if (data != null) {
                                 iView?.onHolidayResult(type, data)
+                            } else {
+                                dataIsEmpty()
                             }
                         }
                     }
