@@ -39,11 +39,11 @@ class MyApplyPresenter(private val iView: IMyApplyView?)
 
                     withContext(Dispatchers.Main) {
                         if (preFilter(this@run)) {
-                            // Unlike the other two lists, a null data here reports nothing to the
-                            // view and does not call dataIsEmpty.
+                            // As with the other two lists, a null data here calls dataIsEmpty
+                            // instead of reporting to the view.
                             this@run.data?.run {
                                 iView?.onMyApplyListResult(this)
-                            }
+                            } ?: dataIsEmpty()
                         }
                     }
                 } ?: kotlin.run {
