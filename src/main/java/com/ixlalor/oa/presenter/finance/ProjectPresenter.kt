@@ -52,8 +52,8 @@ class ProjectPresenter(val iView: IProjectView?) : BasePresenter(iView) {
                         WorkStationApiService.getTenderProjectListAsync(0, isRegister, pageNo, projectName)?.await()?.let {
                             if (it.code.toInt() == 200) {
                                 it.data?.forEach { model -> model.type = "0" }
-                                // Append to the earlier results; if either side is missing, this page's data replaces them
-                                list?.let { current -> it.data?.let { data -> current.addAll(data) } } ?: run { list = it.data }
+                                // Append to the earlier results; if there are no earlier results, this page's data is used
+                                list?.also { current -> it.data?.let { data -> current.addAll(data) } } ?: run { list = it.data }
                             }
                         }
 
