@@ -10,45 +10,25 @@ class CalenderUtils
 {
     companion object
     {
-        private val todayCaladerStart: Calendar
-        private val todayCaladerEnd: Calendar
-
-        init
-        {
-            todayCaladerStart = Calendar.getInstance()
-            todayCaladerStart.set(todayCaladerStart[Calendar.YEAR],
-                    todayCaladerStart[Calendar.MONTH],
-                    todayCaladerStart[Calendar.DATE],
-                    0,
-                    0,
-                    0)
-
-            todayCaladerEnd = Calendar.getInstance()
-            todayCaladerEnd.set(todayCaladerEnd[Calendar.YEAR],
-                    todayCaladerEnd[Calendar.MONTH],
-                    todayCaladerEnd[Calendar.DATE],
-                    23,
-                    59,
-                    59)
-        }
-
         @JvmStatic
         fun getDatetimeStr(time: Long):String
         {
             val calender = Calendar.getInstance().apply { timeInMillis = time }
+            val todayStart = Calendar.getInstance().apply { set(this[Calendar.YEAR], this[Calendar.MONTH], this[Calendar.DATE], 0, 0, 0) }
+            val todayEnd = Calendar.getInstance().apply { set(this[Calendar.YEAR], this[Calendar.MONTH], this[Calendar.DATE], 23, 59, 59) }
 
             val format: SimpleDateFormat
 
             // Today shows only the time, earlier dates this year add month/day, and other years
             // add the year too.
-            if (time >= todayCaladerStart.timeInMillis && time <= todayCaladerEnd.timeInMillis)
+            if (time >= todayStart.timeInMillis && time <= todayEnd.timeInMillis)
             {
                 format = SimpleDateFormat("HH:mm", Locale.CHINA)
             }
             else //不是今天
             {
-                // The year is taken from the stored start-of-today calendar, not read fresh.
-                if (calender[Calendar.YEAR] == todayCaladerStart[Calendar.YEAR])
+                // The year is taken from the start-of-today calendar computed for this call.
+                if (calender[Calendar.YEAR] == todayStart[Calendar.YEAR])
                 {
                     format = SimpleDateFormat("MM/dd HH:mm", Locale.CHINA)
                 }
