@@ -76,7 +76,8 @@ object FileUtil {
     private fun copyToCache(context: Context, uri: Uri): String? {
         val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME)
             ?: uri.lastPathSegment?.substringAfterLast('/') ?: "file_" + System.currentTimeMillis()
-        val target = File(context.cacheDir, name)
+        val target = File(context.cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." }
+            ?: "file_" + System.currentTimeMillis())
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { FileOutputStream(target).use { out -> it.copyTo(out) } }
