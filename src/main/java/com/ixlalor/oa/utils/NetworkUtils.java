@@ -74,6 +74,8 @@ public class NetworkUtils {
             LogUtil.e("外网连接检测时发生io异常：" + e.getMessage());
         } catch (InterruptedException e) {
             LogUtil.e("外网连接检测时发生线程中断异常：" + e.getMessage());
+            process.destroy();
+            Thread.currentThread().interrupt();
         }
         return ret;
     }
