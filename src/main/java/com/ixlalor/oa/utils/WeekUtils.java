@@ -19,6 +19,7 @@ public class WeekUtils {
             startCalendar.setTime(myFormatter.parse(startTime));
         } catch (Exception e) {
             System.out.println("group1 start date parse fail");
+            throw new IllegalArgumentException("start date parse fail: " + startTime, e);
         }
         int startYear = startCalendar.get(Calendar.YEAR);
 
@@ -27,13 +28,20 @@ public class WeekUtils {
             endCalendar.setTime(myFormatter.parse(endTime));
         } catch (Exception e) {
             System.out.println("group1 end date parse fail");
+            throw new IllegalArgumentException("end date parse fail: " + endTime, e);
         }
         int endYear = endCalendar.get(Calendar.YEAR);
 
         //同一年
         if (startYear == endYear) {
             System.out.println("同一年");
-            int weekDay = endCalendar.get(Calendar.WEEK_OF_YEAR) - startCalendar.get(Calendar.WEEK_OF_YEAR);
+            int endWeekOfYear = endCalendar.get(Calendar.WEEK_OF_YEAR);
+            if (endWeekOfYear < startCalendar.get(Calendar.WEEK_OF_YEAR) && endCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                Calendar previousWeek = (Calendar) endCalendar.clone();
+                previousWeek.add(Calendar.DAY_OF_YEAR, -7);
+                endWeekOfYear = previousWeek.get(Calendar.WEEK_OF_YEAR) + 1;
+            }
+            int weekDay = endWeekOfYear - startCalendar.get(Calendar.WEEK_OF_YEAR);
             System.out.printf("相差周数 :%d \n",weekDay);
             long daysOfWeek = weekDay * 2;
             System.out.printf("要排除的周末天数 :%d \n",daysOfWeek);
