@@ -178,9 +178,11 @@ class ArrearsListActivity : BaseActivity(),IArrearsView {
             // An empty first page shows the empty state; an empty later page keeps the items
             // already shown.
             if (mCurrentPageNum == 1) {
+                mRefreshLayout?.isRefreshing = false
                 changePageState(2)
             } else {
                 changePageState(1)
+                mAdapter?.loadMoreEnd()
             }
         }
     }
