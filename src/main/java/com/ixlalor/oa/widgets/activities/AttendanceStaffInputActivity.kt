@@ -213,6 +213,7 @@ class AttendanceStaffInputActivity: BaseActivity(), IStaffInputView {
         }else{
             // No stored photo for this user, so the add placeholder is shown.
             mBinding?.imgOfStaff?.setImageDrawable(resources.getDrawable(R.drawable.add_place_holder))
+            addedPhoto = false
         }
     }
 
