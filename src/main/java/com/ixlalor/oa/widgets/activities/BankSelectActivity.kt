@@ -180,6 +180,7 @@ class BankSelectActivity: BaseActivity(), IBankView{
 
             if (mCurrentPageNum == 1){
                 changePageState(2)
+                mRefreshLayout?.isRefreshing = false
             }else{
                 changePageState(1)
                 mAdapter?.loadMoreEnd()
