@@ -191,8 +191,8 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     }
                     LoginManager.setCookie(user.token)
-                    helper.closeDB()
                 }
+                helper.closeDB()
             }
         }
     }
@@ -491,7 +491,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // listeners keep the contentLayout found on this first call.
         if (mLayoutState == null) {
             mLayoutState = if (mShowChildViewPageState)
-                mContentView?.findViewById<ViewStub>(R.id.viewStubStateLayout)?.inflate() as FrameLayout
+                mContentView?.findViewById<ViewStub>(R.id.viewStubStateLayout)?.inflate() as FrameLayout?
             else
                 mRootView?.findViewById<ViewStub>(R.id.viewStubStateLayout)?.inflate() as FrameLayout
             mLayoutNetErrorState = mLayoutState?.findViewById<ConstraintLayout>(R.id.layoutNetErrorState)
@@ -547,9 +547,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     //显示状态布局
                     if (mLayoutState?.visibility == View.GONE) {
                         mLayoutState?.visibility = View.VISIBLE
-                        mLayoutNetErrorState?.visibility = View.GONE
-                        mLayoutEmptyState?.visibility = View.VISIBLE
                     }
+                    mLayoutNetErrorState?.visibility = View.GONE
+                    mLayoutEmptyState?.visibility = View.VISIBLE
                 }
             }
             3//网络故障
@@ -560,9 +560,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     //显示状态布局
                     if (mLayoutState?.visibility == View.GONE) {
                         mLayoutState?.visibility = View.VISIBLE
-                        mLayoutEmptyState?.visibility = View.GONE
-                        mLayoutNetErrorState?.visibility = View.VISIBLE
                     }
+                    mLayoutEmptyState?.visibility = View.GONE
+                    mLayoutNetErrorState?.visibility = View.VISIBLE
                 }
             }
         }
