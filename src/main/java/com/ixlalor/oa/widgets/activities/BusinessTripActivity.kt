@@ -228,7 +228,8 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
                             .setMsg("开始时间不能大于结束时间")
                             .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                                 override fun onClick(v: View?) {
-                                    // Only the button text goes back to the placeholder.
+                                    // The start time is cleared and the button text goes back to the placeholder.
+                                    mStartDatetime = null
                                     mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                                 }
                             })
@@ -277,6 +278,7 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
                             .setMsg("开始时间不能大于结束时间")
                             .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
                                 override fun onClick(v: View?) {
+                                    mEndDatetime = null
                                     mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                                 }
                             })
