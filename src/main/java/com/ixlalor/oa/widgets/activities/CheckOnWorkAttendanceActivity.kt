@@ -77,6 +77,10 @@ class CheckOnWorkAttendanceActivity : BaseActivity() {
                     trans.hide(hideFragment)
                 }
             }
+            when(showTag){
+                CHECKIN_TAG->setToolbarTitle(getString(R.string.attendance_checkin_title))
+                MY_ATTENDANCE_TAG->setToolbarTitle(getString(R.string.my_attendance))
+            }
             mCurrentFragmentTag=showTag
             trans.show(nextFragment)
             trans.commitAllowingStateLoss()
