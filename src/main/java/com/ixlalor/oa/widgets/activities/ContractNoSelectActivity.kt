@@ -125,6 +125,7 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
             mAllowLoadMore = false
             if (mCurrentPageNum == 1) {
                 this@ContractNoSelectActivity.changePageState(2)
+                this@ContractNoSelectActivity.mRefreshLayout?.isRefreshing = false
             } else {
                 this@ContractNoSelectActivity.changePageState(1)
                 this@ContractNoSelectActivity.mAdapter?.loadMoreEnd()
