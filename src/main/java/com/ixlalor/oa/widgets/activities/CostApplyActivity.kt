@@ -463,10 +463,10 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 // The id becomes the page type, so showCtrlByCostType must run after this
                 // assignment.
                 mPageType = content.id.toInt()
-                showCtrlByCostType()
                 // The form is reset after every cost type choice, including the project, so the
                 // user picks the project again for the new type.
                 resetData()
+                showCtrlByCostType()
             }
 
             "pay_way" -> {
@@ -523,6 +523,7 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 mBinding?.btnBuyWay?.visibility = View.GONE
                 mBinding?.btnTenderFileFee?.visibility = View.GONE
                 mBinding?.chkLayout?.visibility = View.GONE
+                mBinding?.btnTenderProxyFee?.visibility = View.GONE
             }
 
             // 项目外包费
