@@ -256,8 +256,8 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
         }
         var backDate:String? = mBinding?.btnSendBack?.btnContent?.toString()
         // The return date is required only when the pay way id is "10", the same id that shows the
-        // return-date row. For any other pay way, an untouched placeholder is sent as null.
-        if (backDate == mConstantSelectTxt) {
+        // return-date row. For any other pay way, the return date is sent as null.
+        if (backDate == mConstantSelectTxt || payWay != "10") {
             if (payWay == "10") {
                 ToastUtils.showToast("请选择退回日期")
                 return null
