@@ -224,9 +224,9 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         data.type = mType
         data.feeType = mCurrentCostType ?: ""
         data.projectId = mBinding?.btnProjectName?.tag as? String
-        data.borrowAmount = mBinding?.btnLoanAmount?.tag as? String
-        data.returnAmount = mBinding?.btnRetreatAmount?.tag as? String
-        data.supplementAmount = mBinding?.btnShouldSupplementAmount?.tag as? String
+        data.borrowAmount = if (mType == "20") mBinding?.btnLoanAmount?.tag as? String else null
+        data.returnAmount = if (mType == "20") mBinding?.btnRetreatAmount?.tag as? String else null
+        data.supplementAmount = if (mType == "20") mBinding?.btnShouldSupplementAmount?.tag as? String else null
         // The tag holds the unrounded BigDecimal sum from the last refresh. It is null if no
         // refresh has run yet, and then "0" is sent.
         var amount = mBinding?.tvTotalAmount?.tag as? BigDecimal
@@ -245,10 +245,10 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         data.endDate = endDate
         data.travelReason = travelReason
         data.travelAddress = travelAddress
-        data.overdraftId = mBinding?.btnArrearsAmount?.cumtomTag as? String
+        data.overdraftId = if (mType == "20") mBinding?.btnArrearsAmount?.cumtomTag as? String else null
 
         // Filled by the check function that just ran. In the travel branch the company and remark
-        // builders are not rebuilt.
+        // builders are left empty.
         data.travelFeeType = mDetailWithType.toString()
         data.travelAmount = mDetailWithAmount.toString()
         data.travelNum = mDetailWithQuantity.toString()
@@ -384,6 +384,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
             when (dictType) {
                 "fee_type" -> {
                     var costTypeContent = mBinding?.btnCostType?.btnContent
+                    if (costTypeContent == content.name) return
                     // When a different cost type replaces one that was already chosen, the whole
                     // form is reset. That includes project, reimbursement type, detail rows and
                     // attachments, because each cost type uses a different row view and different
@@ -651,7 +652,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
 
                         if (!fee.isNullOrEmpty()) {
                             val budget = fee?.toDoubleOrNull()
-                            if (budget != null && p0.toString().toDouble() > budget) {
+                            if (budget != null && (p0.toString().toDoubleOrNull() ?: 0.0) > budget) {
                                 ToastUtils.showToast(resources.getString(R.string.budget_not_enough))
                                 // Clears the row that last gained focus, which
                                 // mReimbursementAmountClick tracks. It returns before the total is
@@ -805,6 +806,8 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
         mDetailWithType.clear()
         mDetailWithAmount.clear()
         mDetailWithQuantity.clear()
+        mDetailWithCompany.clear()
+        mDetailsWithRemarks.clear()
         var childCount = mBinding?.layoutCostList?.childCount
         if (childCount != null) {
             var i = 0
@@ -933,7 +936,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 if (currentView is FeeDetailsListView) {
                     var amount = currentView.getReimbursementAmount()
                     if (!amount.isNullOrEmpty()) {
-                        totalAmount += BigDecimal(amount)
+                        totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
                     }
                 }
             }
@@ -964,7 +967,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 if (currentView is ArrearsFeeDetailsListView) {
                     var amount = currentView.getReimbursementAmount()
                     if (!amount.isNullOrEmpty()) {
-                        totalAmount += BigDecimal(amount)
+                        totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
                     }
                 }
             }
