@@ -1250,9 +1250,9 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
                 //物资清单
                 this.addTitleToContainer("物资清单：(" + index + ")")
                 //物资名称：
-                this.addTextViewToContainer("物资名称：", detail["name"].toString())
+                this.addTextViewToContainer("物资名称：", detail["name"]?.toString() ?: "")
                 //规格型号：
-                this.addTextViewToContainer("规格型号：", detail["model"].toString())
+                this.addTextViewToContainer("规格型号：", detail["model"]?.toString() ?: "")
                 //单价：
                 if (detail["price"] != null) {
                     this.addTextViewToContainer("单价：", detail["price"].toString())
@@ -1263,7 +1263,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
                 val quantity = detail["count"]?.toString() ?: "0"
                 this.addTextViewToContainer("数量：", quantity)
                 //单位：
-                this.addTextViewToContainer("单位：", detail["unit"].toString())
+                this.addTextViewToContainer("单位：", detail["unit"]?.toString() ?: "")
 
                 //备注：
                 detail["remarks"]?.let {
