@@ -26,6 +26,8 @@ class HuaWeiPushActivity : AppCompatActivity() {
 
             if (!data.isNullOrEmpty()) {
               processMsg(data)
+            } else {
+              finish()
             }
         }
     }
