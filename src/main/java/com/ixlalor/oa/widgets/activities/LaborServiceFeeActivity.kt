@@ -24,6 +24,7 @@ class LaborServiceFeeActivity: BaseActivity(), LSFBasicInfoFragment.OnFragmentIn
 
     override fun initView() {
         setToolbarTitle(getString(R.string.labor_service_fee_apply))
+        if (supportFragmentManager.findFragmentByTag(LABOR_FEE_BASIC_INFO_TAG) != null) return
         val trans = supportFragmentManager.beginTransaction()
         val basicInfoFragment = LSFBasicInfoFragment()
         // This fragment goes on the back stack, so a count of 1 means only it is left and back
