@@ -347,7 +347,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
             if(null != mEndDatetime && null != mStartDatetime && mStartDatetime!!.time > mEndDatetime!!.time){
                 mBinding?.btnDuration?.btnContent = "0"
                 AlertDialog.Builder(this@LeaveActivity).setMsg("开始时间不能大于结束时间").setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
-                    mBinding?.btnDuration?.btnContent = mConstantSelectTxt.toString()
+                    mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                 }).create().show()
             }else if(null != mEndDatetime && null != mStartDatetime){
                 val decimalFormat = DecimalFormat("###.##")
@@ -365,7 +365,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
             if(null != mStartDatetime && null != mEndDatetime && mStartDatetime!!.time - mEndDatetime!!.time>0){
                 mBinding?.btnDuration?.btnContent = "0"
                 AlertDialog.Builder(this@LeaveActivity).setMsg("开始时间不能大于结束时间").setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
-                    mBinding?.btnDuration?.btnContent = mConstantSelectTxt.toString()
+                    mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                 }).create().show()
             } else if(null != mEndDatetime && null != mStartDatetime){
                 val decimalFormat = DecimalFormat("###.##")
@@ -385,6 +385,8 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
         mLeaveType = type
         mBinding?.btnLeaveType?.contentColor = resources.getColor(R.color.major_txt_color)
         //每次改变请假类型之后，时间初始化
+        mStartDatetime = null
+        mEndDatetime = null
         mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnDuration?.title = getString(R.string.global_duration)
