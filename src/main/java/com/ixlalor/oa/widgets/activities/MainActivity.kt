@@ -59,6 +59,7 @@ class MainActivity : BaseActivity() {
         // This is marked before the views and managers below start, so code that reads the flag
         // sees the main screen as started.
         Global.instance.mAppInited = true
+        statusHeight = ScreenAdapterUtil.getBarHeight(this)
         initView()
         initEvent()
         //通知开关检测
@@ -73,7 +74,6 @@ class MainActivity : BaseActivity() {
                 PushHelper.initMsgPush(it)
             }
         }
-        statusHeight = ScreenAdapterUtil.getBarHeight(this)
     }
 
     override fun initEvent() {
@@ -301,6 +301,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         UpgradeManager.instance.onDestory()
     }
 
