@@ -177,8 +177,12 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                     }
 
                     // Rows with an empty price or quantity add nothing. BigDecimal keeps the
-                    // product exact, e.g. 12.5 × 3 = 37.5.
-                    val amount = BigDecimal(price).multiply(BigDecimal(quantity))
+                    // product exact, e.g. 12.5 × 3 = 37.5. A partly typed number adds nothing.
+                    val amount = try {
+                        BigDecimal(price).multiply(BigDecimal(quantity))
+                    } catch (e: NumberFormatException) {
+                        continue
+                    }
                     total = total.add(amount)
                 }
             }
@@ -382,6 +386,7 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
             2 -> {
                 mCurrentAppendix?.apply {
                     mAppendixAdapter?.deleteItem(this)
+                    mBinding?.tvAppendixTitle?.text = String.format(getString(R.string.appendix_quantity_txt),mAppendixAdapter?.datas?.size)
                 }
             }
         }
