@@ -406,8 +406,9 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
                         it.setIndexTag = i
 
                         val price = it.getPrice()
-                        if (price != null && price.isNotEmpty()) {
-                            mTotalPrice += price.toInt()
+                        val quantity = it.getQuantity()
+                        if (price != null && price.isNotEmpty() && quantity != null && quantity.isNotEmpty()) {
+                            mTotalPrice += price.toInt() * quantity.toInt()
                         }
                     }
                 }
@@ -419,8 +420,9 @@ class MaterialPurchaseApplyActivity : BaseActivity(), IDictionaryView, IMaterial
                     it.showBtnDelete = false
 
                     val price = it.getPrice()
-                    if (price != null && price.isNotEmpty()) {
-                        mTotalPrice += price.toInt()
+                    val quantity = it.getQuantity()
+                    if (price != null && price.isNotEmpty() && quantity != null && quantity.isNotEmpty()) {
+                        mTotalPrice += price.toInt() * quantity.toInt()
                     }
                 }
             }
