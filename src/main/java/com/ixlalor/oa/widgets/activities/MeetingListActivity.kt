@@ -171,8 +171,10 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
             // ended instead of re-armed.
             if (data.pageNo!! * data.pageSize!! >= data.count!!) {
                 mAdapter?.loadMoreEnd()
+                mBinding?.lstView?.loadMoreFinish(false, false)
             } else {
                 mAdapter?.loadMoreComplete()
+                mBinding?.lstView?.loadMoreFinish(false, true)
             }
         } else {
             // An empty first page gets state 2, the same state onDeleteSuccess uses for an empty
