@@ -147,6 +147,7 @@ class OutsideCardIdSelectActivity : BaseActivity(),IOutsideCardIdView {
             // An empty first page switches to page state 2, and an empty later page ends loading
             // more.
             if (mCurrentPageNum == 1) {
+                mRefreshLayout?.isRefreshing = false
                 changePageState(2)
             } else {
                 changePageState(1)
