@@ -129,6 +129,17 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
                 mBinding?.btnProjectName?.btnContent = mConstantSelectTxt!!
                 mIsFreeProject = true
                 mProjectId = null
+                mPaymentType = null
+                mApplyPanmentType = null
+                mLaborFeeType = null
+                mCurrentBudgetAmount = null
+                mRemainingBudgetData = null
+                mBinding?.btnPaymentType?.btnContent = mConstantSelectTxt!!
+                mBinding?.btnPaymentType?.tag = null
+                mBinding?.btnContractNo?.btnContent = mConstantSelectTxt!!
+                mBinding?.btnContractNo?.tag = null
+                mBinding?.btnUnPaymentAmount?.tag = null
+                mBinding?.btnPayedAmount?.tag = null
                 mBinding?.btnContractNo?.visibility = View.GONE
                 mBinding?.btnUnPaymentAmount?.visibility = View.GONE
                 mBinding?.btnPayedAmount?.visibility = View.GONE
@@ -214,7 +225,7 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
     private fun selectLaborFeeType() {
         val laborFeeType = mLaborFeeType
         if (laborFeeType != null) {
-            val dialog = SingleDataSelectorDialog.newInstance("选择申请付款类型",
+            val dialog = SingleDataSelectorDialog.newInstance("选择劳务费类型",
                     laborFeeType, "lwf_type")
             dialog.show(supportFragmentManager, "labor_fee_type")
         } else {
@@ -251,8 +262,8 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
 
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
-            val path = FileUtil.getPath(this, uri)
-            val info = File(path!!)
+            val path = FileUtil.getPath(this, uri) ?: return
+            val info = File(path)
             if (mAppendixAdapter != null) {
                 val appendix = AppendixInfo(info.name, info.path, info)
                 mAppendixAdapter?.addData(appendix)
@@ -410,6 +421,8 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
         mPaymentType = null
         mApplyPanmentType = null
         mLaborFeeType = null
+        mCurrentBudgetAmount = null
+        mRemainingBudgetData = null
         mBinding?.btnPaymentType?.btnContent = mConstantSelectTxt.toString()
         mBinding?.btnPaymentType?.tag = null
         mBinding?.btnApplyPaymentType?.btnContent = mConstantSelectTxt.toString()
