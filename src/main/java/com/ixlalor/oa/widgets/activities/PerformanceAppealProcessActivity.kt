@@ -75,7 +75,7 @@ class PerformanceAppealProcessActivity : BaseActivity(),IAppealView, IAppealDeta
                 .setConfirmButton(getString(R.string.global_submit)) { dialog, _ ->
                     dialog.dismiss()
                     // The score is passed as the raw entered text; no parsing happens here.
-                    mAppealPresenter?.onUpdateAppealInfo(mScoredInfo?.id!!, mInputScoreEdit?.text.toString())
+                    mScoredInfo?.id?.let { mAppealPresenter?.onUpdateAppealInfo(it, mInputScoreEdit?.text.toString()) }
                 }
                 .create()
                 .show()
