@@ -220,6 +220,7 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
     }
 
     override fun onDestroy() {
+        mYearPopWindow?.dismiss()
         super.onDestroy()
         mDataPresenter?.onDestory()
     }
