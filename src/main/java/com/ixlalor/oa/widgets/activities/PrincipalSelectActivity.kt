@@ -126,6 +126,7 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
      * later page ends load-more and steps the counter back.
      */
     override fun onDeputyManagerInfo(data: DedutyManagerModel?) {
+        mRefreshLayout?.setRefreshing(false)
         data ?. let {
             if(it.user!= null && it.user!!.size>0){
                 mAllowLoadMore = true
