@@ -69,7 +69,7 @@ class ProjectDataActivity : BaseActivity(), IProjectDataView {
             swipeLayout?.setDistanceToTriggerSync(300)// 滑动下拉的距离后才触发刷新操作
             swipeLayout?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
-                    mBinding?.swipeLayout?.isRefreshing = true
+                    mBinding?.swipeLayout?.isRefreshing = mProjectId != null
                     // Pulling to refresh sends no request until a project has been chosen.
                     mProjectId?.let {
                         mPresenter?.getProjectDataList(it)
@@ -148,6 +148,7 @@ class ProjectDataActivity : BaseActivity(), IProjectDataView {
             mAdapter?.setNewData(data)
             mAdapter?.notifyDataSetChanged()
         } else {
+            mBinding?.swipeLayout?.isRefreshing = false
             changePageState(2)
         }
     }
