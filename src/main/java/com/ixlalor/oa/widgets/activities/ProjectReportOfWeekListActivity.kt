@@ -66,6 +66,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
             mCurrentPageNo = 0x01
             val calendar = Calendar.getInstance()
             mCurrentYearMonth = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH).plus(1)}"
+            mBinding?.txDateSelect?.text = getString(R.string.year_month_txt, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH).plus(1))
             loadData(mCurrentPageNo, mCurrentYearMonth)
         }
         super.setReloadListener(object : PageUtil.ReloadInterface {
@@ -175,12 +176,12 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
                 val updateDate = Global.DATE_FORMAT.parse(data.updateDate)
                 val bCalendar = Calendar.getInstance()
                 bCalendar.time = updateDate
-                bCalendar.set(Calendar.HOUR, 0)
+                bCalendar.set(Calendar.HOUR_OF_DAY, 0)
                 bCalendar.set(Calendar.MINUTE, 0)
                 bCalendar.set(Calendar.SECOND, 0)
 
                 val week = Calendar.getInstance()
-                week.set(Calendar.HOUR, 0)
+                week.set(Calendar.HOUR_OF_DAY, 0)
                 week.set(Calendar.MINUTE, 0)
                 week.set(Calendar.SECOND, 0)
                 val dayOfWeek = week.get(Calendar.DAY_OF_WEEK).minus(1)
@@ -208,11 +209,12 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a confirmed save reloads. It reloads the current page number and month, so the list
+        // Only a confirmed save reloads. It reloads the first page of the current month, so the list
         // shows the changed report.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 ADD_OR_UPDATE_WEEKLY -> {
+                    mCurrentPageNo = 0x01
                     loadData(mCurrentPageNo, mCurrentYearMonth)
                 }
             }
