@@ -40,6 +40,8 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
     private var mAllowLoadMore = false
     //当前选中项目
     private var mCurrentSelectProject : ProjectModel? = null
+    //当前使用的项目名称筛选
+    private var mCurrentProjectName : String? = null
 
     //项目类型，招投标且未指定时为"2"
     private var projectType: String?= null
@@ -228,6 +230,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
 
 
     private fun loadData(projectName : String? = null, showLoading: Boolean = true) {
+        mCurrentProjectName = projectName
 
         if(mIsTenderProject) {
             // Tender lists ignore year and status.
@@ -253,7 +256,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
                 // The page number is raised before the request. onProjectQueryResult reads mPageNo
                 // to tell a first page (replace) from a later one (append).
                 mPageNo++
-                loadData(null, false)
+                loadData(mCurrentProjectName, false)
             } else {
                 mAdapter?.loadMoreEnd()
             }
