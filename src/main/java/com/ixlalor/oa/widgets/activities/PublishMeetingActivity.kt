@@ -222,7 +222,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
         mBinding?.btnEndTime?.setOnClickListener {
             val date = Calendar.getInstance()
             if(mStartDatetime != null){
-                date.timeInMillis = mStartDatetime!!.time - 3600000
+                date.timeInMillis = mStartDatetime!!.time + 3600000
             }else{
                 date.timeInMillis = System.currentTimeMillis()
             }
