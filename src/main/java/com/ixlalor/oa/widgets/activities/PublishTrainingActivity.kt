@@ -170,7 +170,7 @@ class PublishTrainingActivity : BaseActivity(), ITrainDictView, AppendixSelectFr
                     button?.btnContent = mConstantSelectTxt.toString()
                 }).create().show()
         } else {
-            val hour = DecimalFormat("###.##").format((end.time - start.time) / 3600000f)
+            val hour = DecimalFormat("##0.##").format((end.time - start.time) / 3600000f)
             mBinding?.btnTrainingDuration?.btnContent = "$hour 小时"
         }
     }
