@@ -214,6 +214,7 @@ class ReserveFundApplyActivity : BaseActivity(),
 
                 mBinding?.btnCostType?.visibility = View.VISIBLE
                 mBinding?.btnCostType?.btnContent = getString(R.string.global_select)
+                mBinding?.btnCostType?.tag = null
                 mBinding?.btnAmount?.contentText = ""
 
                 //自由协作、合作伙伴，查询费用预算
