@@ -112,8 +112,10 @@ class ScoreActivity : BaseActivity(), IDoScoreView {
             mBinding?.progressbar?.progress = position + 1
             if (position == 0) {
                 mBinding?.tvPreItem?.visibility = View.INVISIBLE
+                mBinding?.tvNext?.visibility = View.VISIBLE
             } else if (position == mDataSource!!.size - 1) {
                 mBinding?.tvNext?.visibility = View.INVISIBLE
+                mBinding?.tvPreItem?.visibility = View.VISIBLE
                 if (mModifyScore) {
                     mBinding?.tvCommit?.visibility = View.VISIBLE
                 }
@@ -186,7 +188,7 @@ class ScoreActivity : BaseActivity(), IDoScoreView {
             numberFormat.maximumFractionDigits = 2
             numberFormat.roundingMode = RoundingMode.DOWN
             val resultData = numberFormat.format(customScore.toDouble())
-            val displayStr = "合计${resultData.toFloat()}分"
+            val displayStr = "合计${resultData}分"
             mDialogCommitBtn?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val resultStr = Gson().toJson(if (isCustomScore) list1 else list2)
