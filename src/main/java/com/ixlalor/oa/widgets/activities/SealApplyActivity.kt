@@ -349,6 +349,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 // The comparison runs only once both times have been chosen. Equal times are
                 // allowed.
                 if (startTime != null && startTime.time > endTime.time) {
+                    mStartDatetime = null
 
                     AlertDialog.Builder(this@SealApplyActivity)
                         .setMsg("开始时间不能大于结束时间")
@@ -374,6 +375,7 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 // This mirrors the start-time check, with the difference taken the other way
                 // round. Equal times are allowed.
                 if (endTime != null && startTime.time - endTime.time > 0) {
+                    mEndDatetime = null
                     AlertDialog.Builder(this@SealApplyActivity)
                         .setMsg("开始时间不能大于结束时间")
                         .setButton(getString(R.string.propmt_msg_i_known), object : View.OnClickListener {
