@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The start (not a test; README): under Robolectric, the real MyApplication and the launcher
@@ -55,7 +56,7 @@ class Start {
             }
             val end = System.currentTimeMillis() + 15000
             while (shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
             val next = shadowOf(screen).nextStartedActivity ?: break

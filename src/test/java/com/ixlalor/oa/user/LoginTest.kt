@@ -2,6 +2,7 @@ package com.ixlalor.oa.user
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import com.ixlalor.oa.R
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.net.RetrofitHelper
@@ -19,11 +20,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class LoginTest : UserTest() {
+    /** The welcome screen is drawn first; its next screen starts two seconds later. */
+    private fun welcome(): WelcomeActivity {
+        val welcome = start(WelcomeActivity::class.java).get()
+        assertNull(shadowOf(welcome).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return welcome
+    }
+
     @Test
     fun firstRunShowsTheGuideAndItsEnterButtonOpensLogin() {
-        val welcome = start(WelcomeActivity::class.java).get()
+        val welcome = welcome()
         val guide = follow(welcome, GuidePageActivity::class.java).get()
         click(guide.findViewById(R.id.btnEnter))
         assertFalse(Global.instance.getSharePreferceBooleanValue("show_guide_page", true))
@@ -58,7 +68,7 @@ class LoginTest : UserTest() {
         // the app starts again: nothing in memory, the stored user only
         RetrofitHelper.clearCookie(); LoginManager.userInfo = null
         Global.instance.setSharePreferBoolen("show_guide_page", false)
-        val main = follow(start(WelcomeActivity::class.java).get(), MainActivity::class.java).get()
+        val main = follow(welcome(), MainActivity::class.java).get()
         assertEquals(sessions, records("sessions").size)
         val profile = personCenter(main)
         assertTrue(text(profile.view!!.findViewById(R.id.tvUserNameAndIdentity)).contains("李四"))

@@ -3,15 +3,14 @@ package com.ixlalor.oa.widgets.activities
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 
 import com.ixlalor.oa.database.UserInfoHelper
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.user.User
 import com.ixlalor.oa.utils.Global
-
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 /**
  * 欢迎页
@@ -21,11 +20,9 @@ class WelcomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.hideStateBar()
-        //启动协程 具体查看kotlin的协程
-        runBlocking {
-            //delay协程延迟函数
-            delay(2000)
-            // Reached after the 2000 ms delay, which runBlocking holds onCreate for; exactly one
+        // Post the next step to the main thread after a delay
+        Handler(Looper.getMainLooper()).postDelayed({
+            // Reached after the 2000 ms delay, without holding onCreate; exactly one
             // next screen is started and this one finishes.
             val intent: Intent
             // Defaults to true, so the guide page opens until this preference is set to false.
@@ -50,13 +47,13 @@ class WelcomeActivity : AppCompatActivity() {
                     this@WelcomeActivity.finish()
                     // Returning skips the shared start below, so MainActivity is not followed by a
                     // second activity.
-                    return@runBlocking
+                    return@postDelayed
                 }
                 intent = Intent(this@WelcomeActivity, LoginActivity::class.java)
             }
             this@WelcomeActivity.startActivity(intent)
             this@WelcomeActivity.finish()
-        }
+        }, 2000)
     }
 
     private fun hideStateBar() {
