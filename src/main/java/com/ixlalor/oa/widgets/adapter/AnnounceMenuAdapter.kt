@@ -50,7 +50,7 @@ class AnnounceMenuAdapter(private val context:Context) : RecyclerView.Adapter<An
         holder.title?.text=announceInfo.title
         holder.content?.text=announceInfo.content
         holder.publiser?.text=announceInfo.publisher + "  " + announceInfo.publishTime
-        holder.announceType?.text= mAnnouceType[announceInfo.type]
+        holder.announceType?.text= mAnnouceType[announceInfo.type - 1]
 
         when(announceInfo.type){
             1-> {
