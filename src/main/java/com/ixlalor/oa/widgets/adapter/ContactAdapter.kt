@@ -40,7 +40,7 @@ class ContactAdapter(val context: Context,
     override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder?, user: User) {
         holder as ContentVH
         holder.tvUserName?.text = user.name
-        if (user.attendence!=null) holder.tvUserState?.text = user.attendence
+        holder.tvUserState?.text = user.attendence ?: ""
         if (selectPage){
             holder.mChkItem?.isChecked = user.selected
             holder.mChkItem?.visibility = View.VISIBLE
