@@ -52,7 +52,7 @@ class MaterialGroupExpandAdapter(context : Context ,
      * Ids are just positions (getGroupId/getChildId), so an id names a slot, not a record. After
      * addDatas the same id can refer to a different item.
      */
-    override fun hasStableIds(): Boolean =true
+    override fun hasStableIds(): Boolean =false
 
     override fun getGroup(groupPosition: Int): MaterialGroupResponse = lstData[groupPosition]
 
