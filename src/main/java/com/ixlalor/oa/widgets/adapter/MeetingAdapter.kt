@@ -30,7 +30,7 @@ class MeetingAdapter(private val context : Context) :
         helper ?.setText(R.id.tvLstTitle,item?.title)
                 ?.setText(R.id.tvAnnoucer,"${item?.invitePersonName}  ${item?.inviteDate}")
                 ?.setText(R.id.tvLstContent,item?.content)
-                ?.setText(R.id.tvAnnouceType,mAnnouceType[type-1])
+                ?.setText(R.id.tvAnnouceType,mAnnouceType.getOrNull(type-1))
                 ?.setVisible(R.id.imgNewMsgFlag,item != null  && item.readFlag == 0)
 
         // Types 1 to 3 each pair a badge background with a text colour. Any other value sets no
@@ -73,7 +73,9 @@ class MeetingAdapter(private val context : Context) :
                         .override(160,160)
                         .dontAnimate()
                         .into(helper ?. getView<ImageView>(R.id.imgUserAvatar))
-            }
+            } ?: Glide.with(context)
+                    .load(R.drawable.user_avatar)
+                    .into(helper ?. getView<ImageView>(R.id.imgUserAvatar))
 
         }
     }
