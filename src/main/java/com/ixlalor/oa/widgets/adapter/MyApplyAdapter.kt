@@ -244,23 +244,33 @@ class MyApplyAdapter(private val context: Context) : BaseQuickAdapter<ApproveInf
                         // The start time is parsed with mDateFormat and then re-formatted with
                         // mDateFormatA. The AM and PM markers are upper-cased and replaced with
                         // Chinese text, which only happens when the formatter writes those English
-                        // markers. A start time that mDateFormat cannot parse throws out of
-                        // convert, because nothing here catches it.
-                        helper.setText(R.id.tvStartDT, "开始时间：" + mDateFormatA.format(mDateFormat.parse(it).let {
-                            Calendar.getInstance().apply {
-                                time = it
-                            }
-                        }.time).toUpperCase().replace("AM", "上午").replace("PM", "下午"))
+                        // markers. A start time that mDateFormat cannot parse is shown as
+                        // received.
+                        try {
+                            helper.setText(R.id.tvStartDT, "开始时间：" + mDateFormatA.format(mDateFormat.parse(it).let {
+                                Calendar.getInstance().apply {
+                                    time = it
+                                }
+                            }.time).toUpperCase().replace("AM", "上午").replace("PM", "下午"))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            helper.setText(R.id.tvStartDT, "开始时间：" + it)
+                        }
                     }
                     // 结束时间
                     this.endTime?.also {
                         // The end time follows the same parse, format and replace steps as the
                         // start time, with the same behaviour on text that cannot be parsed.
-                        helper.setText(R.id.tvEndDT, "结束时间：" + mDateFormatA.format(mDateFormat.parse(it).let {
-                            Calendar.getInstance().apply {
-                                time = it
-                            }
-                        }.time).toUpperCase().replace("AM", "上午").replace("PM", "下午"))
+                        try {
+                            helper.setText(R.id.tvEndDT, "结束时间：" + mDateFormatA.format(mDateFormat.parse(it).let {
+                                Calendar.getInstance().apply {
+                                    time = it
+                                }
+                            }.time).toUpperCase().replace("AM", "上午").replace("PM", "下午"))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            helper.setText(R.id.tvEndDT, "结束时间：" + it)
+                        }
                     }
                 }
             }
