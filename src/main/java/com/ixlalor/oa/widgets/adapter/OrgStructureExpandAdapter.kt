@@ -136,6 +136,7 @@ class OrgStructureExpandAdapter(context: Context, private val listView: Expandab
         // A group with null or empty children gets no expand arrow and no expand listener.
         if (departmentInfo.children == null || departmentInfo.children!!.isEmpty()) {
             holderView.mImgExpandFlag?.visibility = View.GONE
+            holderView.mTitleView?.setTextColor(mCollapseColor)
         } else {
             holderView.mImgExpandFlag?.visibility = View.VISIBLE
             if (isExpanded) {
