@@ -32,6 +32,7 @@ class PerformanceScoreAdapter : BaseQuickAdapter<PerformanceScoreList.Performanc
             // For type 0 with state 0, this replaces the date text set above, so it must run after
             // that setText.
             if (item?.type == 0) {
+                helper?.setVisible(R.id.tvState, false)
                 if (item.state == 0) {
                     helper?.setText(R.id.tvAssessmentDT, "${mPerDT}待评分")
                 }
