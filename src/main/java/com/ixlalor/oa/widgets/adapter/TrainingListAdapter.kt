@@ -33,15 +33,15 @@ class TrainingListAdapter(val context: Context) :
         if (!item.publishDatetime.isNullOrEmpty()) {
             val cal = Calendar.getInstance()
             cal.time = dateFormat.parse(item.publishDatetime)
-            // Hour and minute print as plain numbers, so 14 and 30 give "14:30".
-            helper.setText(R.id.tvTime, "${cal[Calendar.HOUR_OF_DAY]}:${cal[Calendar.MINUTE]}")
+            // Hour prints as a plain number and minute is padded to two digits, so 14 and 5 give "14:05".
+            helper.setText(R.id.tvTime, "${cal[Calendar.HOUR_OF_DAY]}:${cal[Calendar.MINUTE].toString().padStart(2, '0')}")
             // Calendar.MONTH is zero-based: January is 0 and shows as "1月".
             helper.setText(R.id.tvMonth, "${(cal[Calendar.MONTH] + 1)}月")
             helper.setText(R.id.tvDay, "${(cal[Calendar.DAY_OF_MONTH])}")
         } else if (item.createBy != null && !item.createBy!!.createDate.isNullOrEmpty()) {
             val cal = Calendar.getInstance()
             cal.time = dateFormat.parse(item.createBy!!.createDate)
-            helper.setText(R.id.tvTime, "${cal[Calendar.HOUR_OF_DAY]}:${cal[Calendar.MINUTE]}")
+            helper.setText(R.id.tvTime, "${cal[Calendar.HOUR_OF_DAY]}:${cal[Calendar.MINUTE].toString().padStart(2, '0')}")
             helper.setText(R.id.tvMonth, "${(cal[Calendar.MONTH] + 1)}月")
             helper.setText(R.id.tvDay, "${(cal[Calendar.DAY_OF_MONTH])}")
         }
