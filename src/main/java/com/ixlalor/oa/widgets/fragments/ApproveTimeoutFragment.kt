@@ -96,6 +96,8 @@ class ApproveTimeoutFragment: BaseFragment(), IMyApplyView {
         if(data.rows.isNullOrEmpty()) {
             // 2: 空页面, 1: 正常页面
             if(mCurrentPageNo == 1) changePageState(2) else changePageState(1)
+            mSwipeLayout?.isRefreshing = false
+            mAdapter?.loadMoreEnd()
             return
         }
         changePageState(1)
