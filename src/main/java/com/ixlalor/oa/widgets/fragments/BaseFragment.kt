@@ -103,7 +103,7 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
      * The header is inserted at index 0, so it stays above content added later.
      */
     fun addHeaderLayout(inflater: LayoutInflater, resLayoutId: Int, attachToParent: Boolean = false): View? {
-        val headerView = inflater.inflate(resLayoutId, mRootView, attachToParent)
+        val headerView = inflater.inflate(resLayoutId, mRootView, false)
         mRootView?.addView(headerView, 0)
         return headerView
     }
@@ -289,21 +289,17 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
             }
             2 -> {
                 mContentView?.visibility = View.GONE
-                // A child layout is chosen only when the state layout is GONE; while it is already
-                // visible, this call only hides the content.
-                if (mLayoutState?.visibility == View.GONE) {
-                    mLayoutState?.visibility = View.VISIBLE
-                    mLayoutNetErrorState?.visibility = View.GONE
-                    mLayoutEmptyState?.visibility = View.VISIBLE
-                }
+                // The child layout is chosen on every call, whether or not the state layout was
+                // already visible.
+                mLayoutState?.visibility = View.VISIBLE
+                mLayoutNetErrorState?.visibility = View.GONE
+                mLayoutEmptyState?.visibility = View.VISIBLE
             }
             3 -> {
                 mContentView?.visibility = View.GONE
-                if (mLayoutState?.visibility == View.GONE) {
-                    mLayoutState?.visibility = View.VISIBLE
-                    mLayoutEmptyState?.visibility = View.GONE
-                    mLayoutNetErrorState?.visibility = View.VISIBLE
-                }
+                mLayoutState?.visibility = View.VISIBLE
+                mLayoutEmptyState?.visibility = View.GONE
+                mLayoutNetErrorState?.visibility = View.VISIBLE
             }
         }
     }
