@@ -56,7 +56,8 @@ class ContactFragment : BaseFragment(), View.OnClickListener {
         // The new child is shown and the previous one hidden in the same transaction. onClick
         // skips the active mode, so the same fragment is never shown and hidden together.
         fragmentManager.show(currentFragment!!)
-        mCurrentFragment?.let { fragmentManager.hide(it) }
+        (mCurrentFragment ?: childFragmentManager.findFragmentByTag(
+                if (showTag == TREE_MODE_TAG) INDEX_MODE_TAG else TREE_MODE_TAG))?.let { fragmentManager.hide(it) }
         mCurrentFragment = currentFragment
         // This commit is allowed even after state is saved, at the risk of losing it on restore.
         fragmentManager.commitAllowingStateLoss()
