@@ -116,7 +116,7 @@ class ContactOrgStructureFragment :BaseFragment() ,IDepartmentView,ReceiverActiv
         // adapter, and state 1 is set only when they exist.
         data?:changePageState(2)
         data?.let {
-            it[0].children?.let {
+            it.firstOrNull()?.children?.let {
                 changePageState(1)
                 mOrgStructureAdpater?.addDatas(it)
             }
