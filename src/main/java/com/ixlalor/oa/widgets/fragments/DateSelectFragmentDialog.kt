@@ -56,7 +56,9 @@ class DateSelectFragmentDialog :BaseDialogFragment(){
             val monthStr = String.format("%02d",month + 1)
             val dayOfMonthStr = String.format("%02d",dayOfMonth)
             mSelectedDate ="$year".plus("年$monthStr").plus("月$dayOfMonthStr").plus("日")
-            mSelectedDatetime = view.date
+            val picked = Calendar.getInstance()
+            picked.set(year, month, dayOfMonth)
+            mSelectedDatetime = picked.timeInMillis
             mBinding?.tvDate?.text = mSelectedDate
         }
         //设置默认时间
