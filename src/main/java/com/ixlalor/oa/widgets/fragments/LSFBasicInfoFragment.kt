@@ -382,10 +382,10 @@ SingleDataSelectorDialog.SingleDataSelectListener{
                 mBinding?.btnLaborFeeKind?.tag = content.id
             }
             "lwf_type" -> {//服务费类型
-                if (mRemainingBudgetData != null) {
+                if (mRemainingBudgetData?.get(content.id) != null) {
                     // Appends the remaining budget for this type, looked up by the dictionary id
                     // in the map from onLaborRemainingBudgetInfo. If that map has not arrived yet,
-                    // only the name is shown.
+                    // or has no entry for this type, only the name is shown.
                     mBinding?.btnLaborType?.btnContent = content.name + "  剩余" + mRemainingBudgetData!![content.id] + "元"
                 } else {
                     mBinding?.btnLaborType?.btnContent = content.name
@@ -411,6 +411,7 @@ SingleDataSelectorDialog.SingleDataSelectListener{
             mBinding?.btnLaborFeePrice?.visibility = View.GONE
             mBinding?.btnLaborFeeTotal?.visibility = View.GONE
             mBinding?.btnLaborFeePaidTotal?.visibility = View.GONE
+            mBinding?.btnLaborFeeKind?.showSeparatorLine = false
         }
         //清空数据和控件内容
         mBinding?.btnWorkTimeDuration?.contentText = ""
