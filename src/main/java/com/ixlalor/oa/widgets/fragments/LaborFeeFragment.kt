@@ -181,13 +181,13 @@ class LaborFeeFragment : BaseFragment(),
                 if(budgetData != null){
                     val budgetTxt = budgetData[laborFeeInfo.laborType]
                     if(!budgetTxt.isNullOrEmpty() && !str.isNullOrEmpty()){
-                        // For example, a budget of "5000" with an input of "1200" gives 3800.0,
-                        // shown as "3800.0" because this is Double.toString.
-                        val remainingAmount = budgetTxt.toDouble() - str.toString().toDouble()
+                        // For example, a budget of "5000" with an input of "1200" gives 3800,
+                        // shown as "3800" because this is BigDecimal.toPlainString.
+                        val remainingAmount = BigDecimal(budgetTxt).subtract(BigDecimal(str.toString()))
                         // A remaining budget of exactly zero is still accepted. Only a negative
                         // one clears the input.
-                        if(remainingAmount >= 0){
-                            mBinding?.btnLaborRemainingBudget?.btnContent = remainingAmount.toString()
+                        if(remainingAmount.signum() >= 0){
+                            mBinding?.btnLaborRemainingBudget?.btnContent = remainingAmount.toPlainString()
                             if(laborFeeInfo.isFreeProject){
                                 mBinding?.btnLaborRemainingBudget?.visibility = View.VISIBLE
                             }
@@ -202,6 +202,7 @@ class LaborFeeFragment : BaseFragment(),
                     }
                 } else if(laborFeeInfo.isFreeProject){
                     mBinding?.btnLaborRemainingBudget?.visibility = View.GONE
+                    autoCalculationLaborFee()
                     return
                 }
                 autoCalculationLaborFee()
