@@ -182,6 +182,7 @@ class MessageFragment : BaseFragment(), IMessageView {
                         // Old rows are cleared before the new type loads, so rows of the previous
                         // type never show under the new title.
                         mMsgAdapter!!.data?.clear()
+                    mMsgAdapter?.notifyDataSetChanged()
                     mCurrentPageNo = 1
                     setLoadingText(getString(R.string.global_data_loading))
                     if (mPresenter != null) {
@@ -597,7 +598,10 @@ class MessageFragment : BaseFragment(), IMessageView {
             // Kept so loadMoreListener can compare the next page against count and pageSize.
             mCurrentData = data
         } else {
+            mBinding?.swipeLayout?.isRefreshing = false
             if (data.pageNo == 1) {
+                mMsgAdapter?.data?.clear()
+                mMsgAdapter?.notifyDataSetChanged()
                 changePageState(pageState = 2)
             } else {
                 changePageState(pageState = 1)
