@@ -74,7 +74,7 @@ class MyApplyFragment : BaseFragment(), IMyApplyView {
                 mSwipeLayout?.isRefreshing = true
                 mCurrentPageNo = 1
                 // No progress dialog here because the swipe spinner is already showing. The
-                // spinner is turned off when page 1 returns rows.
+                // spinner is turned off when page 1 returns.
                 loadData(false)
             }
         })
@@ -118,9 +118,11 @@ class MyApplyFragment : BaseFragment(), IMyApplyView {
         // already shown stay listed.
         if (data.rows.isNullOrEmpty()) {
             if (mCurrentPageNo == 1) {
+                mSwipeLayout?.isRefreshing = false
                 changePageState(2)
             } else {
                 changePageState(1)
+                mAdapter?.loadMoreEnd()
             }
         } else {
             changePageState(1)
