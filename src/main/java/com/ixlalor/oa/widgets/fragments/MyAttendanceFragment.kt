@@ -95,7 +95,19 @@ class MyAttendanceFragment : BaseFragment(), IMonthRecordView {
             mBinding?.btnEvection?.btnContent = if (monthRecord.evectionDays.isNullOrEmpty()) "0天" else "${monthRecord.evectionDays}天"
             mBinding?.btnGoOut?.btnContent = if (monthRecord.outHours.isNullOrEmpty()) "0小时" else "${monthRecord.outHours}小时"
         } else {
-            // Without a record, the buttons keep the values from the previously loaded month.
+            // Without a record, the buttons are reset to 0 with their units.
+            mBinding?.btnWorkDays?.btnContent = "0天"
+            mBinding?.btnWorkCheckInDays?.btnContent = "0天"
+            mBinding?.btnBeLate?.btnContent = "0次"
+            mBinding?.btnEarlyLeave?.btnContent = "0次"
+            mBinding?.btnAbsenteeism?.btnContent = "0次"
+            mBinding?.btnExtraAbsenteeism?.btnContent = "0天"
+            mBinding?.btnAmUnCheckIn?.btnContent = "0次"
+            mBinding?.btnPmUnCheckOut?.btnContent = "0次"
+            mBinding?.btnLeave?.btnContent = "0天"
+            mBinding?.btnWorkOvertime?.btnContent = "0天"
+            mBinding?.btnEvection?.btnContent = "0天"
+            mBinding?.btnGoOut?.btnContent = "0小时"
             ToastUtils.showToastWithIcon("暂未生成当前月考勤记录", mWarningDrawable)
         }
     }
