@@ -119,6 +119,7 @@ class MyTobeProcessListFragment : BaseFragment(), IMyApplyView {
         if (data.rows.isNullOrEmpty()) {
             //数据为空
             if (mCurrentPageNo == 1) {
+                mSwipeLayout?.isRefreshing = false
                 changePageState(2)
             }else {
                 changePageState(1)
