@@ -111,7 +111,7 @@ class OpenDoorFragment : BaseFragment(), IOpenDoorView {
             CoroutineScope(Dispatchers.IO).launch {
                 delay(3 * 1000)
                 withContext(Dispatchers.Main){
-                    mWifiList?.let { onWifiList(it) }
+                    mWifiList?.let { if (isAdded) onWifiList(it) }
                 }
             }
         }else{
