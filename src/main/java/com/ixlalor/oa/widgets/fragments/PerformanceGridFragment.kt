@@ -95,6 +95,8 @@ class PerformanceGridFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 32) {
             mData?.state = 2
             mBinding?.tvAppeal?.text = "申诉中"
+            mBinding?.tvAppeal?.setTextColor(resources.getColor(R.color.app_aide_color1))
+            mBinding?.tvAppeal?.background = null
             mBinding?.tvAppeal?.setOnClickListener(null)
         }
     }
