@@ -112,6 +112,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
                 mAdapter?.loadMoreComplete()
             }
         }else{
+            mSwipeLayout?.isRefreshing = false
             // empty page only when the first page has no data
             if(mReqParmas?.pageNo != null && mReqParmas?.pageNo == 1){
                 changePageState(2)
