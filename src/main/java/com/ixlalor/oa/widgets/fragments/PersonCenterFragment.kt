@@ -175,7 +175,7 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
     }
 
     override fun onLoadAvatarSuccess(file: File) {
-        val drawable = BitmapDrawable(BitmapFactory.decodeStream(FileInputStream(file)))
+        val drawable = BitmapDrawable(FileInputStream(file).use { BitmapFactory.decodeStream(it) })
         mBinding?.ivAvatar?.setImageDrawable(drawable)
     }
 
