@@ -352,10 +352,10 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
             override fun afterTextChanged(text: Editable?) {
                 // This must run before updateCostRecovery, because that method multiplies the
                 // sellTotalAmount stored here. Contract edits only refresh the per-period payment
-                // on page type "110".
+                // on page types "110" and "130".
                 updateSellTotalAmount()
                 mProjectInfo?.let {
-                    if (it.pageType == "110") {
+                    if (it.pageType == "110" || it.pageType == "130") {
                         updateCostRecovery()
                     }
                 }
@@ -513,7 +513,7 @@ class ProjectCreateAnalysis2Fragment: BaseFragment(), SingleDataSelectorDialog.S
         }
 
         val costRecoveryMonths = mFreeProjectAnalysisBinding?.btnCostRecoveryYears?.contentText
-        if (costRecoveryMonths.isNullOrEmpty()) {
+        if (costRecoveryMonths.isNullOrEmpty() || costRecoveryMonths.toDouble() == 0.0) {
             mFreeProjectAnalysisBinding?.btnEveryTimePayment?.btnContent = "自动生成"
             return
         }
