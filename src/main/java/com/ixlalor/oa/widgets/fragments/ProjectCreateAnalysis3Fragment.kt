@@ -442,14 +442,14 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
             }
 
             //业务经理销售提成
-            var c1 = BigDecimal(salescommission).multiply(b5).setScale(2, RoundingMode.FLOOR)
+            var c1 = BigDecimal.valueOf(salescommission).multiply(b5).setScale(2, RoundingMode.FLOOR)
             // The sales commission is rounded down to cents and clamped to zero when basic profit
             // is negative.
             if (c1.toDouble() < 0) {
                 c1 = BigDecimal(0.0)
             }
             //市场经理销售提成
-            var c2 = BigDecimal(manageSalesCommission).setScale(2, RoundingMode.FLOOR)
+            var c2 = BigDecimal.valueOf(manageSalesCommission).multiply(b5).setScale(2, RoundingMode.FLOOR)
             if (c2.toDouble() < 0) {
                 c2 = BigDecimal(0.0)
             }
