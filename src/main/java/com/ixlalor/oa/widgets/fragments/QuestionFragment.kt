@@ -153,6 +153,8 @@ class QuestionFragment : BaseFragment() {
             mCompleteTime?.text = "计划完成时间：${entity.planSuccTime}"
             mCompleteProgress?.text = "计划完成量:${entity.planSuccAmount}"
 
+            mProgressBar?.progress = entity.actualAccomplishment
+
             if (!mCanWrite) {
                 // Read-only mode shows the saved accomplishment with the disabled drawables and
                 // colour.
