@@ -127,7 +127,7 @@ class SearchFragment : BaseFragment() {
                 override fun performFiltering(constraint: CharSequence): FilterResults {
 
                     val filteredList = ArrayList<User>()
-                    for (item in items) {
+                    for (item in mDatas.orEmpty()) {
                         // match when the pinyin starts with the query or the name contains it
                         if (item.pinyin.startsWith(constraint.toString())
                                 || item.name.contains(constraint)) {
