@@ -68,7 +68,7 @@ class UpdateContactFragment: BaseFragment(), IUserView {
             }
             5->{//邮箱
                 mBinding?.edtInfo?.setHint(R.string.update_hint_new_email)
-                mBinding?.edtInfo?.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS )
+                mBinding?.edtInfo?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
         }
 
