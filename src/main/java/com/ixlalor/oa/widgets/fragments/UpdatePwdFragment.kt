@@ -34,6 +34,7 @@ class UpdatePwdFragment: BaseFragment(), IUserView {
     private var textChangedListener: BaseFragment.TextChangedListener? = null
     private var mUserPresenter: UserPresenter? = null
     private var mPropmtDialog: AlertDialog? = null
+    private var mDialogFocus = false
 
     override fun setContentView(inflater: LayoutInflater) {
         mBinding = inflateLayout(inflater, R.layout.fragment_update_pwd) as FragmentUpdatePwdBinding?
@@ -106,11 +107,12 @@ class UpdatePwdFragment: BaseFragment(), IUserView {
         if(mPropmtDialog == null) {
             mPropmtDialog = AlertDialog.Builder(Global.instance.currentActivity as Context)
                     .setButton(getString(R.string.propmt_msg_i_known), View.OnClickListener {
-                        if(focus) {
+                        if(mDialogFocus) {
                             mBinding?.edtOldPwd?.setFocusable(true)
                         }
                     }).create()
         }
+        mDialogFocus = focus
         mPropmtDialog?.setMsg(msg)
         mPropmtDialog?.show()
     }
