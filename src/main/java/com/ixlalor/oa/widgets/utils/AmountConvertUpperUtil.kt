@@ -33,6 +33,9 @@ class AmountConvertUpperUtil {
             var amountAll: Long
             if (amount.contains(".")) {
                 //是否有保留两位的小数点
+                if (amount.length - amount.indexOf(".") == 2) {
+                    amount += "0"
+                }
                 amount = amount.replace(".", "")
                 // Removing the point treats the digits as already counted in fen, so this expects
                 // exactly two decimals, e.g. "3.50" gives 350.
@@ -56,7 +59,9 @@ class AmountConvertUpperUtil {
 
                 if (number <= 0) {
                     //扎到目前为止的第一个零
-                    if (count == 0 || count == 2) {
+                    if (count == 0) {
+                        // 分位为零时不输出
+                    } else if (count == 2) {
                         upperAmount = "元" + upperAmount
                     } else if (count == 6) {
                         // With 11 or more digits, 万 is added only when positions 5 to 8 of the
