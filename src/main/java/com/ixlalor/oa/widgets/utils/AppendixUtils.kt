@@ -83,6 +83,10 @@ class AppendixUtils {
                 ToastUtils.showToast("附件不存在")
                 return
             }
+            if (data.fileExt == null) {
+                ToastUtils.showToast("无法识别的文件格式")
+                return
+            }
             // fileExt must be non-null here, otherwise the !! throws.
             data.fileExt = data.fileExt!!.lowercase(Locale.CHINA).replace(".", "")
             val url = "http://${RetrofitHelper.BASE_URL}/a${data.url}"
