@@ -15,10 +15,14 @@ class BankAccountFilter : InputFilter {
      */
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
         val str = dest?.trim()
-        // Input is refused only when the trimmed existing text is already longer than 21
-        // characters. The length of the new text is not counted.
+        // Input is refused when the trimmed existing text is already longer than 21
+        // characters. New text is cut so that the result stays within 22 characters.
         if (str != null && str.length > 21){
             return ""
+        }
+        val keep = 22 - (str?.length ?: 0) + (dend - dstart)
+        if (source != null && end - start > keep) {
+            return source.subSequence(start, start + keep)
         }
         return source.toString()
     }
