@@ -372,7 +372,7 @@ public class PushHelper {
 
 
             // getJump must not be null, because switching on a null String throws. An unmatched
-            // value reaches startActivity with no target class set.
+            // value opens no page.
             switch (paramMsg.getJump()) {
                 case "train_list":
                     intent.setClass(paramContext, TrainDetailsActivity.class);
@@ -430,6 +430,8 @@ public class PushHelper {
 
 
 
+                default:
+                    return;
             }
             paramContext.startActivity(intent);
 
