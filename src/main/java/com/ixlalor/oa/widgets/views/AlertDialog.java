@@ -75,7 +75,9 @@ public class AlertDialog extends Dialog {
                 // Dismisses before the listener runs, so the listener sees the dialog already
                 // closed.
                 mAlertDialog.dismiss();
-                mListener.onClick(v);
+                if (mListener != null) {
+                    mListener.onClick(v);
+                }
             });
 
             // Shares the builder's message view so AlertDialog.setMsg can change the text after
