@@ -131,7 +131,7 @@ class BlockEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
     var filters: Array<InputFilter>? = null
         set(value) {
             field = value
-            mEdtContentView?.filters = value
+            mEdtContentView?.filters = value ?: emptyArray<InputFilter>()
         }
 
     /**
