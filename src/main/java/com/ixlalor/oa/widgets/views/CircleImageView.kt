@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.AttributeSet
 import android.widget.ImageView
 
@@ -45,6 +46,16 @@ class CircleImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setImageDrawable(drawable: Drawable?) {
         mText = null
         super.setImageDrawable(drawable)
+    }
+
+    override fun setImageResource(resId: Int) {
+        mText = null
+        super.setImageResource(resId)
+    }
+
+    override fun setImageURI(uri: Uri?) {
+        mText = null
+        super.setImageURI(uri)
     }
 
     override fun onDraw(canvas: Canvas) {
