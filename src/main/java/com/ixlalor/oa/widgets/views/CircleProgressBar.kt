@@ -104,15 +104,17 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
                 mGradientEndColor = ta.getColor(4, mGradientEndColor)
 
                 //渐变效果
-                gradientColors = SweepGradient(radius / 2, radius / 2, intArrayOf(mGradientStartColor, mGradientEndColor), null)
+                gradientColors = SweepGradient(radius, radius, intArrayOf(mGradientStartColor, mGradientEndColor), null)
 
                 // The 270° turn is made about the same point as the gradient centre, so the sweep
                 // begins at the top, where drawArc also starts.
                 val matrix = Matrix()
-                matrix.setRotate(270f, radius / 2.0f, radius / 2.0f)
+                matrix.setRotate(270f, radius, radius)
                 gradientColors?.setLocalMatrix(matrix)
-                // The count-up animation is only started in gradient mode, and it uses the
-                // progress value known at construction.
+                // The count-up animation is started in gradient mode and in fixed-text mode, and
+                // it uses the progress value known at construction.
+                aniamtionEffect()
+            } else if (!usedProgressValue) {
                 aniamtionEffect()
             }
 
@@ -151,7 +153,7 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         mPaint.isDither = true
 
         // Progress text changes with every update, so it is measured here. Fixed text is measured
-        // in onMeasure instead.
+        // in onMeasure and setText instead.
         val text = if (usedProgressValue) {
             mPaint.textSize = textSize
             mTextWidth = mPaint.measureText("$progress%")
@@ -236,11 +238,11 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         mCircleRectf[0.0f, 0.0f, radius * 2.0f] = radius * 2.0f
         if (!usedProgressValue) {
             mPaint.textSize = textSize
-            mTextWidth = mPaint.measureText(text)
+            mTextWidth = mPaint.measureText(text ?: "")
             mTextHeight = (mPaint.descent() + mPaint.ascent()) / 2
 
             mPaint.textSize = tipsTxtSize
-            mTipsTxtWidth = mPaint.measureText(tipsTxt)
+            mTipsTxtWidth = mPaint.measureText(tipsTxt ?: "")
             mTipsTxtHeight = (mPaint.descent() + mPaint.ascent()) / 2
         }
 
@@ -255,6 +257,8 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setText(text: String) {
         this.text = text
+        mPaint.textSize = textSize
+        mTextWidth = mPaint.measureText(text)
         invalidate()
     }
 
