@@ -47,6 +47,7 @@ class LoadingDialog : Dialog {
      */
     override fun show() {
         try {
+            job?.cancel()
             job =
                 CoroutineScope(Dispatchers.Default).launch {
                     delay(timeout)
