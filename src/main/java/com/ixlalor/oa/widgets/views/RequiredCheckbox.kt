@@ -14,9 +14,9 @@ import com.ixlalor.oa.R
 class RequiredCheckbox : CheckBox {
     var showRequired: Boolean = false
         set(value) {
-            // Each call prepends the prefix to the current text again. For example, "*" and "Done"
-            // give "*Done", and a second call gives "**Done".
-            setPrefixText()
+            // Turning it on prepends the prefix to the current text once. For example, "*" and "Done"
+            // give "*Done", and a second call leaves "*Done".
+            if (value && !field) setPrefixText()
             field = value
         }
 
@@ -32,8 +32,8 @@ class RequiredCheckbox : CheckBox {
         mPrefixColor = mAttributes?.getInteger(1,Color.RED) ?: Color.RED
         mRequiredPrefix = mAttributes?.getBoolean(2,false)
         mAttributes?.recycle()
-        // getBoolean never returns null, so this runs whenever a context was given.
-        if(mRequiredPrefix != null) setPrefixText()
+        // The prefix is shown only when the attribute is set to true.
+        if(mRequiredPrefix == true) showRequired = true
     }
 
     // Prepends the prefix to the current label and colours only the prefix.
