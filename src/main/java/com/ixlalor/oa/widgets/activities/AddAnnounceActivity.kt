@@ -232,8 +232,8 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
     override fun onSelectedResult(uri: Uri?) {
         uri?.let {
             // Resolves the content Uri to a file path before a File is built from it.
-            val realAppendixPath = FileUtil.getPath(this, it)          // 附件地址
-            val file = File(realAppendixPath!!)
+            val realAppendixPath = FileUtil.getPath(this, it) ?: return          // 附件地址
+            val file = File(realAppendixPath)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
     }

@@ -237,9 +237,9 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
         if (uri != null) {
             val context = Global.instance.mApp
             if (context != null) {
-                val path = FileUtil.getPath(context, uri)
-                // The uri must resolve to a file path. A null path throws here.
-                val file = File(path!!)
+                val path = FileUtil.getPath(context, uri) ?: return
+                // A uri that resolves to no file path adds nothing.
+                val file = File(path)
                 mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
             }
         }

@@ -263,8 +263,8 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
             // 将文件数据转成上传需要的参数
-            val path = FileUtil.getPath(this, uri)
-            val file = File(path!!)
+            val path = FileUtil.getPath(this, uri) ?: return
+            val file = File(path)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }
     }

@@ -186,8 +186,8 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
      */
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
-            val realPath = FileUtil.getPath(this, uri)
-            val file = File(realPath!!)
+            val realPath = FileUtil.getPath(this, uri) ?: return
+            val file = File(realPath)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file = file))
         }
     }

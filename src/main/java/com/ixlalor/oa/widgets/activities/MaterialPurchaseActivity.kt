@@ -356,8 +356,8 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
 
     override fun onSelectedResult(uri: Uri?) {
         uri?.apply {
-            val path = FileUtil.getPath(this@MaterialPurchaseActivity, this)
-            val file = File(path!!)
+            val path = FileUtil.getPath(this@MaterialPurchaseActivity, this) ?: return
+            val file = File(path)
             mAppendixAdapter?.apply {
                 this.addData(AppendixInfo(file.name,file.path,file))
             }

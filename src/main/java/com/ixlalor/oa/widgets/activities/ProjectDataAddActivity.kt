@@ -165,8 +165,8 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
         if (uri != null) {
             val mApp = Global.instance.mApp
             if (mApp != null) {
-                val path = FileUtil.getPath(mApp, uri)
-                val file = File(path!!)
+                val path = FileUtil.getPath(mApp, uri) ?: return
+                val file = File(path)
                 // The file's own name is used as the attachment title.
                 mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
             }

@@ -98,7 +98,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
 
     override fun onSelectedResult(uri: Uri?) {
         uri?.apply {
-            val file = File(FileUtil.getPath(this@ProjectDataDetailsActivity, this)!!)
+            val file = File(FileUtil.getPath(this@ProjectDataDetailsActivity, this) ?: return)
             val fileName = file.name
             val filePath = file.path
             val info = AppendixInfo(fileName, filePath, file, null, null, null, true)

@@ -348,8 +348,8 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
     override fun onSelectedResult(uri: Uri?) {
         if(uri != null)
         {
-            val path = FileUtil.getPath(this, uri)        //content:// 方式的文件路径
-            val file = File(path!!)
+            val path = FileUtil.getPath(this, uri) ?: return        //content:// 方式的文件路径
+            val file = File(path)
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))      //添加附件
         }
     }

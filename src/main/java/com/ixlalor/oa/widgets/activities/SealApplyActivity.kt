@@ -166,8 +166,8 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
 
     override fun onSelectedResult(uri: Uri?) {
         if (uri != null) {
-            val filePath = FileUtil.getPath(this, uri)
-            val file = File(filePath!!)
+            val filePath = FileUtil.getPath(this, uri) ?: return
+            val file = File(filePath)
 
             mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
         }

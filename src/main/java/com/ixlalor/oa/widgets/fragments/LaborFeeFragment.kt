@@ -348,7 +348,7 @@ class LaborFeeFragment : BaseFragment(),
             if(context != null){
                 // The picked Uri is turned into a file path. The resulting File is added to the
                 // adapter list that onSubmit sends with the application.
-                val filePath = FileUtil.getPath(context,uri)
+                val filePath = FileUtil.getPath(context,uri) ?: return
                 val appendixInfo = File(filePath)
                 this.mAppendixAdapter?.addData(AppendixInfo(appendixInfo.name,appendixInfo.path,appendixInfo))
             }

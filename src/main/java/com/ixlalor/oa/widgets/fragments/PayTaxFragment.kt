@@ -155,7 +155,7 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
         // this@uriApply still refers to the picked Uri.
         uri?.apply uriApply@{
             Global.instance.mApp?.apply {
-                val filePath = FileUtil.getPath(this, this@uriApply)
+                val filePath = FileUtil.getPath(this, this@uriApply) ?: return
                 val file = File(filePath)
                 mAppendixAdapter?.addData(AppendixInfo(file.name, file.path, file))
             }

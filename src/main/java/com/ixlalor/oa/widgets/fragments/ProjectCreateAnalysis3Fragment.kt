@@ -765,7 +765,7 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
     override fun onSelectedResult(uri: Uri?) {
         uri?.apply {
             Global.instance.mApp?.apply {
-                val mPath = FileUtil.getPath(this, uri)
+                val mPath = FileUtil.getPath(this, uri) ?: return
                 val mFile = File(mPath)
                 mAppendixAdapter?.addData(AppendixInfo(mFile.name, mFile.path, mFile))
             }
