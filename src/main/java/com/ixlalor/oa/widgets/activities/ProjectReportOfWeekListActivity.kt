@@ -113,6 +113,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
             // An empty first page means the chosen month has no reports at all, so the page
             // switches to state 2.
             if (mCurrentPageNo == 0x01) {
+                this.mBinding?.swipeLayout?.isRefreshing = false
                 changePageState(2)
             } else {
                 changePageState(1)

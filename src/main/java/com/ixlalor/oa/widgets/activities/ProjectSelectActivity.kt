@@ -315,6 +315,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
 
                 if(mPageNo == 1) {
                     // 显示空数据
+                    mBinding?.swipeLayout?.isRefreshing = false
                     changePageState(2)
 
                 } else {
@@ -332,6 +333,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
             mAllowLoadMore = false
 
             if(mPageNo == 1) {
+                mBinding?.swipeLayout?.isRefreshing = false
                 changePageState(2)
 
             } else {
