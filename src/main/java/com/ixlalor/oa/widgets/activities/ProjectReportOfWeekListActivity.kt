@@ -75,6 +75,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
                 mCurrentPageNo = 0x01
                 val calendar = Calendar.getInstance()
                 mCurrentYearMonth = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH).plus(1)}"
+                mBinding?.txDateSelect?.text = getString(R.string.year_month_txt, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH).plus(1))
                 loadData(mCurrentPageNo, mCurrentYearMonth)
             }
 
