@@ -173,8 +173,10 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
         // 判断所有的item是否加载完成
         if (data.pageNo * data.pageSize >= data.count) {
             mAdapter?.loadMoreEnd()
+            mBinding?.lstView?.loadMoreFinish(false, false)
         } else {
             mAdapter?.loadMoreComplete()
+            mBinding?.lstView?.loadMoreFinish(false, true)
         }
     }
 

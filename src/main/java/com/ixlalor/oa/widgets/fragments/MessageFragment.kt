@@ -605,6 +605,7 @@ class MessageFragment : BaseFragment(), IMessageView {
                 changePageState(pageState = 2)
             } else {
                 changePageState(pageState = 1)
+                mMsgAdapter?.loadMoreEnd()
             }
         }
     }

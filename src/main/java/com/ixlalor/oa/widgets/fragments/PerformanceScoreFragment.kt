@@ -118,6 +118,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
                 changePageState(2)
             }else{
                 changePageState(1)
+                mAdapter?.loadMoreEnd()
             }
         }
     }
