@@ -863,7 +863,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                     if (currentView != null) {
                         var amount = currentView.getReimbursementAmount()
                         if (!amount.isNullOrEmpty()) {
-                            totalAmount += BigDecimal(amount)
+                            totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
 
                         }
                     }
@@ -876,7 +876,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 if (currentView != null) {
                     var amount = currentView.getReimbursementAmount()
                     if (!amount.isNullOrEmpty()) {
-                        totalAmount += BigDecimal(amount)
+                        totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
                     }
                 }
             }
@@ -903,7 +903,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                     if (currentView != null) {
                         var amount = currentView.getReimbursementAmount()
                         if (!amount.isNullOrEmpty()) {
-                            totalAmount += BigDecimal(amount)
+                            totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
 
                         }
                     }
@@ -916,7 +916,7 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
                 if (currentView != null) {
                     var amount = currentView.getReimbursementAmount()
                     if (!amount.isNullOrEmpty()) {
-                        totalAmount += BigDecimal(amount)
+                        totalAmount += amount.toBigDecimalOrNull() ?: BigDecimal(0)
                     }
                 }
             }

@@ -264,7 +264,7 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                             continue
                         }
 
-                        val amount = BigDecimal(price).multiply(BigDecimal(quantity))
+                        val amount = (price.toBigDecimalOrNull() ?: BigDecimal(0)).multiply(quantity.toBigDecimalOrNull() ?: BigDecimal(0))
                         totalPrice = totalPrice.add(amount)
                     }
                 }
@@ -277,7 +277,7 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
                     if(price != null && price.isNotEmpty()){
                         val quantity = materialView.getQuantity()
                         if(quantity != null && quantity.isNotEmpty()){
-                            val amount = BigDecimal(price).multiply(BigDecimal(quantity))
+                            val amount = (price.toBigDecimalOrNull() ?: BigDecimal(0)).multiply(quantity.toBigDecimalOrNull() ?: BigDecimal(0))
                             totalPrice = totalPrice.add(amount)
                         }
                     }
