@@ -1,5 +1,7 @@
 package com.ixlalor.oa.presenter
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
 import com.ixlalor.oa.manager.LoginManager
@@ -147,7 +149,12 @@ open class BasePresenter(private var iView: IBaseView?) {
     }
 
     fun dataIsEmpty() {
-        iView?.onFail("服务端返回数据为空", 20002)
+        // Requests call this on their IO thread too; the view is told on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            iView?.onFail("服务端返回数据为空", 20002)
+        } else {
+            Handler(Looper.getMainLooper()).post { iView?.onFail("服务端返回数据为空", 20002) }
+        }
     }
 
 
