@@ -1,6 +1,5 @@
 package com.ixlalor.oa.presenter.project
 
-import com.ixlalor.oa.model.project.OutsideCardIdModel
 import com.ixlalor.oa.net.remoteapi.ProjectManageApi
 import com.ixlalor.oa.presenter.BasePresenter
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ class OutsideCardIdPresenter(val iView: IOutsideCardIdView?) : BasePresenter(iVi
             val result = ProjectManageApi.getOutsideCardIdListAsync(projectId, type)?.await() ?: return
             withContext(Dispatchers.Main) {
                 if (preFilter(result)) {
-                    iView?.onOutsideCardIdInfo(result.data as List<OutsideCardIdModel>)
+                    iView?.onOutsideCardIdInfo(result.data)
                 }
             }
         }
