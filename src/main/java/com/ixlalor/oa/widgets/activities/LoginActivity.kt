@@ -74,8 +74,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
             mBinding?.edtUsername?.setText(lastLoginUser.loginName)
             mBinding?.edtPwd?.setText(lastLoginUser.loginPwd)
             mBinding?.btnLogin?.isEnabled = true
-            userInfoHelper?.closeDB()
         }
+        userInfoHelper?.closeDB()
         mBinding?.tvVersion?.text = "v${VersionUtil.getVersionCode(this)}"
     }
 
