@@ -52,6 +52,8 @@ class HolidayCalculationPresenter(private val iView: IHolidayView?) : BasePresen
                             if (!map.isNullOrEmpty()) {
                                 // A missing or non-string "duration" entry throws here.
                                 iView?.onBussinessTrip(map["duration"]!! as String)
+                            } else if (result.data == null) {
+                                dataIsEmpty()
                             }
                         }
                     }
