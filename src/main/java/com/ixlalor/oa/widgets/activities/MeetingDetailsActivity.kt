@@ -66,8 +66,8 @@ class MeetingDetailsActivity : BaseActivity(), IMeetingView {
         mBinding?.tvLstContent?.text = data.content
         mBinding?.tvAnnoucer?.text = "${data.invitePersonName}  ${data.inviteDate}"
         // meetingType is 1-based, so type 1 maps to index 0 of the annouce_type array; a value of
-        // 0 or above the array length throws here.
-        mBinding?.tvAnnouceType?.text = meetingType[data.meetingType - 1]
+        // 0 or above the array length shows no label.
+        mBinding?.tvAnnouceType?.text = meetingType.getOrNull(data.meetingType - 1)
         // Types other than 1 to 3 keep the layout's default background and text color.
         when (data.meetingType) {
             1 -> {
