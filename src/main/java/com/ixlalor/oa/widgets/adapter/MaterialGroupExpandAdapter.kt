@@ -127,6 +127,7 @@ class MaterialGroupExpandAdapter(context : Context ,
         //1,无更多添加并集合为空的情况
         if ((groupResponse.list) == null || (groupResponse.list) !!.isEmpty()) {
             holderView.mImgExpandFlag?.visibility = View.GONE
+            holderView.mTitleView?.setTextColor(mCollapseColor)
         } else {
             //2.有更多添加的样式
             holderView.mImgExpandFlag?.visibility = View.VISIBLE
