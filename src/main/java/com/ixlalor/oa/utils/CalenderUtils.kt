@@ -46,7 +46,7 @@ class CalenderUtils
         {
             // Up to two decimals and no trailing zeros: 90 minutes gives "1.5小时", 30 hours gives
             // "1天6小时".
-            val format = DecimalFormat("###.##")
+            val format = DecimalFormat("##0.##")
             val hours = (endTime.time - startTime.time) / 3600000f
             // Negative spans (end before start) also take this branch.
             if (hours < 24)

@@ -204,7 +204,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                         // "###.##" keeps at most two decimals and drops trailing zeros. For
                         // example, 09:00 to 13:00 is 14,400,000 ms / 3,600,000 = 4.0, shown as
                         // "4", and 09:00 to 10:20 gives 1.333…, shown as "1.33".
-                        var formatDuration = DecimalFormat("###.##").format(duration)
+                        var formatDuration = DecimalFormat("##0.##").format(duration)
                         mBinding?.let {
                             it.btnDuration?.btnContent = "$formatDuration" + "小时"
                         }
@@ -241,7 +241,7 @@ class GoOutActivity : BaseActivity(), IApproveReqeustView {
                 } else {
                     // Milliseconds to hours
                     val duration = (mEndDatetime!!.time - mStartDatetime!!.time) / 3600000.0F;
-                    var formatDuration = DecimalFormat("###.##").format(duration)
+                    var formatDuration = DecimalFormat("##0.##").format(duration)
                     mBinding?.let {
                         it.btnDuration?.btnContent = "$formatDuration" + "小时"
                     }

@@ -350,7 +350,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
                     mBinding?.btnStartTime?.btnContent = mConstantSelectTxt.toString()
                 }).create().show()
             }else if(null != mEndDatetime && null != mStartDatetime){
-                val decimalFormat = DecimalFormat("###.##")
+                val decimalFormat = DecimalFormat("##0.##")
                 // The millisecond difference is divided by 3,600,000 to give hours, and "###.##"
                 // keeps at most two decimals. For example, 90 minutes shows as "1.5小时".
                 val result = (mEndDatetime!!.time - mStartDatetime!!.time) / (1000f * 60f * 60f)
@@ -368,7 +368,7 @@ class LeaveActivity : BaseActivity(), IApproveReqeustView, IHolidayView, LeaveTy
                     mBinding?.btnEndTime?.btnContent = mConstantSelectTxt.toString()
                 }).create().show()
             } else if(null != mEndDatetime && null != mStartDatetime){
-                val decimalFormat = DecimalFormat("###.##")
+                val decimalFormat = DecimalFormat("##0.##")
                 val result = (mEndDatetime!!.time - mStartDatetime!!.time) / (1000f * 60f * 60f)
                 mBinding?.btnDuration?.btnContent = "${decimalFormat.format(result)}小时"
             }

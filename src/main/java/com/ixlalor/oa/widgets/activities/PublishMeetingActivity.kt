@@ -78,7 +78,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                 }else{
                     // "###.##" keeps at most two decimals and drops trailing zeros, so 2 hours
                     // shows as "2".
-                    val df = DecimalFormat("###.##")
+                    val df = DecimalFormat("##0.##")
                     val hour = df.format(interval/(1000 * 60 * 60f))
                     mBinding?.btnDuration?.btnContent = "$hour 小时"
                 }
@@ -109,7 +109,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                             }
                         }).create().show()
                 }else{
-                    val df = DecimalFormat("###.##")
+                    val df = DecimalFormat("##0.##")
                     val hour = df.format((mEndDatetime!!.time - mStartDatetime!!.time) / 3600000f)
                     mBinding?.btnDuration?.btnContent = "$hour 小时"
                 }
