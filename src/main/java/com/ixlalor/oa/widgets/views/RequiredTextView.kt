@@ -46,11 +46,11 @@ class RequiredTextView(context: Context?, attrs: AttributeSet?) : TextView(conte
     }
 
     /**
-     * Setting true prefixes whatever text is current at that moment.
+     * Setting true prefixes whatever text is current at that moment; setting it again adds nothing.
      */
     var showRequired: Boolean = false
         set(value) {
-            if (value) {
+            if (value && !field) {
                 setPrefixText()
             }
             field = value
