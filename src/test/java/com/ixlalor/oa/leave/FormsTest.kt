@@ -109,6 +109,20 @@ class FormsTest : AppTest() {
     }
 
     @Test
+    fun businessTripEndingBeforeItsStartIsRefused() {
+        val a = openForm(R.id.btnEvection, BusinessTripActivity::class.java)
+        val mon = monday()
+        fill(a, "客户现场部署", "上海")
+        click(a.findViewById(R.id.btnStartTime)); pick(a, *mon.ymd(2), 0)
+        click(a.findViewById(R.id.btnEndTime)); pick(a, *mon.ymd(), 1)
+        assertTrue(dialogText(), dialogText().contains("开始时间不能大于结束时间"))
+        dialogButton(R.id.dialog_BtnOk)
+        click(a.findViewById(R.id.btnSubmit))
+        assertEquals("请选择结束时间", toast())
+        assertTrue(records("procs").isEmpty())
+    }
+
+    @Test
     fun overtimeElsewhereNeedsAnAddress() {
         val a = openForm(R.id.btnWorkOvertime, WorkOvertimeActivity::class.java)
         val sat = monday().apply { add(java.util.Calendar.DAY_OF_MONTH, 5) }

@@ -84,6 +84,8 @@ class MaterialTest : FormTest() {
         click(a.findViewById(R.id.btnMaterialPlan)); choose(a, "计划内")
         fill(row(a, 0), R.id.edtMaterialName to "光缆", R.id.edtModel to "GYTA-24", R.id.edtDetailParams to "24芯", R.id.edtUnit to "米",
             R.id.edtPrice to "5", R.id.edtQuantity to "1000")
+        click(a.findViewById(R.id.btnAddMore)); click(row(a, 1).findViewById(R.id.tvDelete)) // adding or deleting a row keeps price × quantity
+        assertEquals("申请总金额：5000元", text(a.findViewById(R.id.tvTotalAmount)))
         click(row(a, 0).findViewById(R.id.btnPurchaseType)); choose(a, "直接采购")
         type(a.findViewById(R.id.edtApplyReason), "基站光缆敷设")
         // the mistake: no project chosen

@@ -2,6 +2,7 @@ package com.ixlalor.oa.material
 
 import android.widget.CheckBox
 import com.ixlalor.oa.R
+import com.ixlalor.oa.approval.dialogButton
 import com.ixlalor.oa.widgets.activities.SealApplyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +14,13 @@ class SealApplyTest : FormTest() {
         val a = openForm(R.id.btnSealApply, SealApplyActivity::class.java)
         click(a.findViewById(R.id.btnUseAddress)); choose(a, "公司内")
         click(a.findViewById(R.id.btnUser)); pickUser(a, "李四")
-        click(a.findViewById(R.id.btnUseStartDT)); pickTime(a, day(1, 9))
         click(a.findViewById(R.id.btnUseEndDT)); pickTime(a, day(1, 17))
+        // the mistake: a start after the end, refused by the warning
+        click(a.findViewById(R.id.btnUseStartDT)); pickTime(a, day(1, 18))
+        dialogButton(R.id.dialog_BtnOk)
+        click(a.findViewById(R.id.btnSubmit))
+        expectToast("请选择用印时间")
+        click(a.findViewById(R.id.btnUseStartDT)); pickTime(a, day(1, 9))
         type(a.findViewById(R.id.edtWorkContentDesc), "签订设备采购合同")
         type(a.findViewById(R.id.edtFileName), "设备采购合同")
         click(a.findViewById(R.id.btnFileType)); choose(a, "合同")

@@ -19,6 +19,7 @@ class TrainingTest : AppTest() {
     @Test
     fun readTrainingPlansByState() {
         val a = record()
+        assertTrue(textView(a, "15:00") != null) // t1 was created at 15:00
         assertNull(textView(a, "新员工入职培训"))
         tapRow(a, "已培训")
         waitFor("finished training") { textView(a, "新员工入职培训") != null }
