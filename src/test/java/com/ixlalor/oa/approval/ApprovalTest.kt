@@ -4,16 +4,22 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.SystemClock
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
+import android.view.animation.Animation
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
+import com.ixlalor.oa.message.field
 import com.ixlalor.oa.widgets.activities.ApprovalActivity
 import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +71,23 @@ class ApprovalTest : AppTest() {
         list(a, R.id.tabMyToBeProcess, rows = 0)
         assertTrue(texts(list(a, R.id.tabMyToBeProcess, sub = 1)).contains("张三的请假"))
         assertTrue(texts(list(approvals("wangwu"), R.id.tabMyToBeProcess)).contains("张三的请假"))
+    }
+
+    @Test
+    fun pullingAListEmptiedElsewhereStopsTheSpinner() {
+        for ((login, tab) in listOf("zhangsan" to R.id.tabMyApply, "lisi" to R.id.tabMyToBeProcess)) {
+            val id = leave("不去了")
+            val lst = list(approvals(login), tab)
+            post("zhangsan", "/a/act/process/deleteProcIns", mapOf("procInsId" to id)) // cancelled on another device
+            val swipe = lst.parent as SwipeRefreshLayout
+            val t = SystemClock.uptimeMillis()
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+            for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100f, 10f + i * 100, 0))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 1010f, 0))
+            field<Animation.AnimationListener>(swipe, "mRefreshListener").onAnimationEnd(null)
+            waitFor("the emptied list of $login") { !lst.isShown }
+            assertFalse("the spinner of $login", swipe.isRefreshing)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixlalor.oa.project
 
 import android.view.View
+import android.widget.CheckBox
 import com.ixlalor.oa.R
 import com.ixlalor.oa.material.FormTest
 import com.ixlalor.oa.widgets.activities.ProjectBuildTypeActivity
@@ -41,9 +42,13 @@ class ProjectCreateTest : FormTest() {
         s = step(a, ProjectCreateActivity.PROJECT_ANALYSIS1)
         if (free) {
             fill(s.findViewById(R.id.btnDevicePurchaseContract), "800000"); fill(s.findViewById(R.id.btnPrimaryDevicePurchase), "300000")
+            if (s.findViewById<View>(R.id.chkPanel)!!.isShown) s.findViewById<CheckBox>(R.id.chkMarketManagerCommission)!!.isChecked = true
             if (s.findViewById<View>(R.id.btnSubProjectYears)!!.visibility == View.VISIBLE) {
-                fill(s.findViewById(R.id.btnSubProjectYears), "6"); fill(s.findViewById(R.id.btnCostRecoveryYears), "12")
+                // zero recovery months leave the payment per period to be worked out
+                fill(s.findViewById(R.id.btnSubProjectYears), "6"); fill(s.findViewById(R.id.btnCostRecoveryYears), "0")
                 click(s.findViewById(R.id.btnPeriodOfPayment)); choose(a, "按季度")
+                assertEquals("自动生成", content(s.findViewById(R.id.btnEveryTimePayment)))
+                fill(s.findViewById(R.id.btnCostRecoveryYears), "12")
             }
         } else {
             fill(s.findViewById(R.id.btnSellDevPurchase), "800000"); fill(s.findViewById(R.id.btnMaterialSellIncomeRate), "10")
@@ -68,6 +73,8 @@ class ProjectCreateTest : FormTest() {
             assertEquals("10", it.get("projectLargeClass").asString)
             assertEquals("u4", it.get("salesman").asString)
             assertEquals("6", it.get("investorAge").asString)
+            // the market manager's 4% of the basic profit (a profit rate of 52%)
+            assertEquals("16613.62", it.get("scxstdtc1").asString)
             assertEquals("新区智慧灯杆项目.txt", it.getAsJsonArray("attachs").single().asJsonObject.get("fileName").asString)
         }
         create(R.id.btnNonSubProject, "县域安防监控项目", free = true)

@@ -151,10 +151,10 @@ class PushTest : AppTest() {
         tapped("lisi") {
             start(HuaWeiPushActivity::class.java, Intent().putExtra("message.android.data", """{"jump":"assessment_score","type":"0","state":"0"}"""))
         }.opens(PerformanceScoreActivity::class.java, "page_type" to "0", "state" to "0")
-        // a flow the app does not show: the main screen only
-        assertNull(tapped("lisi") {
-            start(HuaWeiPushActivity::class.java, Intent().putExtra("message.data", """{"jump":"flow_list","id":"1","proDefKey":"evectionProcess"}"""))
-        })
+        // a flow the app does not show, or a page it does not know: the main screen only
+        for (data in listOf("""{"jump":"flow_list","id":"1","proDefKey":"evectionProcess"}""", """{"jump":"weekly_list","id":"w1"}""")) {
+            assertNull(tapped("lisi") { start(HuaWeiPushActivity::class.java, Intent().putExtra("message.data", data)) })
+        }
 
         // the app orders its signed-in users by the second of their last sign-in or read, and the
         // login screen reads lisi as it opens
