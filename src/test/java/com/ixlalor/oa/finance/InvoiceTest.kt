@@ -38,6 +38,11 @@ class InvoiceTest : FinanceTest() {
         val form = openForm(R.id.btnBillingReq, InvoiceApplyActivity::class.java)
         val p = invoice(form, "城区5G基站建设工程", "基站设备采购合同", "增值税专用发票", "100000", "9%")
         assertEquals("壹拾万元整", content(p.findViewById(R.id.btnInvoiceUpperAmount)))
+        fill(p.findViewById(R.id.btnInvoiceAmount), "1250.5")
+        assertEquals("壹仟贰佰伍拾元伍角", content(p.findViewById(R.id.btnInvoiceUpperAmount)))
+        fill(p.findViewById(R.id.btnInvoiceAmount), "1250.50")
+        assertEquals("壹仟贰佰伍拾元伍角", content(p.findViewById(R.id.btnInvoiceUpperAmount)))
+        fill(p.findViewById(R.id.btnInvoiceAmount), "100000")
         click(p.findViewById(R.id.btnBankAccount))
         pick(form, BankSelectActivity::class.java, "工商银行城区支行") { toolbarOk(it) }
         type(p.findViewById(R.id.edtRemark), "加急")

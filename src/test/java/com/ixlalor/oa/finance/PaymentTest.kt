@@ -1,5 +1,6 @@
 package com.ixlalor.oa.finance
 
+import android.view.View
 import com.ixlalor.oa.R
 import com.ixlalor.oa.message.field
 import com.ixlalor.oa.widgets.activities.ContractNoSelectActivity
@@ -49,7 +50,11 @@ class PaymentTest : FinanceTest() {
 
     @Test
     fun paymentWithoutAProject() {
-        val form = openForm(R.id.btnPaymnet, PaymentApplyActivity::class.java)
+        val form = projectForm("城区5G基站建设工程") // a project and contract picked, then the project cleared
+        click(form.findViewById(R.id.btnContractNo))
+        pick(form, ContractNoSelectActivity::class.java, "基站设备采购合同") { toolbarOk(it) }
+        settleForm()
+        click(form.findViewById<View>(R.id.btnProjectName)!!.findViewById(R.id.ivSkip))
         fill(form.findViewById(R.id.btnPayName), "办公室租金")
         choose(form, form.findViewById(R.id.btnApplyPaymentType), "预付款")
         choose(form, form.findViewById(R.id.btnPaymentType), "服务供应商")
@@ -59,6 +64,7 @@ class PaymentTest : FinanceTest() {
         val i = inst("financePayApply")
         assertEquals(listOf("办公室租金", "12000"), listOf("name", "payAmount").map { i.get(it).asString })
         assertFalse(i.has("project"))
+        assertEquals(null, i.get("contract"))
         assertTrue(approvalList("zhangsan", R.id.tabMyApply, "付款金额：12000").contains("项目名称：办公室租金"))
         assertTrue(approvalList("lisi", R.id.tabMyToBeProcess, "付款金额：12000").contains("张三提交的付款申请"))
     }

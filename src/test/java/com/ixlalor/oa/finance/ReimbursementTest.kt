@@ -28,6 +28,8 @@ class ReimbursementTest : FinanceTest() {
         choose(form, form.findViewById(R.id.btnCostType), "市场费")
         click(form.findViewById(R.id.btnProjectName))
         pick(form, ProjectSelectActivity::class.java, "城区5G基站建设工程") { toolbarOk(it) }
+        choose(form, form.findViewById(R.id.btnReimbursementType), "垫款") // a loan picked, then the type changed back
+        pick(form, ArrearsListActivity::class.java, "差旅借款") { toolbarOk(it) }
         choose(form, form.findViewById(R.id.btnReimbursementType), "费用报销")
         waitFor("the remaining budget") { content(form.findViewById(R.id.btnRemainingBudget)) == "30000" }
         detail(form, 0, "招待费", "1200", "城区大酒店")
@@ -41,6 +43,7 @@ class ReimbursementTest : FinanceTest() {
         assertEquals(listOf("10", "20", "1500.50", "10,20", "1200,300.5", "城区大酒店,文具店"),
             listOf("type", "feeType", "hj", "fyxm2", "money", "company").map { i.get(it).asString })
         assertEquals("p1", i.getAsJsonObject("project").get("id").asString)
+        assertEquals(null, i.get("debts")) // no loan settled by an ordinary claim
         assertEquals(1, i.getAsJsonArray("attachs").size())
         assertTrue(approvalList("zhangsan", R.id.tabMyApply, "报销金额：1500.50").contains("费用类型：市场费"))
         assertTrue(approvalList("lisi", R.id.tabMyToBeProcess, "报销金额：1500.50").contains("张三提交的费用报销申请"))

@@ -12,12 +12,18 @@ class ReserveFundTest : FinanceTest() {
     fun pettyCashForAProjectReachesTheApprover() {
         val form = openForm(R.id.btnReserve, ReserveFundApplyActivity::class.java)
         click(form.findViewById(R.id.btnProjectName))
-        pick(form, ProjectSelectActivity::class.java, "市政光缆迁改工程") { toolbarOk(it) }
+        pick(form, ProjectSelectActivity::class.java, "数据中心运维服务") { toolbarOk(it) }
         settleForm()
         choose(form, form.findViewById(R.id.btnCostType), "市场费")
-        assertEquals("市场费  剩余10000元", content(form.findViewById(R.id.btnCostType)))
+        click(form.findViewById(R.id.btnProjectName)) // another project: its cost type is chosen anew
+        pick(form, ProjectSelectActivity::class.java, "市政光缆迁改工程") { toolbarOk(it) }
+        settleForm()
         type(form.findViewById(R.id.edtApplyReason), "展会布展")
         fill(form.findViewById(R.id.btnAmount), "3000")
+        click(form.findViewById(R.id.btnSubmit))
+        assertEquals("请选择费用类型", toast())
+        choose(form, form.findViewById(R.id.btnCostType), "市场费")
+        assertEquals("市场费  剩余10000元", content(form.findViewById(R.id.btnCostType)))
         click(form.findViewById(R.id.btnSubmit))
         submitted(form, "financePrettyCash")
         val i = inst("financePrettyCash")
