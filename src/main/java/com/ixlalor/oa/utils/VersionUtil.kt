@@ -8,7 +8,7 @@ class VersionUtil
     companion object
     {
         @JvmStatic
-        fun getVersionCode(context: Context): String?
+        fun getVersionNameOrNull(context: Context): String?
         {
             // Any failure, including a null package info, ends in null.
             try

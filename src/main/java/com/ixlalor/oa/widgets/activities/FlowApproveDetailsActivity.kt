@@ -261,7 +261,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
                             if (procInsId != null) {
                                 mBinding?.btnCancel?.visibility = View.VISIBLE
                                 mBinding?.separatorLine?.visibility = View.VISIBLE
-                                mBinding?.btnCancel?.setOnClickListener(FlowApproveDetailsOnFlowDetailsLambda1(procInsId, currentUser, this, data))
+                                mBinding?.btnCancel?.setOnClickListener(FlowApproveDetailsCancelClickListener(procInsId, currentUser, this, data))
                             }
                         }
                     }
@@ -284,7 +284,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
             }
         }
 
-        mBinding?.btnReject?.setOnClickListener(FlowApproveDetailsShowApprovLayout2(this))
+        mBinding?.btnReject?.setOnClickListener(FlowApproveDetailsRejectClickListener(this))
     }
 
     override fun cancelMyApply(msg: String) {

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
             mBinding?.btnLogin?.isEnabled = true
         }
         userInfoHelper?.closeDB()
-        mBinding?.tvVersion?.text = "v${VersionUtil.getVersionCode(this)}"
+        mBinding?.tvVersion?.text = "v${VersionUtil.getVersionNameOrNull(this)}"
     }
 
     override fun initEvent() {
@@ -109,8 +109,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
     }
 
     private fun appNewVerCheck() {
-        val currVersionCode = VersionUtil.getVersionCode(Global.instance.mApp ?: return) ?: return
-        UpgradeManager.instance.checkNewVersion(currVersionCode, this)
+        val currentVersionName = VersionUtil.getVersionNameOrNull(Global.instance.mApp ?: return) ?: return
+        UpgradeManager.instance.checkNewVersion(currentVersionName, this)
     }
 
     override fun onClick(v: View?) {

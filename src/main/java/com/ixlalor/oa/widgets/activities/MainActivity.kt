@@ -126,9 +126,9 @@ class MainActivity : BaseActivity() {
 
     private fun appNewVerCheck() {
         Global.instance.mApp?.let { app ->
-            val verCode = VersionUtil.getVersionCode(app)
-            // No update check is made when the version code cannot be read.
-            verCode?.let { UpgradeManager.instance.checkNewVersion(it, this) }
+            val versionName = VersionUtil.getVersionNameOrNull(app)
+            // No update check is made when the version name cannot be read.
+            versionName?.let { UpgradeManager.instance.checkNewVersion(it, this) }
         }
     }
 

@@ -27,7 +27,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
     private var mMaterialListTitleStr = ""
 
     //存储发放物资名称id的字符串
-    private val mMaterialName = StringBuilder()
+    private val mMaterialIds = StringBuilder()
     private val mMaterialQuantity = StringBuilder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
                 ToastUtils.showToast("请选择物资类型")
 
             } else if (checkMaterialListData()) {
-                val data = MaterialUseListModel(mMaterialType.toString(), mMaterialName.toString(), mMaterialQuantity.toString())
+                val data = MaterialUseListModel(mMaterialType.toString(), mMaterialIds.toString(), mMaterialQuantity.toString())
                 setLoadingText(getString(R.string.data_uploading_prompt))
                 mPresenter?.onMaterialUseCommit(data)
             }
@@ -149,7 +149,7 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
     private fun checkMaterialListData(): Boolean {
         // Clear both builders first, because every submit rebuilds them and a failed earlier
         // attempt must not leave partial text behind.
-        mMaterialName.clear()
+        mMaterialIds.clear()
         mMaterialQuantity.clear()
         val childCount = mBinding?.layoutMaterialList?.childCount
         childCount?.let { count ->
@@ -174,13 +174,13 @@ class MaterialUseActivity : BaseActivity(), IMaterialView, SingleDataSelectorDia
                             return false
                         }
                     }
-                    // Names and quantities form two parallel comma-separated lists in row order.
+                    // Ids and quantities form two parallel comma-separated lists in row order.
                     // For example, rows (id 3, qty 2) and (id 7, qty 5) give "3,7" and "2,5".
-                    mMaterialName.append(item.getId_2())
+                    mMaterialIds.append(item.getMaterialId())
                     mMaterialQuantity.append(item.quantity)
                     // The separator goes between rows only, never after the last one.
                     if (index != count - 1) {
-                        mMaterialName.append(",")
+                        mMaterialIds.append(",")
                         mMaterialQuantity.append(",")
                     }
                 }

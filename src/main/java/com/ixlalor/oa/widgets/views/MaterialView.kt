@@ -79,7 +79,7 @@ class MaterialView : ConstraintLayout {
         // Gives null if the tag is not a String array. An array with fewer than two items throws.
         return (materialNameView?.tag as? Array<String>)?.get(1)
     }
-    fun getId_2(): String? {
+    fun getMaterialId(): String? {
         return (materialNameView?.tag as? Array<String>)?.get(0)
     }
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.views.CustomDialog
 
-internal class FlowApproveDetailsShowApprovLayout2(private val activity: FlowApproveDetailsActivity) : View.OnClickListener {
+internal class FlowApproveDetailsRejectClickListener(private val activity: FlowApproveDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The click does nothing until mProceId is set, and the dialog always acts on that process

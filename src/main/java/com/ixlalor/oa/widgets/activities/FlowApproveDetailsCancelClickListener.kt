@@ -10,7 +10,7 @@ import com.ixlalor.oa.widgets.views.CustomDialog
 /**
  * Asks for confirmation, then cancels the user's own application with the given id.
  */
-internal class FlowApproveDetailsOnFlowDetailsLambda1(private val id: String, private val user: User, private val activity: FlowApproveDetailsActivity, private val details: AttendanceFlowDetails) : View.OnClickListener {
+internal class FlowApproveDetailsCancelClickListener(private val id: String, private val user: User, private val activity: FlowApproveDetailsActivity, private val details: AttendanceFlowDetails) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         CustomDialog.Builder(activity).setMsg("确定取消该申请吗?")
