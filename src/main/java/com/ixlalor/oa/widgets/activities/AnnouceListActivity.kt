@@ -115,7 +115,7 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
                     // The flag is set before the dialog opens. A second menu tap while it is set
                     // only shows a warning toast, and cancelling the dialog clears it.
                     isDeleteing = true
-                    val builder = CustomDialog.Builder(this@AnnouceListActivity as Activity)
+                    val builder = CustomDialog.Builder(this@AnnouceListActivity)
                     builder.setMsg(getString(R.string.announce_delete_confirm)).setCancel(null, DialogInterface.OnDismissListener { dialog ->
                         isDeleteing = false
                         dialog.dismiss()

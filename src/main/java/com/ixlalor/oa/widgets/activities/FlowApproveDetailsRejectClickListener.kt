@@ -2,7 +2,6 @@ package com.ixlalor.oa.widgets.activities
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 
 import com.ixlalor.oa.R
@@ -17,7 +16,7 @@ internal class FlowApproveDetailsRejectClickListener(private val activity: FlowA
             var builder = CustomDialog.Builder(activity)
                     .setTitle("驳回并终止流程")
             // The reject-reason EditText is inflated and added to the dialog's view container.
-            var view = activity.layoutInflater.inflate(R.layout.dialog_approvel_reject_reason, builder.getViewContainer() as ViewGroup?, false).also { builder.setCustomContentView(it) }
+            var view = activity.layoutInflater.inflate(R.layout.dialog_approvel_reject_reason, builder.getViewContainer(), false).also { builder.setCustomContentView(it) }
             builder.setConfirmButton(null, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     dialog.dismiss()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.support.v7.app.AppCompatActivity
+import android.view.View
 
 import com.ixlalor.oa.database.UserInfoHelper
 import com.ixlalor.oa.manager.LoginManager
@@ -58,21 +59,14 @@ class WelcomeActivity : AppCompatActivity() {
 
     private fun hideStateBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {//4.1
-            // Raw values of the View.SYSTEM_UI_FLAG_* constants; below 4.1 nothing is changed.
-            val SYSTEM_UI_FLAG_LAYOUT_STABLE = 256
-            val SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION = 512
-            val SYSTEM_UI_FLAG_FULLSCREEN = 4
-            val SYSTEM_UI_FLAG_HIDE_NAVIGATION = 2
             // 判断是否在19以上
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4
                 // Immersive sticky exists only from 4.4; older releases use low profile instead.
-                val SYSTEM_UI_FLAG_IMMERSIVE_STICKY = 4096
                 window.decorView.systemUiVisibility =
-                        SYSTEM_UI_FLAG_IMMERSIVE_STICKY or SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LAYOUT_STABLE or SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             } else {
-                val SYSTEM_UI_FLAG_LOW_PROFILE = 1
                 window.decorView.systemUiVisibility =
-                        SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LAYOUT_STABLE or SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION or SYSTEM_UI_FLAG_LOW_PROFILE
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LOW_PROFILE
             }
         }
     }

@@ -34,8 +34,7 @@ class PerformanceDetailsPageAdapter(val fm: FragmentManager?) : FragmentStatePag
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        var title = mTitles[position]
-        return title
+        return mTitles[position]
     }
 
     override fun getItemPosition(`object`: Any): Int {

@@ -40,12 +40,12 @@ class MIPushMessageReceiver : PushMessageReceiver() {
                 val customMsg = CustomMsg()
                 // A missing extra becomes "". A non-string value throws ClassCastException, which
                 // the catch below logs, and then no jump happens.
-                customMsg.id = msg.extra["id"] as String? ?: ""
-                customMsg.jump = msg.extra["jump"] as String? ?: ""
-                customMsg.type = msg.extra["type"] as String? ?: ""
-                customMsg.proDefKey = msg.extra["proDefKey"] as String? ?: ""
-                customMsg.state = msg.extra["state"] as String? ?: ""
-                customMsg.searchTime = msg.extra["searchTime"] as String? ?: ""
+                customMsg.id = msg.extra["id"] ?: ""
+                customMsg.jump = msg.extra["jump"] ?: ""
+                customMsg.type = msg.extra["type"] ?: ""
+                customMsg.proDefKey = msg.extra["proDefKey"] ?: ""
+                customMsg.state = msg.extra["state"] ?: ""
+                customMsg.searchTime = msg.extra["searchTime"] ?: ""
                 // This must follow the assignments above, since it reads searchTime and type from
                 // customMsg.
                 customMsg.data = CustomMsg.Assessment(customMsg.searchTime, customMsg.type)

@@ -3,7 +3,6 @@ package com.ixlalor.oa.widgets.fragments
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.ixlalor.oa.R
@@ -43,7 +42,7 @@ class NewApplyFragment : BaseFragment(){
             // With a non-null parent and attachToRoot true, inflate returns the parent rather than
             // the inflated layout, so mRoot is the container. The buttons are still reachable
             // through findViewById. With a null parent, mRoot is the inflated layout itself.
-            mRoot = it.inflate(R.layout.fragment_new_apply,getParent() as ViewGroup?,true)
+            mRoot = it.inflate(R.layout.fragment_new_apply,getParent(),true)
             mRoot?.findViewById<LinearLayout?>(R.id.btnLeave)?.let{ view ->
                 view.setOnClickListener {
                     // activity is null once the fragment is detached, so the Global current
