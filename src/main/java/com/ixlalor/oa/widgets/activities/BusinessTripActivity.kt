@@ -64,7 +64,7 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
         }
 
         // 261: expatriate page
-        if (mPageType == 261) {
+        if (mPageType == PAGE_TYPE_EXPATRIATE) {
             setToolbarTitle(R.string.expatriate_txt)
 
             mBinding?.tvTitleReason?.text = getString(R.string.expatriate_reason)
@@ -135,7 +135,7 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
 
                 val reason = mBinding?.edtBusinessReason?.text?.toString()
                 if (reason.isNullOrEmpty()) {
-                    val msg = if (mPageType == 261) {
+                    val msg = if (mPageType == PAGE_TYPE_EXPATRIATE) {
                         R.string.expatriate_reason_hit
                     } else {
                         R.string.business_trip_reason_hit
@@ -149,7 +149,7 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
                 // Only an empty address is rejected; whitespace passes.
                 if (address.isEmpty()) {
 
-                    val msg = if (mPageType == 261) {
+                    val msg = if (mPageType == PAGE_TYPE_EXPATRIATE) {
                         R.string.expatriate_address_hit
                     } else {
                         R.string.business_trip_address_hit
@@ -177,7 +177,7 @@ class BusinessTripActivity : BaseActivity(), IApproveReqeustView, IHolidayView {
                 setLoadingText(getString(R.string.data_saving));
                 // approve category: 4 for expatriate, 1 for business trip
                 mApproveRequestPresenter?.sendApproveRequest(
-                        if (261 == mPageType)
+                        if (PAGE_TYPE_EXPATRIATE == mPageType)
                             4
                         else 1, address, startDatetime, endDatetime, reason, duration!!)
             }

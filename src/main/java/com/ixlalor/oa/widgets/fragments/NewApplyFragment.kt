@@ -20,6 +20,7 @@ import com.ixlalor.oa.widgets.activities.LeaveActivity
 import com.ixlalor.oa.widgets.activities.MaterialPurchaseActivity
 import com.ixlalor.oa.widgets.activities.MaterialPurchaseApplyActivity
 import com.ixlalor.oa.widgets.activities.MaterialUseActivity
+import com.ixlalor.oa.widgets.activities.PAGE_TYPE_EXPATRIATE
 import com.ixlalor.oa.widgets.activities.PaymentApplyActivity
 import com.ixlalor.oa.widgets.activities.ProjectBuildTypeActivity
 import com.ixlalor.oa.widgets.activities.ReserveFundApplyActivity
@@ -74,7 +75,7 @@ class NewApplyFragment : BaseFragment(){
                     // Expatriate shares BusinessTripActivity with the business-trip button; the
                     // page_type extra of 261 is the only thing telling the two apart.
                     val intency=Intent(activity ?: Global.instance.currentActivity,BusinessTripActivity::class.java)
-                    intency.putExtra("page_type",261)
+                    intency.putExtra("page_type",PAGE_TYPE_EXPATRIATE)
                     startActivity(intency)
                 }
             }
