@@ -18,7 +18,7 @@ data class TimeOutRecord(
      * Item type 4 picks this record's layout in the multi-item adapter; it stays mutable so the
      * type can be changed per item.
      */
-    var approveType = 4
+    var approveType = ApprovalType.OTHER_TYPE
     override fun getItemType(): Int {
         return approveType
     }

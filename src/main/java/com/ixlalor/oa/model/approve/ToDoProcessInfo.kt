@@ -21,6 +21,6 @@ data class ToDoProcessInfo(
     /**
      * Kept out of the constructor, so equals and copy ignore it; it sets the adapter row type.
      */
-    var approveType:Int = 4
+    var approveType:Int = ApprovalType.OTHER_TYPE
     override fun getItemType() = approveType
 }
