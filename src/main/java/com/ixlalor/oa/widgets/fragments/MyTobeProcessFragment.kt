@@ -22,9 +22,9 @@ class MyTobeProcessFragment : BaseFragment() {
 
     private fun initView() {
         mTitles.addAll(resources.getStringArray(R.array.my_todo_titles))
-        mFragments.add(MyTobeProcessListFragment.newInstance(1))
-        mFragments.add(MyTobeProcessListFragment.newInstance(2))
-        mFragments.add(MyTobeProcessListFragment.newInstance(3))
+        mFragments.add(MyTobeProcessListFragment.newInstance(TYPE_TOBE_PROCESS))
+        mFragments.add(MyTobeProcessListFragment.newInstance(TYPE_PROCESSED))
+        mFragments.add(MyTobeProcessListFragment.newInstance(TYPE_CANCELED))
 
         mBinding?.viewPager?.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
