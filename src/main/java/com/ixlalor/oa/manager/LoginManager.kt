@@ -13,6 +13,10 @@ import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.LogUtil
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.activities.LoginActivity
+import com.ixlalor.oa.widgets.commons.UPDATE_EMAIL_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_PHONE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_QQ_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_WECHAT_TYPE
 
 import java.util.Date
 
@@ -77,10 +81,10 @@ class LoginManager private constructor() {
         fun updateUserInfo(type: Int, content: String) {
             when (type){
                 // Types other than 2–5 leave userInfo unchanged but still notify the listener.
-                2 ->  userInfo?.user?.qq = content
-                3 -> userInfo?.user?.mobile = content
-                4 ->  userInfo?.user?.weChat = content
-                5 ->  userInfo?.user?.email = content
+                UPDATE_QQ_TYPE ->  userInfo?.user?.qq = content
+                UPDATE_PHONE_TYPE -> userInfo?.user?.mobile = content
+                UPDATE_WECHAT_TYPE ->  userInfo?.user?.weChat = content
+                UPDATE_EMAIL_TYPE ->  userInfo?.user?.email = content
                 else ->{}
             }
             mListener?.apply {

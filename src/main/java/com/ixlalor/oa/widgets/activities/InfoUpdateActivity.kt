@@ -6,6 +6,11 @@ import android.view.View
 import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.ActivityInfoupdateBinding
 import com.ixlalor.oa.utils.LogUtil
+import com.ixlalor.oa.widgets.commons.PWD_UPDATE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_EMAIL_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_PHONE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_QQ_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_WECHAT_TYPE
 import com.ixlalor.oa.widgets.fragments.BaseFragment
 import com.ixlalor.oa.widgets.fragments.IFragmentEvent
 import com.ixlalor.oa.widgets.fragments.UpdateContactFragment
@@ -49,27 +54,27 @@ class InfoUpdateActivity : BaseActivity(), BaseFragment.TextChangedListener {
             updateType = intent.getIntExtra("page_type",-1)
             val fragmentTransaction = fm.beginTransaction()
             when (updateType){
-                1 -> {
+                PWD_UPDATE_TYPE -> {
                     setToolbarTitle(R.string.person_ct_update_pwd_txt)
                     fragmentTransaction.replace(R.id.frameContent, UpdatePwdFragment.newInstance(this@InfoUpdateActivity))
                 }
-                2 -> {
+                UPDATE_QQ_TYPE -> {
                     setToolbarTitle(R.string.update_qq_account)
                     // Types 2 to 5 share one fragment class. The type passed in tells it which
                     // contact field to edit.
-                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(2,this))
+                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(UPDATE_QQ_TYPE,this))
                 }
-                3 -> {
+                UPDATE_PHONE_TYPE -> {
                     setToolbarTitle(R.string.update_phone_num)
-                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(3,this))
+                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(UPDATE_PHONE_TYPE,this))
                 }
-                4 -> {
+                UPDATE_WECHAT_TYPE -> {
                     setToolbarTitle(R.string.update_wechat_accont)
-                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(4,this))
+                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(UPDATE_WECHAT_TYPE,this))
                 }
-                5 -> {
+                UPDATE_EMAIL_TYPE -> {
                     setToolbarTitle(R.string.update_email_account)
-                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(5,this))
+                    fragmentTransaction.replace(R.id.frameContent, UpdateContactFragment.newInstance(UPDATE_EMAIL_TYPE,this))
                 }
                 else -> {
                     LogUtil.d("未知标识")

@@ -26,6 +26,11 @@ import com.ixlalor.oa.utils.LogUtil
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.activities.InfoUpdateActivity
 import com.ixlalor.oa.widgets.activities.PerformanceConfirmActivity
+import com.ixlalor.oa.widgets.commons.PWD_UPDATE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_EMAIL_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_PHONE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_QQ_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_WECHAT_TYPE
 import com.ixlalor.oa.widgets.utils.PushHelper
 import com.ixlalor.oa.widgets.utils.SpanUtils
 import com.ixlalor.oa.widgets.views.CustomDialog
@@ -133,19 +138,19 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
                 startActivity(intent)
             }
             R.id.btnUpdatePwd -> {
-                showActvityByTag(1)
+                showActvityByTag(PWD_UPDATE_TYPE)
             }
             R.id.btnUserQQ -> {
-                showActvityByTag(2)
+                showActvityByTag(UPDATE_QQ_TYPE)
             }
             R.id.btnUserPhone -> {
-                showActvityByTag(3)
+                showActvityByTag(UPDATE_PHONE_TYPE)
             }
             R.id.btnWeChat -> {
-                showActvityByTag(4)
+                showActvityByTag(UPDATE_WECHAT_TYPE)
             }
             R.id.btnEmail-> {
-                showActvityByTag(5)
+                showActvityByTag(UPDATE_EMAIL_TYPE)
             }
             R.id.btnLogOut -> {
                 CustomDialog.Builder(activity as Activity)
@@ -184,16 +189,16 @@ class PersonCenterFragment : BaseFragment(), View.OnClickListener, AppendixSelec
      */
     override fun userInfoChanged(type: Int, content: String) {
         when (type) {
-            3 -> {
+            UPDATE_PHONE_TYPE -> {
                 mBinding?.btnUserPhone?.btnContent = content
             }
-            2 -> {
+            UPDATE_QQ_TYPE -> {
                 mBinding?.btnUserQQ?.btnContent = content
             }
-            4 -> {
+            UPDATE_WECHAT_TYPE -> {
                 mBinding?.btnWeChat?.btnContent = content
             }
-            5 -> {
+            UPDATE_EMAIL_TYPE -> {
                 mBinding?.btnEmail?.btnContent = content
             }
         }

@@ -13,6 +13,10 @@ import com.ixlalor.oa.presenter.user.IUserView
 import com.ixlalor.oa.presenter.user.UserPresenter
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.ToastUtils
+import com.ixlalor.oa.widgets.commons.UPDATE_EMAIL_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_PHONE_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_QQ_TYPE
+import com.ixlalor.oa.widgets.commons.UPDATE_WECHAT_TYPE
 
 /**
  * 个人联系方式 界面
@@ -54,19 +58,19 @@ class UpdateContactFragment: BaseFragment(), IUserView {
     private fun initView() {
         // Tags 2 to 5 match the class header list and the keys chosen in onToolbarRightTxtClick.
         when(showViewTag) {
-            2-> {//QQ
+            UPDATE_QQ_TYPE-> {//QQ
                 mBinding?.edtInfo?.setHint(R.string.update_hint_new_qq)
                 mBinding?.edtInfo?.setInputType(InputType.TYPE_CLASS_NUMBER)
             }
-            3->{//手机号码
+            UPDATE_PHONE_TYPE->{//手机号码
                 mBinding?.edtInfo?.setHint(R.string.update_hint_new_phone)
                 mBinding?.edtInfo?.setInputType(InputType.TYPE_CLASS_PHONE)
             }
-            4->{//微信
+            UPDATE_WECHAT_TYPE->{//微信
                 mBinding?.edtInfo?.setHint(R.string.update_hint_new_wechat)
                 mBinding?.edtInfo?.setInputType(InputType.TYPE_CLASS_TEXT)
             }
-            5->{//邮箱
+            UPDATE_EMAIL_TYPE->{//邮箱
                 mBinding?.edtInfo?.setHint(R.string.update_hint_new_email)
                 mBinding?.edtInfo?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             }
@@ -104,10 +108,10 @@ class UpdateContactFragment: BaseFragment(), IUserView {
         // Maps the same codes to the field key sent to the presenter; any other value falls back
         // to "qq".
         val requestCode = when(type) {
-            2 -> "qq"//QQ
-            3 -> "mobile"//手机号码
-            4 -> "weChat"//微信
-            5 -> "email"//邮箱
+            UPDATE_QQ_TYPE -> "qq"//QQ
+            UPDATE_PHONE_TYPE -> "mobile"//手机号码
+            UPDATE_WECHAT_TYPE -> "weChat"//微信
+            UPDATE_EMAIL_TYPE -> "email"//邮箱
             else -> "qq"
         }
         mUserPresenter?.apply { this.updateUserInfo(requestCode, mBinding?.edtInfo?.text.toString()) }
