@@ -34,7 +34,7 @@ class AppendixUploadUtil {
 
                                 // Only a 200 response with data adds an id; any other code is just
                                 // logged.
-                                if (it.code.toInt() == 200) {
+                                if (it.code.toInt() == BasePresenter.SUCCESS_CODE) {
                                     Log.d("TEST", it.msg)
                                     val data = it.data ?: return@let
                                     if (ids.isNullOrEmpty()){

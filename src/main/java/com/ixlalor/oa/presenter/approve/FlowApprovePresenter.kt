@@ -84,7 +84,7 @@ class FlowApprovePresenter(private val iView: IFlowApproveView?) : BasePresenter
                         // Parsing happens before the switch to Main, so the typed content is ready
                         // when the view gets it. It runs only when code is "200", so a rejected
                         // result is never parsed.
-                        if (result.code == "200"){
+                        if (result.code == SUCCESS_CODE_STR){
                             //JSON解析
                             result.data?.let { dataProcess(proDefKey, it) }
                         }

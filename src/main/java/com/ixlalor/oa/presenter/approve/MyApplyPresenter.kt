@@ -33,7 +33,7 @@ class MyApplyPresenter(private val iView: IMyApplyView?)
 
                     // Rows are parsed only on a "200" code with non-null rows, and before the
                     // switch to Main, so the view only ever receives rows already converted.
-                    if (this.code == "200" && this.data?.rows != null) {
+                    if (this.code == SUCCESS_CODE_STR && this.data?.rows != null) {
                         approveDataProcess(this.data?.rows!!)
                     }
 
@@ -67,7 +67,7 @@ class MyApplyPresenter(private val iView: IMyApplyView?)
 
                     // Same parsing rule as the other lists: only on a "200" code with non-null
                     // rows.
-                    if (this.code == "200" && this.data?.rows != null) {
+                    if (this.code == SUCCESS_CODE_STR && this.data?.rows != null) {
                         approveDataProcess(this.data?.rows!!)
                     }
 
@@ -106,7 +106,7 @@ class MyApplyPresenter(private val iView: IMyApplyView?)
                 }
                 response?.run {
 
-                    if (this.code == "200" && this.data?.rows != null) {
+                    if (this.code == SUCCESS_CODE_STR && this.data?.rows != null) {
                         approveDataProcess(this.data?.rows!!)
                     }
 

@@ -15,7 +15,7 @@ class ArrearsPresenter constructor(val iView: IArrearsView?) : BasePresenter(iVi
                 val deferred = ProjectManageApi.getFinanceListAsync(pageNo) ?: return
                 val json = deferred.await() ?: return
                 val code = json["code"].asInt
-                if(code == 200){
+                if(code == SUCCESS_CODE){
                     val list = ArrayList<FinanceFeeModel>()
                     // The total comes from the server, not from the rows, so it can be larger than
                     // this page's list.

@@ -35,7 +35,7 @@ class ProjectPresenter(val iView: IProjectView?) : BasePresenter(iView) {
                     if (type == "1" || type == "2") {
                         val job = launch {
                             WorkStationApiService.getTenderProjectListAsync(1, isRegister, pageNo, projectName)?.await()?.let {
-                                if (it.code.toInt() == 200) {
+                                if (it.code.toInt() == SUCCESS_CODE) {
                                     list = it.data
                                     list?.forEach { model -> model.type = "1" }
                                 }
@@ -50,7 +50,7 @@ class ProjectPresenter(val iView: IProjectView?) : BasePresenter(iView) {
 
                     if (type == "0" || type == "2") {
                         WorkStationApiService.getTenderProjectListAsync(0, isRegister, pageNo, projectName)?.await()?.let {
-                            if (it.code.toInt() == 200) {
+                            if (it.code.toInt() == SUCCESS_CODE) {
                                 it.data?.forEach { model -> model.type = "0" }
                                 // Append to the earlier results; if there are no earlier results, this page's data is used
                                 list?.also { current -> it.data?.let { data -> current.addAll(data) } } ?: run { list = it.data }
