@@ -310,14 +310,14 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
     override fun onAppendixAction(type: Int) {
         when (type) {
         // 预览
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.run {
                     // Built with the application context from Global, not this activity.
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
         // 移除
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.run {
                     mAppendixAdapter?.deleteItem(this)
                 }

@@ -198,7 +198,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.apply {
                     // A non-empty url means a remote preview. Otherwise the local file is opened
                     // through an intent.
@@ -211,7 +211,7 @@ class AddProjectReportActivity : BaseActivity(), AppendixSelectFragmentDialog.Ap
                 }
 
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.apply {
                     // Remote attachments leave the list only after the server confirms in
                     // onAppendixDeleteSuccess. Local ones are removed at once.

@@ -917,14 +917,14 @@ class CostApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 // 文件查看
                 if (mCurrentAppendix != null) {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
 
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 // 附件删除
                 if (mCurrentAppendix != null) {
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)

@@ -367,13 +367,13 @@ class FeeApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixLi
     override fun onAppendixAction(type: Int) {
         when (type) {
         //查看
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 if (mCurrentAppendix != null) {
                     startActivity(FileUtil.createIntent(Global.instance.mApp,mCurrentAppendix?.file))
                 }
             }
         //删除
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 if (mCurrentAppendix != null) {
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)
                 }

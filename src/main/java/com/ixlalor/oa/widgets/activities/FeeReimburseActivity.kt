@@ -1176,13 +1176,13 @@ class FeeReimburseActivity : BaseActivity(), AppendixSelectFragmentDialog.Append
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 if (mCurrentAppendix != null) {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
 
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 if (mCurrentAppendix != null) {
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)
                 }

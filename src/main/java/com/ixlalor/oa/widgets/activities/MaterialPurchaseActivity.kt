@@ -378,12 +378,12 @@ class MaterialPurchaseActivity : BaseActivity(),AppendixSelectFragmentDialog.App
         when (type) {
             // Action 1 opens the remembered file and action 2 removes it from the adapter. Nothing
             // happens if no appendix was tapped.
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.run {
                     this@MaterialPurchaseActivity.startActivity(FileUtil.createIntent(Global.instance.mApp, this.file))
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.apply {
                     mAppendixAdapter?.deleteItem(this)
                     mBinding?.tvAppendixTitle?.text = String.format(getString(R.string.appendix_quantity_txt),mAppendixAdapter?.datas?.size)

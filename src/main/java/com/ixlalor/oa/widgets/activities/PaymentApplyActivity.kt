@@ -473,13 +473,13 @@ class PaymentApplyActivity : BaseActivity(), IDictionaryView, ILaborServiceView,
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 val curFile = mCurrentAppendix
                 if (curFile != null) {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, curFile.file))
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 val curFile = mCurrentAppendix
                 if (mAppendixAdapter != null && curFile != null) {
                     mAppendixAdapter?.deleteItem(curFile)

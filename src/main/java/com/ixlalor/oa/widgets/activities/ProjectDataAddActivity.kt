@@ -176,7 +176,7 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
     override fun onAppendixAction(type: Int) {
         when (type) {
             // open the selected file
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 val mCurrentFile = mCurrentAppendix
                 if (mCurrentFile != null) {
                     val mApp = Global.instance.mApp
@@ -184,7 +184,7 @@ class ProjectDataAddActivity : BaseActivity(), IDictionaryView, IProjectDataView
                 }
             }
             // remove the selected file from the list
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 val mCurrentFile = mCurrentAppendix
                 if (mCurrentFile != null) {
                     // Only the local list changes; nothing has been uploaded yet.

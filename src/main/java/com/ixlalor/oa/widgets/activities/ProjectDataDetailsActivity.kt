@@ -135,7 +135,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
     override fun onAppendixAction(type: Int) {
         // Type 1 previews the selected attachment and type 2 deletes it.
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.apply {
                     // An empty url marks a picked local file, which is opened through an intent on
                     // its File. Server attachments are previewed remotely instead.
@@ -143,7 +143,7 @@ class ProjectDataDetailsActivity : BaseActivity(), AppendixSelectFragmentDialog.
                     else AppendixUtils.previewRemoteAppendix(this@ProjectDataDetailsActivity, this)
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.let {
                     // Remote attachments are removed only after the server confirms the delete.
                     // Local ones exist only in the list, so they are dropped at once.

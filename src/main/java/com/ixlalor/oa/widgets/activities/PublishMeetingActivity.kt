@@ -437,12 +437,12 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
         when(type){
             // 1 opens the remembered attachment with an intent built from its file, and 2 removes
             // it from the list.
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 if(mCurrentAppendix != null){
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 if(mCurrentAppendix != null){
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)
                 }

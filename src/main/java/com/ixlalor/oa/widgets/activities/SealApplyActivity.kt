@@ -300,11 +300,11 @@ class SealApplyActivity : BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onAppendixAction(type: Int) {
         // Action type 1 opens the file and type 2 removes it from the list. Any other value does
         // nothing.
-        if (type == 1) {
+        if (type == AppendixActionFragment.APPENDIX_PREVIEW) {
             mCurrentAppendix?.let {
                 startActivity(FileUtil.createIntent(Global.instance.mApp, it.file))
             }
-        } else if (type == 2) {
+        } else if (type == AppendixActionFragment.APPENDIX_DELETE) {
             mCurrentAppendix?.let { mAppendixAdapter?.deleteItem(it) }
         }
     }

@@ -257,7 +257,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
     override fun onAppendixAction(type: Int) {
         // 1 opens the attachment, 2 removes it from the list; any other action code is ignored.
         when(type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 //打开附件
                 if(mCurrentAppendix != null) {
                     startActivity(
@@ -269,7 +269,7 @@ class TenderFileActivity: BaseActivity(), AppendixSelectFragmentDialog.AppendixL
                 }
             }
 
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 //删除
                 if(mCurrentAppendix != null) {
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)

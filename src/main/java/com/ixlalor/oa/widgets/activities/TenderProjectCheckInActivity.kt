@@ -608,14 +608,14 @@ class TenderProjectCheckInActivity : BaseActivity(), AppendixSelectFragmentDialo
     override fun onAppendixAction(type: Int) {
         when (type) {
             // 查看附件
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.let {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, it.file))
                 }
             }
 
             // 删除附件
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.let {
                     mAppendixAdapter?.deleteItem(it)
                 }

@@ -473,13 +473,13 @@ class LaborFeeFragment : BaseFragment(),
         // 1 opens the remembered attachment and 2 removes it from the list. Other values are
         // ignored.
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 //查看
                 if (this.mCurrentAppendix != null) {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 //删除
                 if(this.mCurrentAppendix != null){
                     this.mAppendixAdapter?.deleteItem(mCurrentAppendix!!)

@@ -273,12 +273,12 @@ class PayTaxFragment : BaseFragment(), IDictionaryView, InvoiceView, AppendixSel
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> {
+            AppendixActionFragment.APPENDIX_PREVIEW -> {
                 mCurrentAppendix?.apply {
                     startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
                 }
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.apply {
                     mAppendixAdapter?.deleteItem(this)
                 }

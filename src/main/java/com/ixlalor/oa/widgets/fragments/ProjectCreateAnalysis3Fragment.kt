@@ -784,10 +784,10 @@ class ProjectCreateAnalysis3Fragment : BaseFragment(), AppendixActionFragment.Ap
      */
     override fun onAppendixAction(type: Int) {
         when (type) {
-            1 -> mCurrentAppendix?.apply {
+            AppendixActionFragment.APPENDIX_PREVIEW -> mCurrentAppendix?.apply {
                 startActivity(FileUtil.createIntent(Global.instance.mApp, mCurrentAppendix?.file))
             }
-            2 -> {
+            AppendixActionFragment.APPENDIX_DELETE -> {
                 mCurrentAppendix?.apply {
                     mAppendixAdapter?.deleteItem(mCurrentAppendix!!)
                 }
