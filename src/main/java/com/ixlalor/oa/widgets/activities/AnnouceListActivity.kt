@@ -155,9 +155,9 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
             // A null list on page 1 shows state 2, the same state used when a delete empties the
             // list. A null list on a later page keeps state 1.
             if (data.pageNo == 1) {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
             }
             return
         }
@@ -214,9 +214,9 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
         mAdapter?.notifyDataSetChanged()
         isDeleteing = false
         if (mAdapter?.data.isNullOrEmpty()) {
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         } else {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
         }
     }
 

@@ -80,7 +80,7 @@ class ArrearsListActivity : BaseActivity(),IArrearsView {
         setReloadListener(object : PageUtil.ReloadInterface {
             override fun reloadClickListener() {
                 // Switches back to the content state before reloading with the loading indicator.
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 loadData(true)
             }
 
@@ -158,7 +158,7 @@ class ArrearsListActivity : BaseActivity(),IArrearsView {
         this.mTotalSize = totalSize
 
         if (data != null && data.isNotEmpty()) {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             // Page 1 replaces the list, so a refresh drops earlier pages; later pages append.
             if (mCurrentPageNum == 1) {
                 mRefreshLayout?.isRefreshing = false
@@ -179,9 +179,9 @@ class ArrearsListActivity : BaseActivity(),IArrearsView {
             // already shown.
             if (mCurrentPageNum == 1) {
                 mRefreshLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
             }
         }

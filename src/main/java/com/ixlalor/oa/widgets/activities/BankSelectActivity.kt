@@ -90,7 +90,7 @@ class BankSelectActivity: BaseActivity(), IBankView{
         setReloadListener(object : PageUtil.ReloadInterface{
             override fun reloadClickListener() {
                 // State 1 is the same state onBankInfo sets once data arrives.
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 loadData(true)
             }
         })
@@ -166,7 +166,7 @@ class BankSelectActivity: BaseActivity(), IBankView{
         if (data != null && data.size >0){
             mAllowLoadMore = true
             if (mCurrentPageNum == 1){
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mRefreshLayout?.isRefreshing = false
                 mAdapter?.setNewData(data)
             }else{
@@ -179,10 +179,10 @@ class BankSelectActivity: BaseActivity(), IBankView{
             mAllowLoadMore = false
 
             if (mCurrentPageNum == 1){
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 mRefreshLayout?.isRefreshing = false
             }else{
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
                 // For example, an empty page 3 sets mCurrentPageNum back to 2, the last page that
                 // returned data.

@@ -528,7 +528,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // 1 means success, 2 means empty data and 3 means network error. Any other value changes
         // no visibility.
         when (pageState) {
-            1//请求成功
+            PageUtil.NORMAL//请求成功
             -> {
                 if (null != mLayoutState) {
                     //隐藏状态布局
@@ -539,7 +539,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 //显示内容布局
                 contentLayout?.visibility = View.VISIBLE
             }
-            2//数据为空
+            PageUtil.EMPTY//数据为空
             -> {
                 //隐藏内容布局
                 contentLayout?.visibility = View.GONE
@@ -552,7 +552,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     mLayoutEmptyState?.visibility = View.VISIBLE
                 }
             }
-            3//网络故障
+            PageUtil.NET_ERROR//网络故障
             -> {
                 //隐藏内容布局
                 contentLayout?.visibility = View.GONE
@@ -578,33 +578,33 @@ abstract class BaseActivity : AppCompatActivity() {
         var show = msg
         when (code) {
             10001 -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 show = getString(R.string.server_data_error)
             }
             20001 -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 show = getString(R.string.req_error)
             }
             20002 -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 show = getString(R.string.req_data_is_empty)
             }
             20003 -> show = getString(R.string.upload_avatar_exception)
             20004 -> {
                 show = getString(R.string.net_error)
-                changePageState(3)
+                changePageState(PageUtil.NET_ERROR)
             }
             20005 -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 show = getString(R.string.net_connection_timeout)
             }
             20006 -> show = getString(R.string.upload_file_exception)
             20007 -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
                 show = getString(R.string.http_exception)
             }
             else -> {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             }
         }
         // The server's msg is shown only for codes not listed above. A null or empty msg falls

@@ -84,7 +84,7 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
 
         setReloadListener(object : PageUtil.ReloadInterface {
             override fun reloadClickListener() {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 loadData(true)
             }
         })
@@ -124,10 +124,10 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
         if (data == null || data.isEmpty()) {
             mAllowLoadMore = false
             if (mCurrentPageNum == 1) {
-                this@ContractNoSelectActivity.changePageState(2)
+                this@ContractNoSelectActivity.changePageState(PageUtil.EMPTY)
                 this@ContractNoSelectActivity.mRefreshLayout?.isRefreshing = false
             } else {
-                this@ContractNoSelectActivity.changePageState(1)
+                this@ContractNoSelectActivity.changePageState(PageUtil.NORMAL)
                 this@ContractNoSelectActivity.mAdapter?.loadMoreEnd()
                 // The counter was advanced before the request, so an empty page rolls it back. For
                 // example, page 3 comes back empty and the counter returns to 2, the last page
@@ -137,7 +137,7 @@ class ContractNoSelectActivity : BaseActivity(), IContractNoView {
         } else {
             mAllowLoadMore = true
             if (mCurrentPageNum == 1) {
-                this@ContractNoSelectActivity.changePageState(1)
+                this@ContractNoSelectActivity.changePageState(PageUtil.NORMAL)
                 this@ContractNoSelectActivity.mRefreshLayout?.isRefreshing = false
                 this@ContractNoSelectActivity.mAdapter?.setNewData(data)
             } else {

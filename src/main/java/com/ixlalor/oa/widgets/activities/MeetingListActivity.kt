@@ -180,9 +180,9 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
             // An empty first page gets state 2, the same state onDeleteSuccess uses for an empty
             // list.
             if (data.pageNo == 1) {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
             }
         }
     }
@@ -226,9 +226,9 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
         isDeleteing = false
 
         if (mAdapter?.data == null || mAdapter?.data!!.isEmpty()) {
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         } else {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
         }
     }
 

@@ -84,7 +84,7 @@ class OutsideCardIdSelectActivity : BaseActivity(),IOutsideCardIdView {
         }
         setReloadListener(object : PageUtil.ReloadInterface{
             override fun reloadClickListener() {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 loadData(true)
             }
 
@@ -133,7 +133,7 @@ class OutsideCardIdSelectActivity : BaseActivity(),IOutsideCardIdView {
             mAllowLoadMore = true
 
             if (mCurrentPageNum == 1) {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mRefreshLayout?.isRefreshing = false
                 mAdapter?.setNewData(data)
             } else {
@@ -148,9 +148,9 @@ class OutsideCardIdSelectActivity : BaseActivity(),IOutsideCardIdView {
             // more.
             if (mCurrentPageNum == 1) {
                 mRefreshLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                mAdapter?.loadMoreEnd()
                 // Rolls back the page number that loadMoreListener advanced. For example, an empty
                 // page 3 leaves the count at 2, so the next attempt asks for page 3 again.

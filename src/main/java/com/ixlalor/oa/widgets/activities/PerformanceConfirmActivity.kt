@@ -184,9 +184,9 @@ class PerformanceConfirmActivity : BaseActivity(), IPerformanceConfirmView {
         //无数据
         if (dataCount < 1) {
             mBinding?.tabHeaders?.removeAllTabHeader()
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         } else {//有数据
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             val currentPageAdapter = mBinding?.viewPager?.adapter
             // Tab titles follow the mode held when the reply arrives, month or quarter.
             val pageTitle = if (mPerformaceMode == MONTH_MODE)//月份

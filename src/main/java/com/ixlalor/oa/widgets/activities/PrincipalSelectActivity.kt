@@ -89,7 +89,7 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
 
         setReloadListener(object : PageUtil.ReloadInterface{
             override fun reloadClickListener() {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 loadData(true)
             }
         })
@@ -131,7 +131,7 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
             if(it.user!= null && it.user!!.size>0){
                 mAllowLoadMore = true
                 if(mCurrentPageNum == 1){
-                    changePageState(1)
+                    changePageState(PageUtil.NORMAL)
                     mRefreshLayout?.setRefreshing(false)
                     mAdapter ?. setNewData(it.user)
                 }else{
@@ -142,9 +142,9 @@ class PrincipalSelectActivity : BaseActivity(), ILeaderView {
             } else {
                 mAllowLoadMore = false
                 if(mCurrentPageNum == 1){
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }else{
-                    changePageState(1)
+                    changePageState(PageUtil.NORMAL)
                     mAdapter ?. loadMoreEnd()
                     // For example, if page 3 comes back empty, the counter returns to 2, so the
                     // next request asks for page 3 again.

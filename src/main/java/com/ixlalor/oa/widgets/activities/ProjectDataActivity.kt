@@ -143,13 +143,13 @@ class ProjectDataActivity : BaseActivity(), IProjectDataView {
      */
     override fun onProjectDatas(data: List<ProjectDataModel>?) {
         if (data != null && data.size > 0) {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             mBinding?.swipeLayout?.isRefreshing = false
             mAdapter?.setNewData(data)
             mAdapter?.notifyDataSetChanged()
         } else {
             mBinding?.swipeLayout?.isRefreshing = false
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         }
     }
 

@@ -71,7 +71,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
         }
         super.setReloadListener(object : PageUtil.ReloadInterface {
             override fun reloadClickListener() {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mCurrentPageNo = 0x01
                 val calendar = Calendar.getInstance()
                 mCurrentYearMonth = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH).plus(1)}"
@@ -115,9 +115,9 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
             // switches to state 2.
             if (mCurrentPageNo == 0x01) {
                 this.mBinding?.swipeLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 // An empty later page steps the counter back to the last page that held data, so
                 // later reloads ask for a page that exists.
                 mCurrentPageNo = mCurrentPageNo.minus(1)
@@ -126,7 +126,7 @@ class ProjectReportOfWeekListActivity : BaseActivity(), IWeeklyListView {
         } else {
             mAllowLoadMore = true
             if (mCurrentPageNo == 0x01) {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 this.mBinding?.swipeLayout?.isRefreshing = false
                 mAdapter?.setNewData(datas)
             } else {

@@ -300,7 +300,7 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
                 if(mPageNo == 1) {
                     mBinding?.swipeLayout?.isRefreshing = false
                     // 显示内容
-                    changePageState(1)
+                    changePageState(PageUtil.NORMAL)
                     mAdapter?.setNewData(it)
 
                 } else {
@@ -316,10 +316,10 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
                 if(mPageNo == 1) {
                     // 显示空数据
                     mBinding?.swipeLayout?.isRefreshing = false
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
 
                 } else {
-                    changePageState(1)
+                    changePageState(PageUtil.NORMAL)
                     mAdapter?.loadMoreEnd()
 
                     // Rolls back the increment made in the load-more listener, so an empty later
@@ -334,10 +334,10 @@ class ProjectSelectActivity : BaseActivity(), IProjectView {
 
             if(mPageNo == 1) {
                 mBinding?.swipeLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
 
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
 
                 // A null result is handled like an empty one. On a later page this also undoes the

@@ -95,12 +95,12 @@ class ApproveTimeoutFragment: BaseFragment(), IMyApplyView {
     override fun onApproveTimeoutList(data: MyApplyList) {
         if(data.rows.isNullOrEmpty()) {
             // 2: 空页面, 1: 正常页面
-            if(mCurrentPageNo == 1) changePageState(2) else changePageState(1)
+            if(mCurrentPageNo == 1) changePageState(PageUtil.EMPTY) else changePageState(PageUtil.NORMAL)
             mSwipeLayout?.isRefreshing = false
             mAdapter?.loadMoreEnd()
             return
         }
-        changePageState(1)
+        changePageState(PageUtil.NORMAL)
         if(mCurrentPageNo == 1) {
             mSwipeLayout?.isRefreshing = false
             mAdapter?.setNewData(data.rows)

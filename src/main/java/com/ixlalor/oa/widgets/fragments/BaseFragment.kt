@@ -193,28 +193,28 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
         // 返回状态异常(bussiness异常，数据格式不对等)
             10001 -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.server_data_error)
             }
         // 请求错误
             20001 -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.req_error)
             }
         // 响应结果数据为空
             20002 -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.req_data_is_empty)
             }
         // 请求连接超时
             20005 -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.net_connection_timeout)
             }
@@ -229,19 +229,19 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
                 val msg = getString(R.string.net_error)
 
                 if (mShowStateView) {
-                    changePageState(3)
+                    changePageState(PageUtil.NET_ERROR)
                 }
                 msg
             }
             20007 -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.http_exception)
             }
             else -> {
                 if (mShowStateView) {
-                    changePageState(2)
+                    changePageState(PageUtil.EMPTY)
                 }
                 msg
             }
@@ -281,13 +281,13 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
         mLayoutEmptyState?.findViewById<TextView>(R.id.tvRefresh)?.setOnClickListener { mReloadListener?.reloadClickListener() }
 
         when (pageState) {
-            1 -> {
+            PageUtil.NORMAL -> {
                 if (mLayoutState?.visibility == View.VISIBLE) {
                     mLayoutState?.visibility = View.GONE
                 }
                 mContentView?.visibility = View.VISIBLE
             }
-            2 -> {
+            PageUtil.EMPTY -> {
                 mContentView?.visibility = View.GONE
                 // The child layout is chosen on every call, whether or not the state layout was
                 // already visible.
@@ -295,7 +295,7 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
                 mLayoutNetErrorState?.visibility = View.GONE
                 mLayoutEmptyState?.visibility = View.VISIBLE
             }
-            3 -> {
+            PageUtil.NET_ERROR -> {
                 mContentView?.visibility = View.GONE
                 mLayoutState?.visibility = View.VISIBLE
                 mLayoutEmptyState?.visibility = View.GONE

@@ -179,7 +179,7 @@ class ContactIndexModeFragment : BaseFragment(), IContactView, ReceiverActivity.
         // The refresh spinner is stopped on every result, empty or not.
         mBinding?.layoutRefresh?.isRefreshing=false
         if(users.isNotEmpty()){
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             mBinding?.searchView?.visibility=View.VISIBLE
 
             //若数据小于10条，指示器显示字母未满足显示条件时自动取消显示
@@ -199,7 +199,7 @@ class ContactIndexModeFragment : BaseFragment(), IContactView, ReceiverActivity.
         }else{
             // With no contacts there is nothing to search, so the search box is hidden.
             mBinding?.searchView?.visibility=View.GONE
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         }
     }
 

@@ -114,10 +114,10 @@ class ContactOrgStructureFragment :BaseFragment() ,IDepartmentView,ReceiverActiv
     override fun onOrgStructureSuccess(data: ArrayList<DepartmentInfo>?) {
         // A null result switches to state 2; otherwise only the first root's children fill the
         // adapter, and state 1 is set only when they exist.
-        data?:changePageState(2)
+        data?:changePageState(PageUtil.EMPTY)
         data?.let {
             it.firstOrNull()?.children?.let {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mOrgStructureAdpater?.addDatas(it)
             }
 

@@ -557,7 +557,7 @@ class MessageFragment : BaseFragment(), IMessageView {
      */
     override fun onMessageListSuccess(data: MessageList) {
         if (data.list != null && data.list.isNotEmpty()) {
-            changePageState(pageState = 1)
+            changePageState(pageState = PageUtil.NORMAL)
             if (mCurrentPageNo == 1) {
                 if (mBinding != null) {
                     mBinding?.swipeLayout?.isRefreshing = false
@@ -602,9 +602,9 @@ class MessageFragment : BaseFragment(), IMessageView {
             if (data.pageNo == 1) {
                 mMsgAdapter?.data?.clear()
                 mMsgAdapter?.notifyDataSetChanged()
-                changePageState(pageState = 2)
+                changePageState(pageState = PageUtil.EMPTY)
             } else {
-                changePageState(pageState = 1)
+                changePageState(pageState = PageUtil.NORMAL)
                 mMsgAdapter?.loadMoreEnd()
             }
         }
@@ -625,7 +625,7 @@ class MessageFragment : BaseFragment(), IMessageView {
         ToastUtils.showToast(msg)
 
         if (mMsgAdapter != null && mMsgAdapter!!.data != null && mMsgAdapter!!.data.size == 0) {
-            changePageState(pageState = 2)
+            changePageState(pageState = PageUtil.EMPTY)
         }
     }
 

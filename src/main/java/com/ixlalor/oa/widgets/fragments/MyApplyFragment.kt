@@ -119,13 +119,13 @@ class MyApplyFragment : BaseFragment(), IMyApplyView {
         if (data.rows.isNullOrEmpty()) {
             if (mCurrentPageNo == 1) {
                 mSwipeLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
             }
         } else {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
 
             if (mCurrentPageNo == 1) {
                 mSwipeLayout?.isRefreshing = false

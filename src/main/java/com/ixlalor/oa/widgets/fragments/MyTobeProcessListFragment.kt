@@ -120,13 +120,13 @@ class MyTobeProcessListFragment : BaseFragment(), IMyApplyView {
             //数据为空
             if (mCurrentPageNo == 1) {
                 mSwipeLayout?.isRefreshing = false
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             }else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
             }
         }else {
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             if (mCurrentPageNo == 1) {
                 // first page replaces the list, so the loaded count starts over
                 mCurrentCounter = 0

@@ -93,7 +93,7 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
 
     override fun onPerformanceScoreList(data: PerformanceScoreList) {
         if(!data.list.isEmpty()){
-            changePageState(1)
+            changePageState(PageUtil.NORMAL)
             if(data.pageNo == 1){
                 mSwipeLayout?.isRefreshing = false
                 mAdapter?.setNewData(data.list)
@@ -115,9 +115,9 @@ class PerformanceScoreFragment : BaseFragment(),IPerformanceScoreView {
             mSwipeLayout?.isRefreshing = false
             // empty page only when the first page has no data
             if(mReqParmas?.pageNo != null && mReqParmas?.pageNo == 1){
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             }else{
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
                 mAdapter?.loadMoreEnd()
             }
         }

@@ -160,9 +160,9 @@ class TrainingListFragment : BaseFragment(), ITrainListView {
         if (data?.list.isNullOrEmpty()) {
             // An empty first page leads to state 2, and an empty later page to state 1.
             if (data.pageNo == 1) {
-                changePageState(2)
+                changePageState(PageUtil.EMPTY)
             } else {
-                changePageState(1)
+                changePageState(PageUtil.NORMAL)
             }
         } else {
             // Page 1 replaces the rows, and later pages are appended to them.
@@ -186,7 +186,7 @@ class TrainingListFragment : BaseFragment(), ITrainListView {
         ToastUtils.showToast(msg)
         // Deleting the last row leads to state 2, the same state as an empty first page.
         if (mTrainListAdapter?.data != null && mTrainListAdapter?.data!!.size == 0) {
-            changePageState(2)
+            changePageState(PageUtil.EMPTY)
         }
     }
 
