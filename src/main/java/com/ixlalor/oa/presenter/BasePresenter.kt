@@ -71,7 +71,7 @@ open class BasePresenter(private var iView: IBaseView?) {
         // starts no job.
         if (!NetworkUtils.isNetworkAvailable()) {
             //网络不可用
-            iView?.onFail(null, 20004)
+            iView?.onFail(null, NET_ERROR)
             return
         }
         if (showLoadingDialog) {
@@ -87,13 +87,13 @@ open class BasePresenter(private var iView: IBaseView?) {
                 //解析错误
                 LogUtil.trace(e)
                 withContext(Dispatchers.Main) {
-                    iView?.onFail(null, 10001)
+                    iView?.onFail(null, JSON_EXCEPTION)
                 }
             } catch (e: SocketTimeoutException) {
                 //网络超时
                 LogUtil.trace(e)
                 withContext(Dispatchers.Main) {
-                    iView?.onFail(null, 20005)
+                    iView?.onFail(null, NET_CONN_TIMEOUT)
                 }
             } catch (http: HttpException) {
                 LogUtil.trace(http)
@@ -127,7 +127,7 @@ open class BasePresenter(private var iView: IBaseView?) {
                     }
                     else -> {
                         withContext(Dispatchers.Main) {
-                            iView?.onFail(null, 20007)
+                            iView?.onFail(null, SERVER_RESPONSE_HTML_FILE)
                         }
                     }
                 }
@@ -135,7 +135,7 @@ open class BasePresenter(private var iView: IBaseView?) {
                 //其余异常
                 LogUtil.trace(ex)
                 withContext(Dispatchers.Main) {
-                    iView?.onFail(null, 20001)
+                    iView?.onFail(null, REQ_EXCEPTION)
                 }
             } finally {
                 if (showLoadingDialog) {
@@ -151,9 +151,9 @@ open class BasePresenter(private var iView: IBaseView?) {
     fun dataIsEmpty() {
         // Requests call this on their IO thread too; the view is told on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            iView?.onFail("服务端返回数据为空", 20002)
+            iView?.onFail("服务端返回数据为空", REQ_DATA_IS_EMPTY)
         } else {
-            Handler(Looper.getMainLooper()).post { iView?.onFail("服务端返回数据为空", 20002) }
+            Handler(Looper.getMainLooper()).post { iView?.onFail("服务端返回数据为空", REQ_DATA_IS_EMPTY) }
         }
     }
 

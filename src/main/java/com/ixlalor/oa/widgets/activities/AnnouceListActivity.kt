@@ -21,6 +21,9 @@ import com.ixlalor.oa.databinding.ActivityAnnouceListBinding
 import com.ixlalor.oa.manager.AppPermissionManager
 import com.ixlalor.oa.model.publish.AnnounceInfo
 import com.ixlalor.oa.model.publish.AnnounceInfoList
+import com.ixlalor.oa.presenter.NET_ERROR
+import com.ixlalor.oa.presenter.REQ_DATA_IS_EMPTY
+import com.ixlalor.oa.presenter.REQ_EXCEPTION
 import com.ixlalor.oa.presenter.publish.IPublishView
 import com.ixlalor.oa.presenter.publish.PublishPresenter
 import com.ixlalor.oa.utils.Global
@@ -186,9 +189,9 @@ class AnnouceListActivity : BaseActivity(), IPublishView {
         // start.
         if (isDeleteing == false) {
             val errorMsg = when (code) {
-                20001 -> getString(R.string.req_error)
-                20002 -> getString(R.string.req_data_is_empty)
-                20004 -> getString(R.string.net_error)
+                REQ_EXCEPTION -> getString(R.string.req_error)
+                REQ_DATA_IS_EMPTY -> getString(R.string.req_data_is_empty)
+                NET_ERROR -> getString(R.string.net_error)
                 else -> msg
             }
 

@@ -24,6 +24,14 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.database.UserInfoHelper
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.net.RetrofitHelper
+import com.ixlalor.oa.presenter.JSON_EXCEPTION
+import com.ixlalor.oa.presenter.NET_CONN_TIMEOUT
+import com.ixlalor.oa.presenter.NET_ERROR
+import com.ixlalor.oa.presenter.REQ_DATA_IS_EMPTY
+import com.ixlalor.oa.presenter.REQ_EXCEPTION
+import com.ixlalor.oa.presenter.SERVER_RESPONSE_HTML_FILE
+import com.ixlalor.oa.presenter.UPDATE_AVATAR_EXCEPTION
+import com.ixlalor.oa.presenter.UPLOAD_FILE_EXCEPTION
 import com.ixlalor.oa.utils.Global
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.commons.PageUtil
@@ -577,29 +585,29 @@ abstract class BaseActivity : AppCompatActivity() {
         // network-error state, and every other code shows the empty state.
         var show = msg
         when (code) {
-            10001 -> {
+            JSON_EXCEPTION -> {
                 changePageState(PageUtil.EMPTY)
                 show = getString(R.string.server_data_error)
             }
-            20001 -> {
+            REQ_EXCEPTION -> {
                 changePageState(PageUtil.EMPTY)
                 show = getString(R.string.req_error)
             }
-            20002 -> {
+            REQ_DATA_IS_EMPTY -> {
                 changePageState(PageUtil.EMPTY)
                 show = getString(R.string.req_data_is_empty)
             }
-            20003 -> show = getString(R.string.upload_avatar_exception)
-            20004 -> {
+            UPDATE_AVATAR_EXCEPTION -> show = getString(R.string.upload_avatar_exception)
+            NET_ERROR -> {
                 show = getString(R.string.net_error)
                 changePageState(PageUtil.NET_ERROR)
             }
-            20005 -> {
+            NET_CONN_TIMEOUT -> {
                 changePageState(PageUtil.EMPTY)
                 show = getString(R.string.net_connection_timeout)
             }
-            20006 -> show = getString(R.string.upload_file_exception)
-            20007 -> {
+            UPLOAD_FILE_EXCEPTION -> show = getString(R.string.upload_file_exception)
+            SERVER_RESPONSE_HTML_FILE -> {
                 changePageState(PageUtil.EMPTY)
                 show = getString(R.string.http_exception)
             }

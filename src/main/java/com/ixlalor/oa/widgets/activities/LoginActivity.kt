@@ -19,6 +19,9 @@ import com.ixlalor.oa.databinding.ActivityLoginBinding
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.manager.UpgradeManager
 import com.ixlalor.oa.model.user.UserInfo
+import com.ixlalor.oa.presenter.NET_CONN_TIMEOUT
+import com.ixlalor.oa.presenter.NET_ERROR
+import com.ixlalor.oa.presenter.REQ_EXCEPTION
 import com.ixlalor.oa.presenter.login.ILoginView
 import com.ixlalor.oa.presenter.login.LoginPresenter
 import com.ixlalor.oa.utils.Global
@@ -154,11 +157,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener, ILoginView {
 
     override fun onFail(msg: String?, code: Int) {
         when (code) {
-            20001 ->
+            REQ_EXCEPTION ->
                 ToastUtils.showToastWithIcon(getString(R.string.req_error), mWarningDrawable)
-            20005 ->
+            NET_CONN_TIMEOUT ->
                 ToastUtils.showToastWithIcon(getString(R.string.net_connection_timeout), mWarningDrawable)
-            20004 ->
+            NET_ERROR ->
                 ToastUtils.showToastWithIcon(getString(R.string.net_error), mWarningDrawable)
             else -> if (null != msg) AlertDialog.Builder(this@LoginActivity)
                     .setMsg(msg)

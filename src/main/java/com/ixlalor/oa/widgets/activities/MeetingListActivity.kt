@@ -16,6 +16,9 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.databinding.ActivityAnnouceListBinding
 import com.ixlalor.oa.manager.AppPermissionManager
 import com.ixlalor.oa.model.meeting.MeetingList
+import com.ixlalor.oa.presenter.NET_ERROR
+import com.ixlalor.oa.presenter.REQ_DATA_IS_EMPTY
+import com.ixlalor.oa.presenter.REQ_EXCEPTION
 import com.ixlalor.oa.presenter.meeting.IMeetingView
 import com.ixlalor.oa.presenter.meeting.MeetingPresenter
 import com.ixlalor.oa.utils.Global
@@ -193,9 +196,9 @@ class MeetingListActivity :BaseActivity(),IMeetingView{
         if (!isDeleteing) {
             var m = msg
             when (code) {
-                20001 -> m = this.getString(R.string.req_error)
-                20002 -> m = this.getString(R.string.req_data_is_empty)
-                20004 -> m = this.getString(R.string.net_error)
+                REQ_EXCEPTION -> m = this.getString(R.string.req_error)
+                REQ_DATA_IS_EMPTY -> m = this.getString(R.string.req_data_is_empty)
+                NET_ERROR -> m = this.getString(R.string.net_error)
             }
 
             // Once any page has loaded, the error is shown at the list's load-more footer.

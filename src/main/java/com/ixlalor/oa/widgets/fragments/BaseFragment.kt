@@ -18,6 +18,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.ixlalor.oa.R
+import com.ixlalor.oa.presenter.JSON_EXCEPTION
+import com.ixlalor.oa.presenter.NET_CONN_TIMEOUT
+import com.ixlalor.oa.presenter.NET_ERROR
+import com.ixlalor.oa.presenter.REQ_DATA_IS_EMPTY
+import com.ixlalor.oa.presenter.REQ_EXCEPTION
+import com.ixlalor.oa.presenter.SERVER_RESPONSE_HTML_FILE
+import com.ixlalor.oa.presenter.UPDATE_AVATAR_EXCEPTION
+import com.ixlalor.oa.presenter.UPLOAD_FILE_EXCEPTION
 import com.ixlalor.oa.utils.ToastUtils
 import com.ixlalor.oa.widgets.commons.PageUtil
 import com.ixlalor.oa.widgets.views.LoadingDialog
@@ -191,41 +199,41 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
         // every other code shows page 2. Unknown codes toast the server message itself.
         val toastContent: String? = when (code) {
         // 返回状态异常(bussiness异常，数据格式不对等)
-            10001 -> {
+            JSON_EXCEPTION -> {
                 if (mShowStateView) {
                     changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.server_data_error)
             }
         // 请求错误
-            20001 -> {
+            REQ_EXCEPTION -> {
                 if (mShowStateView) {
                     changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.req_error)
             }
         // 响应结果数据为空
-            20002 -> {
+            REQ_DATA_IS_EMPTY -> {
                 if (mShowStateView) {
                     changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.req_data_is_empty)
             }
         // 请求连接超时
-            20005 -> {
+            NET_CONN_TIMEOUT -> {
                 if (mShowStateView) {
                     changePageState(PageUtil.EMPTY)
                 }
                 getString(R.string.net_connection_timeout)
             }
         // 文件上传异常
-            20006 -> getString(R.string.upload_file_exception)
+            UPLOAD_FILE_EXCEPTION -> getString(R.string.upload_file_exception)
 
         // 头像更新异常
-            20003 -> {
+            UPDATE_AVATAR_EXCEPTION -> {
                 getString(R.string.upload_avatar_exception)
             }
-            20004 -> {
+            NET_ERROR -> {
                 val msg = getString(R.string.net_error)
 
                 if (mShowStateView) {
@@ -233,7 +241,7 @@ abstract class BaseFragment : Fragment(), IFragmentEvent {
                 }
                 msg
             }
-            20007 -> {
+            SERVER_RESPONSE_HTML_FILE -> {
                 if (mShowStateView) {
                     changePageState(PageUtil.EMPTY)
                 }
