@@ -73,9 +73,7 @@ class AppendixPresenter(private val iView: IAppendixView?) : BasePresenter(iView
                 } else {
                     // Only deletion reports a null response through dataIsEmpty. The upload paths
                     // ignore a null response.
-                    withContext(Dispatchers.Main) {
-                        dataIsEmpty()
-                    }
+                    dataIsEmpty()
                 }
             }
         })

@@ -1,13 +1,12 @@
 package com.ixlalor.oa.presenter
 
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
 import com.ixlalor.oa.manager.LoginManager
 import com.ixlalor.oa.model.ApiResult
 import com.ixlalor.oa.utils.LogUtil
 import com.ixlalor.oa.utils.NetworkUtils
+import com.ixlalor.oa.utils.ThreadUtils
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -150,11 +149,7 @@ open class BasePresenter(private var iView: IBaseView?) {
 
     fun dataIsEmpty() {
         // Requests call this on their IO thread too; the view is told on the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            iView?.onFail("服务端返回数据为空", REQ_DATA_IS_EMPTY)
-        } else {
-            Handler(Looper.getMainLooper()).post { iView?.onFail("服务端返回数据为空", REQ_DATA_IS_EMPTY) }
-        }
+        ThreadUtils.runOnUIThread { iView?.onFail("服务端返回数据为空", REQ_DATA_IS_EMPTY) }
     }
 
 
