@@ -79,35 +79,21 @@ class MyAttendanceFragment : BaseFragment(), IMonthRecordView {
 
     override fun onSuccess(data: AttendanceMonthViewDetails) {
         val monthRecord = data.monthRecord
-        if (monthRecord != null) {
-
-            // A null or empty field shows as 0 with its unit; other values are shown verbatim.
-            mBinding?.btnWorkDays?.btnContent = if (monthRecord.needDays.isNullOrEmpty()) "0天" else "${monthRecord.needDays}天"
-            mBinding?.btnWorkCheckInDays?.btnContent = if (monthRecord.realDays.isNullOrEmpty()) "0天" else "${monthRecord.realDays}天"
-            mBinding?.btnBeLate?.btnContent = if (monthRecord.lateNum.isNullOrEmpty()) "0次" else "${monthRecord.lateNum}次"
-            mBinding?.btnEarlyLeave?.btnContent = if (monthRecord.leaveearlyNum.isNullOrEmpty()) "0次" else "${monthRecord.leaveearlyNum}次"
-            mBinding?.btnAbsenteeism?.btnContent = if (monthRecord.absenteeismNum.isNullOrEmpty()) "0次" else "${monthRecord.absenteeismNum}次"
-            mBinding?.btnExtraAbsenteeism?.btnContent = if (monthRecord.extraAbsenteeismNum.isNullOrEmpty()) "0天" else "${monthRecord.extraAbsenteeismNum}天"
-            mBinding?.btnAmUnCheckIn?.btnContent = if (monthRecord.onworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.onworkNopunchNum}次"
-            mBinding?.btnPmUnCheckOut?.btnContent = if (monthRecord.offworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord.offworkNopunchNum}次"
-            mBinding?.btnLeave?.btnContent = if (monthRecord.leaveDays.isNullOrEmpty()) "0天" else "${monthRecord.leaveDays}天"
-            mBinding?.btnWorkOvertime?.btnContent = if (monthRecord.overtimeDays.isNullOrEmpty()) "0天" else "${monthRecord.overtimeDays}天"
-            mBinding?.btnEvection?.btnContent = if (monthRecord.evectionDays.isNullOrEmpty()) "0天" else "${monthRecord.evectionDays}天"
-            mBinding?.btnGoOut?.btnContent = if (monthRecord.outHours.isNullOrEmpty()) "0小时" else "${monthRecord.outHours}小时"
-        } else {
-            // Without a record, the buttons are reset to 0 with their units.
-            mBinding?.btnWorkDays?.btnContent = "0天"
-            mBinding?.btnWorkCheckInDays?.btnContent = "0天"
-            mBinding?.btnBeLate?.btnContent = "0次"
-            mBinding?.btnEarlyLeave?.btnContent = "0次"
-            mBinding?.btnAbsenteeism?.btnContent = "0次"
-            mBinding?.btnExtraAbsenteeism?.btnContent = "0天"
-            mBinding?.btnAmUnCheckIn?.btnContent = "0次"
-            mBinding?.btnPmUnCheckOut?.btnContent = "0次"
-            mBinding?.btnLeave?.btnContent = "0天"
-            mBinding?.btnWorkOvertime?.btnContent = "0天"
-            mBinding?.btnEvection?.btnContent = "0天"
-            mBinding?.btnGoOut?.btnContent = "0小时"
+        // A missing record, or a null or empty field, shows as 0 with its unit; other values are
+        // shown verbatim.
+        mBinding?.btnWorkDays?.btnContent = if (monthRecord?.needDays.isNullOrEmpty()) "0天" else "${monthRecord?.needDays}天"
+        mBinding?.btnWorkCheckInDays?.btnContent = if (monthRecord?.realDays.isNullOrEmpty()) "0天" else "${monthRecord?.realDays}天"
+        mBinding?.btnBeLate?.btnContent = if (monthRecord?.lateNum.isNullOrEmpty()) "0次" else "${monthRecord?.lateNum}次"
+        mBinding?.btnEarlyLeave?.btnContent = if (monthRecord?.leaveearlyNum.isNullOrEmpty()) "0次" else "${monthRecord?.leaveearlyNum}次"
+        mBinding?.btnAbsenteeism?.btnContent = if (monthRecord?.absenteeismNum.isNullOrEmpty()) "0次" else "${monthRecord?.absenteeismNum}次"
+        mBinding?.btnExtraAbsenteeism?.btnContent = if (monthRecord?.extraAbsenteeismNum.isNullOrEmpty()) "0天" else "${monthRecord?.extraAbsenteeismNum}天"
+        mBinding?.btnAmUnCheckIn?.btnContent = if (monthRecord?.onworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord?.onworkNopunchNum}次"
+        mBinding?.btnPmUnCheckOut?.btnContent = if (monthRecord?.offworkNopunchNum.isNullOrEmpty()) "0次" else "${monthRecord?.offworkNopunchNum}次"
+        mBinding?.btnLeave?.btnContent = if (monthRecord?.leaveDays.isNullOrEmpty()) "0天" else "${monthRecord?.leaveDays}天"
+        mBinding?.btnWorkOvertime?.btnContent = if (monthRecord?.overtimeDays.isNullOrEmpty()) "0天" else "${monthRecord?.overtimeDays}天"
+        mBinding?.btnEvection?.btnContent = if (monthRecord?.evectionDays.isNullOrEmpty()) "0天" else "${monthRecord?.evectionDays}天"
+        mBinding?.btnGoOut?.btnContent = if (monthRecord?.outHours.isNullOrEmpty()) "0小时" else "${monthRecord?.outHours}小时"
+        if (monthRecord == null) {
             ToastUtils.showToastWithIcon("暂未生成当前月考勤记录", mWarningDrawable)
         }
     }
