@@ -1,6 +1,7 @@
 package com.ixlalor.oa.finance
 
 import com.ixlalor.oa.R
+import com.ixlalor.oa.message.field
 import com.ixlalor.oa.widgets.activities.ProjectSelectActivity
 import com.ixlalor.oa.widgets.activities.ReserveFundApplyActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ class ReserveFundTest : FinanceTest() {
         click(form.findViewById(R.id.btnProjectName)) // another project: its cost type is chosen anew
         pick(form, ProjectSelectActivity::class.java, "市政光缆迁改工程") { toolbarOk(it) }
         settleForm()
+        waitFor("the project's budget") { field<Any?>(form, "mFeeBudget") != null } // loaded without a loading dialog
         type(form.findViewById(R.id.edtApplyReason), "展会布展")
         fill(form.findViewById(R.id.btnAmount), "3000")
         click(form.findViewById(R.id.btnSubmit))
