@@ -112,9 +112,10 @@ abstract class AppTest {
         shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
-    /** Logs [login] in through LoginActivity as the user does and returns the MainActivity it opens. */
-    fun signIn(login: String = "zhangsan", password: String = "123456"): MainActivity {
+    /** Logs [login] in through LoginActivity as the user does, after [opened], and returns the MainActivity it opens. */
+    fun signIn(login: String = "zhangsan", password: String = "123456", opened: () -> Unit = {}): MainActivity {
         val activity = start(LoginActivity::class.java).get()
+        opened()
         type(activity.findViewById(R.id.edtUsername), login)
         type(activity.findViewById(R.id.edtPwd), password)
         click(activity.findViewById(R.id.btnLogin))

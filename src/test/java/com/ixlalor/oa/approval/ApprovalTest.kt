@@ -4,18 +4,15 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.SystemClock
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
-import android.view.MotionEvent
 import android.view.View
-import android.view.animation.Animation
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
-import com.ixlalor.oa.message.field
+import com.ixlalor.oa.message.pull
 import com.ixlalor.oa.widgets.activities.ApprovalActivity
 import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
 import org.junit.Assert.assertEquals
@@ -80,11 +77,7 @@ class ApprovalTest : AppTest() {
             val lst = list(approvals(login), tab)
             post("zhangsan", "/a/act/process/deleteProcIns", mapOf("procInsId" to id)) // cancelled on another device
             val swipe = lst.parent as SwipeRefreshLayout
-            val t = SystemClock.uptimeMillis()
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
-            for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100f, 10f + i * 100, 0))
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 1010f, 0))
-            field<Animation.AnimationListener>(swipe, "mRefreshListener").onAnimationEnd(null)
+            pull(swipe)
             waitFor("the emptied list of $login") { !lst.isShown }
             assertFalse("the spinner of $login", swipe.isRefreshing)
         }

@@ -34,6 +34,17 @@ fun AppTest.announce(title: String) = post("lisi", "/a/annouce/annouce/app/save"
 @Suppress("UNCHECKED_CAST")
 fun <T> field(o: Any, name: String): T = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o) as T
 
+/** Pulls [swipe] down as a finger does, so its list refreshes. */
+fun pull(swipe: SwipeRefreshLayout) {
+    val t = SystemClock.uptimeMillis()
+    swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+    for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100f, 10f + i * 100, 0))
+    swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 1010f, 0))
+    assertTrue(swipe.isRefreshing)
+    // no frame is drawn here, so the spinner's settle animation never ends; its end starts the refresh
+    field<Animation.AnimationListener>(swipe, "mRefreshListener").onAnimationEnd(null)
+}
+
 
 fun inbox(main: MainActivity) = main.supportFragmentManager.findFragmentByTag(MainActivity.MSG_FRAGMENT_TAG) as MessageFragment
 
@@ -85,14 +96,7 @@ class MessageTest : AppTest() {
 
         // pulled after the last page, the list reloads and pages on again
         announce("通知10")
-        val swipe = inbox(main).view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!
-        val t = SystemClock.uptimeMillis()
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
-        for (i in 1..10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100f, 10f + i * 100, 0))
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 1010f, 0))
-        assertTrue(swipe.isRefreshing)
-        // no frame is drawn here, so the spinner's settle animation never ends; its end starts the refresh
-        field<Animation.AnimationListener>(swipe, "mRefreshListener").onAnimationEnd(null)
+        pull(inbox(main).view!!.findViewById(R.id.swipeLayout)!!)
         waitFor("reloaded and paged") { rows(lst); lst.adapter!!.itemCount == 12 }
         assertTrue(texts(rows(lst)[0]).contains("公告:通知10"))
 

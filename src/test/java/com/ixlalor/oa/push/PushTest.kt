@@ -158,12 +158,7 @@ class PushTest : AppTest() {
 
         // the app orders its signed-in users by the second of their last sign-in or read, and the
         // login screen reads lisi as it opens
-        val login = start(LoginActivity::class.java).get()
-        Thread.sleep(1000)
-        type(login.findViewById(R.id.edtUsername), "zhangsan")
-        type(login.findViewById(R.id.edtPwd), "123456")
-        click(login.findViewById(R.id.btnLogin))
-        waitFor("login of zhangsan") { shadowOf(login).peekNextStartedActivity() != null }
+        signIn("zhangsan") { Thread.sleep(1000) }
         tapped("zhangsan") {
             start(HeytapPushActivity::class.java, Intent().putExtra("jump", "assessment_agree").putExtra("type", "1").putExtra("searchTime", "2026-11"))
         }.opens(PerformanceConfirmActivity::class.java, "page_type" to "1", "datetime" to "2026-11")
