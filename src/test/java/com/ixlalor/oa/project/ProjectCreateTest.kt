@@ -1,9 +1,11 @@
 package com.ixlalor.oa.project
 
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import com.ixlalor.oa.R
 import com.ixlalor.oa.material.FormTest
+import com.ixlalor.oa.widgets.activities.FlowApproveDetailsActivity
 import com.ixlalor.oa.widgets.activities.ProjectBuildTypeActivity
 import com.ixlalor.oa.widgets.activities.ProjectCreateActivity
 import org.junit.Assert.assertEquals
@@ -76,6 +78,10 @@ class ProjectCreateTest : FormTest() {
             // the market manager's 4% of the basic profit (a profit rate of 52%)
             assertEquals("16613.62", it.get("scxstdtc1").asString)
             assertEquals("新区智慧灯杆项目.txt", it.getAsJsonArray("attachs").single().asJsonObject.get("fileName").asString)
+            // the details show the company's distributable profit rate under its own label
+            val d = start(FlowApproveDetailsActivity::class.java, Intent().putExtra("data", "project_apply").putExtra("procInsId", p110["id"].asString)).get()
+            waitFor("the analysis") { texts(d.findViewById(R.id.frameContentDetails)).contains("公司可分配利润：") }
+            assertTrue(texts(d.findViewById(R.id.frameContentDetails)).lines().contains("公司可分配利润率：" + it.get("gskfplrl").asString))
         }
         create(R.id.btnNonSubProject, "县域安防监控项目", free = true)
         assertEquals("project_apply", instance("县域安防监控项目").get("proDefKey").asString)

@@ -525,7 +525,7 @@ class FlowApproveDetailsActivity : BaseActivity(), IFlowApproveView {
         //公司可分配利润：
         this.addTextViewToContainer("公司可分配利润：", data.tableInfo?.get("gskfpje") ?: "0")
         //公司可分配利润率：
-        this.addTextViewToContainer("公司可分配利润率：", data.tableInfo?.get("xmjclrl") ?: "0")
+        this.addTextViewToContainer("公司可分配利润率：", data.tableInfo?.get("gskfplrl") ?: "0")
     }
 
     private fun createCooperationProjectBuildApprovalDetail(data: CooperationProjectApproval) {
