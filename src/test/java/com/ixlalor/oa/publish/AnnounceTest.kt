@@ -7,7 +7,6 @@ import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.AddAnnounceActivity
 import com.ixlalor.oa.widgets.activities.AnnouceListActivity
 import com.ixlalor.oa.widgets.activities.AnnounceDetailsActivity
-import com.ixlalor.oa.widgets.activities.ReceiverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,15 +48,7 @@ class AnnounceTest : AppTest() {
         type(a.findViewById(R.id.edtAnnounceTitle), "国庆放假通知")
         type(a.findViewById(R.id.edtAnnounceContent), "10月1日至7日放假。")
         a.findViewById<View>(R.id.radBtnLevel1)!!.performClick()
-        click(a.findViewById(R.id.btnReceiver))
-        inDialog(a, "receiver", R.id.btnByOrgStructure)
-        answer(a, ReceiverActivity::class.java) { r ->
-            waitFor("org tree") { textView(r, "技术部") != null }
-            var row = textView(r, "技术部")!! as View
-            while (row.findViewById<View>(R.id.chkSelect) == null) row = row.parent as View
-            click(row.findViewById(R.id.chkSelect))
-            click(r.findViewById(R.id.toolbar_right_tv))
-        }
+        toggleDepartment(a, "技术部")
         assertTrue(textView(a, "技术部") != null)
         attach(a, "值班表.txt", "10月1日 李四")
         click(a.findViewById(R.id.btnSubmit))
@@ -83,6 +74,13 @@ class AnnounceTest : AppTest() {
         click(a.findViewById(R.id.btnSubmit))
         confirm()
         assertEquals("请输入公告主题", toast())
+        // a department picked, then cleared again, leaves no receivers
+        type(a.findViewById(R.id.edtAnnounceTitle), "主题")
+        toggleDepartment(a, "技术部")
+        toggleDepartment(a, "技术部")
+        click(a.findViewById(R.id.btnSubmit))
+        confirm()
+        assertEquals("请选择接收人", toast())
         assertTrue(!a.isFinishing)
         assertNull(records("announcements").firstOrNull { it["content"].asString == "没有主题" })
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
+import com.ixlalor.oa.widgets.activities.ReceiverActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
@@ -68,4 +69,17 @@ fun AppTest.attach(a: FragmentActivity, name: String, content: String): File {
 /** Tomorrow at [hour]:00. */
 fun tomorrow(hour: Int): Calendar = Calendar.getInstance().apply {
     add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0)
+}
+
+/** Opens the receivers by department, toggles the box of [department] in the tree and confirms. */
+fun AppTest.toggleDepartment(a: FragmentActivity, department: String) {
+    click(a.findViewById(R.id.btnReceiver))
+    inDialog(a, "receiver", R.id.btnByOrgStructure)
+    answer(a, ReceiverActivity::class.java) { r ->
+        waitFor("org tree") { textView(r, department) != null }
+        var row = textView(r, department)!! as View
+        while (row.findViewById<View>(R.id.chkSelect) == null) row = row.parent as View
+        click(row.findViewById(R.id.chkSelect))
+        click(r.findViewById(R.id.toolbar_right_tv))
+    }
 }

@@ -159,8 +159,8 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                             }
                         }
                         // With an empty organisation pick, an earlier "all staff" or personal
-                        // choice is kept unchanged. Otherwise the button text is reset, while
-                        // mReceiverIds and mReceiverType keep their previous values.
+                        // choice is kept unchanged. Otherwise the button text and mReceiverIds are
+                        // cleared, while mReceiverType keeps its previous value.
                         if (mReceiverType == 257 || mReceiverType == 259) {
                             // 如果当前选择的接收人(all 或者 个人)，那么 根据选择的部门进行判断
                             if (selectedName.isNotEmpty()) {
@@ -177,6 +177,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                                 mReceiverIds = mTmpReceiverIds
                             } else {
                                 mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
+                                mReceiverIds = ""
                             }
                         }
                     }
@@ -196,8 +197,8 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                             }
                         }
                         // Same rule as the organisation result: with an empty pick, a 257 or 258
-                        // choice stays as it was. For any other type only the button text is
-                        // reset.
+                        // choice stays as it was. For any other type the button text and
+                        // mReceiverIds are cleared.
                         when (mReceiverType) {
                         // 之前选择的是全部员工 或者 机构，那么可以直接覆盖
                             257, 258 -> {
@@ -215,6 +216,7 @@ class AddAnnounceActivity : BaseActivity(), AppendixSelectFragmentDialog.Appendi
                                     mReceiverIds = mTmpReceiverIds
                                 } else {
                                     mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
+                                    mReceiverIds = ""
                                 }
                             }
                         }
