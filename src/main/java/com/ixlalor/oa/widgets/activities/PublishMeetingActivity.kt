@@ -299,8 +299,9 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                                 mReceiverIds = mTmpReceiverIds
                             }else{
                                 // With no earlier choice of another type, an empty result shows
-                                // the placeholder again. mReceiverIds keeps its old value.
+                                // the placeholder again and clears mReceiverIds.
                                 mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
+                                mReceiverIds = ""
                             }
                         }
                     }
@@ -335,6 +336,7 @@ class PublishMeetingActivity : BaseActivity(), AppendixSelectFragmentDialog.Appe
                                     mReceiverIds = mTmpReceiverIds
                                 }else{
                                     mBinding?.btnReceiver?.btnContent = getString(R.string.global_select)
+                                    mReceiverIds = ""
                                 }
                             }
                         }
