@@ -20,7 +20,9 @@ class AppendixUploadUtil {
             }
 
             // coroutineScope returns only after every launched upload finishes, so the ids are
-            // complete by the return at the end.
+            // complete by the return at the end. The uploads may finish on several threads at
+            // once, so each addition to ids holds the lock.
+            val lock = Any()
             coroutineScope{
 
 
@@ -37,10 +39,12 @@ class AppendixUploadUtil {
                                 if (it.code.toInt() == BasePresenter.SUCCESS_CODE) {
                                     Log.d("TEST", it.msg)
                                     val data = it.data ?: return@let
-                                    if (ids.isNullOrEmpty()){
-                                        ids = data.id
-                                    }else{
-                                        ids = "$ids,${data.id}"
+                                    synchronized(lock) {
+                                        if (ids.isNullOrEmpty()){
+                                            ids = data.id
+                                        }else{
+                                            ids = "$ids,${data.id}"
+                                        }
                                     }
                                 } else {
                                     LogUtil.d(it.msg)
@@ -52,7 +56,7 @@ class AppendixUploadUtil {
                     } else {
                         //已经上传成功的附件,id在数据库中需要拼装成为string以逗号分隔
                         if (!item.appendixId.isNullOrEmpty()) {
-                            if (ids.isNullOrEmpty()) ids = item.appendixId else ids = "$ids,${item.appendixId}"
+                            synchronized(lock) { if (ids.isNullOrEmpty()) ids = item.appendixId else ids = "$ids,${item.appendixId}" }
                         }
 
                     }
