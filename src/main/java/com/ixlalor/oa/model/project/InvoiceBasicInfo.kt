@@ -1,9 +1,11 @@
 package com.ixlalor.oa.model.project
 
+import java.io.Serializable
+
 /**
  * 开票流程基本信息
  */
-open class InvoiceBasicInfo {
+open class InvoiceBasicInfo : Serializable {
     /**
      * 项目id
      */

@@ -2,11 +2,6 @@ package com.ixlalor.oa.model.project
 
 import java.io.Serializable
 
-/**
- * Java serialization skips fields declared in the non-Serializable InvoiceBasicInfo. After
- * deserializing, projectId, reason, content, type, taxRate and amount are reset to "", and
- * outsideCardId and remarks to null, by that class's no-arg constructor.
- */
 class InvoiceModel :InvoiceBasicInfo(),Serializable{
 
     /**
