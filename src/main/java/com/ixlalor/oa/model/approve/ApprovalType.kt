@@ -15,7 +15,7 @@ class ApprovalType {
 
         const val RESEVE_FUND_TYPE = 4
 
-        const val OTHER_TYPE = 4
+        const val OTHER_TYPE = 0
 
         const val FINANCE_LOAN_TYPE = 5
 
