@@ -46,7 +46,7 @@ class AnnounceMenuAdapter(private val context:Context) : RecyclerView.Adapter<An
     override fun onBindViewHolder(holder: AnnounceViewHoler, position: Int) {
         val announceInfo = data.get(position)
 
-        holder.readedFlag?.visibility = if(announceInfo.readState==0) View.INVISIBLE else View.VISIBLE
+        holder.readedFlag?.visibility = if(announceInfo.readState==0) View.VISIBLE else View.INVISIBLE
         holder.title?.text=announceInfo.title
         holder.content?.text=announceInfo.content
         holder.publiser?.text=announceInfo.publisher + "  " + announceInfo.publishTime
