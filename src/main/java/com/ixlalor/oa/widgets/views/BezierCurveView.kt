@@ -135,7 +135,7 @@ class BezierCurveView @JvmOverloads constructor(
 
 
     init {
-        val typedArray = resources.obtainAttributes(attrs, R.styleable.BezierCurveView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BezierCurveView, defStyleAttr, 0)
 
         val resources = context.resources
         val dm = resources.displayMetrics
@@ -148,7 +148,7 @@ class BezierCurveView @JvmOverloads constructor(
         mModeTitle = typedArray.getString(R.styleable.BezierCurveView_bcv_mode_title)
         mShowMode = typedArray.getInt(R.styleable.BezierCurveView_bcv_show_mode, mShowMode)
         mTextSize = typedArray.getDimension(R.styleable.BezierCurveView_bcv_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, dm))
-        mTipsTextSize = typedArray.getDimension(R.styleable.BezierCurveView_bcv_tips_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, dm))
+        mTipsTextSize = typedArray.getDimension(R.styleable.BezierCurveView_bcv_tips_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTipsTextSize, dm))
         mLineOutWidth = typedArray.getDimension(R.styleable.BezierCurveView_bcv_line_outside_width, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mLineOutWidth, dm))
 
         typedArray.recycle()
@@ -214,7 +214,7 @@ class BezierCurveView @JvmOverloads constructor(
         when (widthSpecMode) {
             View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.AT_MOST -> {
                 mCtrlWidth = if (mCtrlWidth >= MIN_WIDTH) {
-                    mCtrlWidth + paddingLeft + paddingRight
+                    mCtrlWidth
                 } else {
                     MIN_WIDTH
                 }
@@ -228,7 +228,7 @@ class BezierCurveView @JvmOverloads constructor(
         when (heightSpecMode) {
             View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.AT_MOST -> {
                 mCtrlHeight = if (mCtrlHeight >= MIN_HEIGHT) {
-                    mCtrlHeight + paddingTop + paddingBottom
+                    mCtrlHeight
                 } else {
                     MIN_HEIGHT
                 }
@@ -241,8 +241,8 @@ class BezierCurveView @JvmOverloads constructor(
         this.mCtrlWidth = mCtrlWidth - paddingLeft - paddingRight
         // Scores map onto 0..mCtrlHeight, with 100 at the top. mDynamiHeight is taken off here and
         // added back as a downward shift when drawing, leaving room for the bubble above high
-        // scores. It is read only during measuring, so a change made in updateDataSets applies
-        // from the next measure pass.
+        // scores. updateDataSets requests a new layout, so a change made there is measured
+        // before the next draw.
         this.mCtrlHeight = mCtrlHeight - paddingBottom - paddingTop - mDynamiHeight
 
         // Columns 1..4 (quarter) or 1..12 (month) hold data and one more step holds the trailing
@@ -263,6 +263,10 @@ class BezierCurveView @JvmOverloads constructor(
      * 绘制贝塞尔曲线
      */
     private fun drawBezierCurve(canvas: Canvas) {
+        // As in drawLineAndText, nothing is drawn before updateDataSets has supplied data.
+        if (mDataSets.isEmpty()) {
+            return
+        }
         calculateValuePoint()
         calculateControlPoint()
 
@@ -271,8 +275,6 @@ class BezierCurveView @JvmOverloads constructor(
         canvas.save()
         canvas.translate(paddingLeft.toFloat(), paddingTop + mDynamiHeight.toFloat())
 
-        // Data must have been supplied through updateDataSets before the first draw; first()
-        // throws on an empty list.
         val startPoint = mValuePointList.first()//贝塞尔曲线起点
         mForegroundPath.moveTo(startPoint.x, startPoint.y)
         //绘制贝塞尔曲线
@@ -284,10 +286,10 @@ class BezierCurveView @JvmOverloads constructor(
                 mForegroundPath.cubicTo(pointF1.x, pointF1.y, pointF2.x, pointF2.y, pointF.x, pointF.y)
             } else {
                 // When padded points follow the real ones, no foreground segment leaves the last
-                // real point; the background path starts there instead. Excluding 4 and 12 keeps a
-                // full data set's last segment, which runs to the trailing point, in the
-                // foreground.
-                if (i == mRealDataNum && i != 4 && i != 12) {
+                // real point; the background path starts there instead. Without padded points
+                // (mRealDataNum equals the data size), the last segment, which runs to the
+                // trailing point, stays in the foreground.
+                if (i == mRealDataNum && i != mDataSets.size) {
                     mBgPath.moveTo(mValuePointList[i].x, mValuePointList[i].y)
                 } else {
                     // Segment i ends at value point i + 1, which is mDataSets[i]. So this reads
@@ -531,6 +533,7 @@ class BezierCurveView @JvmOverloads constructor(
                 mDataSets.add(ScoreData(String.format("%02d", mRealDataNum + i), newBaseValue, true))
             }
 
+            requestLayout()
             invalidate()
         }
     }
