@@ -75,12 +75,7 @@ class AnnounceTest : AppTest() {
         confirm()
         assertEquals("请输入公告主题", toast())
         // a department picked, then cleared again, leaves no receivers
-        type(a.findViewById(R.id.edtAnnounceTitle), "主题")
-        toggleDepartment(a, "技术部")
-        toggleDepartment(a, "技术部")
-        click(a.findViewById(R.id.btnSubmit))
-        confirm()
-        assertEquals("请选择接收人", toast())
+        submitWithClearedReceivers(a, R.id.edtAnnounceTitle)
         assertTrue(!a.isFinishing)
         assertNull(records("announcements").firstOrNull { it["content"].asString == "没有主题" })
     }

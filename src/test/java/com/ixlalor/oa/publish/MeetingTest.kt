@@ -77,12 +77,7 @@ class MeetingTest : AppTest() {
         confirm()
         assertEquals("请输入会议主题", toast())
         // a department picked, then cleared again, leaves no receivers
-        type(a.findViewById(R.id.edtMeetingTitle), "主题")
-        toggleDepartment(a, "技术部")
-        toggleDepartment(a, "技术部")
-        click(a.findViewById(R.id.btnSubmit))
-        confirm()
-        assertEquals("请选择接收人", toast())
+        submitWithClearedReceivers(a, R.id.edtMeetingTitle)
         assertEquals(2, records("meetings").size)
     }
 }

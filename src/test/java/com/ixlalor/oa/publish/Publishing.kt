@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.ixlalor.oa.AppTest
 import com.ixlalor.oa.R
 import com.ixlalor.oa.widgets.activities.ReceiverActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
@@ -82,4 +83,14 @@ fun AppTest.toggleDepartment(a: FragmentActivity, department: String) {
         click(row.findViewById(R.id.chkSelect))
         click(r.findViewById(R.id.toolbar_right_tv))
     }
+}
+
+/** Types a [title], picks a department and clears it again, then submits: the form asks for receivers. */
+fun AppTest.submitWithClearedReceivers(a: FragmentActivity, title: Int) {
+    type(a.findViewById(title), "主题")
+    toggleDepartment(a, "技术部")
+    toggleDepartment(a, "技术部")
+    click(a.findViewById(R.id.btnSubmit))
+    confirm()
+    assertEquals("请选择接收人", toast())
 }
